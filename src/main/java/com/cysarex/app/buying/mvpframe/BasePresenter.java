@@ -1,0 +1,9 @@
+package com.cysarex.app.buying.mvpframe;
+
+/**
+ * Presenter的基类
+ */
+
+public interface BasePresenter {
+
+}

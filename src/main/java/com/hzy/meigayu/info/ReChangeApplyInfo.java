@@ -1,0 +1,4 @@
+package com.hzy.meigayu.info;
+
+public class ReChangeApplyInfo {
+}

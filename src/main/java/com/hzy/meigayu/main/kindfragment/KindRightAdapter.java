@@ -1,0 +1,65 @@
+package com.hzy.meigayu.main.kindfragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hzy.meigayu.R;
+import com.hzy.meigayu.info.KindInfo;
+import com.hzy.meigayu.view.UserGridView;
+
+import java.util.List;
+
+/**
+ * Right-hand list, one row per child group. Items are cast to ChildrenBean, so the data must hold
+ * only that type.
+ */
+public class KindRightAdapter extends BaseQuickAdapter {
+    private Context context;
+    private OnRightRecyclerGridItemClickListener itemClickListener;
+
+    public KindRightAdapter(int layoutResId, List data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        convertChildren(helper, (KindInfo.DetailBean.CatListBean.ChildrenBean) item);
+    }
+
+    protected void convertChildren(final BaseViewHolder helper, KindInfo.DetailBean.CatListBean.ChildrenBean item) {
+        helper.a(R.id.tv_kind_right_type, item.getName());
+        UserGridView gridView = helper.f(R.id.gv_kind_right_content);
+        // Rows without children get no grid adapter or click listener here.
+        if (item.isHasChildren()) {
+            KindRightItemAdapter adapter = new KindRightItemAdapter(item.getChildren(), context);
+            gridView.setAdapter(adapter);
+            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // The group is looked up in getData() when the tap happens, so the id and name
+                    // come from the adapter's current list.
+                    int groupId = helper.d();
+                    // Taps are ignored until setItemClickListener has been called.
+                    if (itemClickListener != null) {
+                        // cat_id is concatenated with "" to pass it on as a String.
+                        String id2 = ((KindInfo.DetailBean.CatListBean.ChildrenBean) getData().get(groupId)).getChildren().get(position).getCat_id() + "";
+                        String name = ((KindInfo.DetailBean.CatListBean.ChildrenBean) getData().get(groupId)).getChildren().get(position).getName();
+                        itemClickListener.onGridItemClick(id2,name);
+                    }
+                }
+            });
+        }
+    }
+
+    public void setItemClickListener(OnRightRecyclerGridItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    interface OnRightRecyclerGridItemClickListener {
+        void onGridItemClick(String catId, String groupName);
+    }
+}

@@ -1,0 +1,58 @@
+package com.hzy.meigayu.main.search;
+
+import base.callback.BaseCallBack;
+import base.callback.BaseView;
+
+import com.hzy.meigayu.info.SearchResultInfo;
+
+import java.util.List;
+import java.util.Map;
+
+public class SearchContract {
+
+    /**
+     * showInfo, inherited from BaseView, receives the history list. The methods below cover search
+     * and clearing.
+     */
+    interface SearchView  extends BaseView<List<String>>{
+
+        void showResult(SearchResultInfo result);
+
+        void showClearSuccess(String message);
+
+        void showClearError(String message);
+
+        void showSearchError(String s);
+    }
+
+    interface SearchPresenterImpl{
+
+
+        void loadHistory();
+
+        void saveHistory(String searchKey);
+
+        /**
+         * The int is handed to the model as its page number, not as a keyword.
+         */
+        void search(Map<String, String> params, int keyword);
+
+        void clearHistory();
+    }
+
+    interface SearchModelImpl{
+
+
+        /**
+         * An empty history is reported through onError, not as an empty list.
+         */
+        void loadHistory(BaseCallBack<List<String>> callBack);
+
+        void saveHistory(String searchKey);
+
+        void search(Map<String,String> params, int pageNum, BaseCallBack<SearchResultInfo> callBack);
+
+        void clearHistory(BaseCallBack<String> callBack);
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.hzy.meigayu.main.shopcarfragment;
+
+import base.callback.BaseCallBack;
+import base.callback.BaseView;
+
+import com.hzy.meigayu.info.BaseInfo;
+import com.hzy.meigayu.info.ShopCarInfo;
+
+/**
+ * Groups the view, model and presenter interfaces of the shopping cart screen.
+ */
+public class ShopCarContract {
+
+    interface ShopCarView extends BaseView<ShopCarInfo> {
+        void showCartData(BaseInfo data);
+
+        void showUpdateResult(BaseInfo data,int cartId,int num);
+
+        void showMessage(String message);
+
+        void showErrorMessage(String message);
+    }
+
+    interface ShopCarModelImpl {
+        void requestCartList(boolean isLogin, BaseCallBack<ShopCarInfo> callBack);
+
+        void requestUpdateCount(int cartId, int num, BaseCallBack<BaseInfo> callBack);
+
+        /**
+         * Cart ids arrive as one string, like the comma-joined form that getSelectedCartIds
+         * returns.
+         */
+        void requestDeleteCarts(String cartId, BaseCallBack<BaseInfo> callBack);
+
+    }
+
+    interface ShopCarPresenterImpl {
+        void updateCartCount(int cartId, int num, int position);
+
+        void deleteCarts(String cartIds);
+
+        void selectAllGoods(boolean isSelect);
+    }
+}

@@ -1,0 +1,48 @@
+package com.hzy.meigayu.minecard;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.hzy.meigayu.R;
+
+public class MineCardActivity$$ViewBinder<T extends MineCardActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tabStrip, "field 'mTabStrip'");
+    target.mTabStrip = finder.castView(view, R.id.tabStrip, "field 'mTabStrip'");
+    view = finder.findRequiredView(source, R.id.vp_order_content, "field 'mVpOrderContent'");
+    target.mVpOrderContent = finder.castView(view, R.id.vp_order_content, "field 'mVpOrderContent'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends MineCardActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mTabStrip = null;
+      target.mVpOrderContent = null;
+    }
+  }
+}

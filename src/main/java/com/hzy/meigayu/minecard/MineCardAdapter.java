@@ -1,0 +1,81 @@
+package com.hzy.meigayu.minecard;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hzy.meigayu.R;
+import com.hzy.meigayu.info.MineCardInfo;
+import com.hzy.meigayu.util.AttrUtils;
+import com.hzy.meigayu.util.DisplayUtil;
+
+import java.util.List;
+
+public class MineCardAdapter extends BaseQuickAdapter {
+    private int itemWidth;
+    private Context context;
+
+    public MineCardAdapter(int layoutResId, List data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+        // Screen width minus 8dp margin on each side
+        int statusState = DisplayUtil.getScreenWidth(this.context) - DisplayUtil.dip2px(this.context, 8.0F) * 2;
+        itemWidth = statusState;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+        convertCard(baseViewHolder, (MineCardInfo.DetailEntity.BonusListEntity.ResultEntity)o);
+    }
+    protected void convertCard(BaseViewHolder baseViewHolder, MineCardInfo.DetailEntity.BonusListEntity.ResultEntity item) {
+        RelativeLayout rl_card_content = baseViewHolder.getView(R.id.fl_card_content);
+        rl_card_content.setLayoutParams(new FrameLayout.LayoutParams(itemWidth,itemWidth/2));
+        baseViewHolder
+                .setText(R.id.tv_card_price, AttrUtils.formatPriceWithSize(item.getType_money(),30))
+                .setText(R.id.tv_card_kind,item.getType_name())
+                .setText(R.id.tv_card_use_part,"满"+item.getMin_goods_amount()+"可用")
+                .setText(R.id.tv_card_time,item.getUse_start_date()+"--"+item.getUse_end_date());
+        ImageView ivCardState = baseViewHolder.getView(R.id.iv_card_state);
+        switch (item.getUsed()) {
+            case 0:
+                setStateIconVisible(ivCardState,true);
+                baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_blue);
+                TextView tv_card_price = baseViewHolder.getView(R.id.tv_card_price);
+                break;
+            case 1:
+                setStateIconVisible(ivCardState,false);
+                baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_gray);
+                baseViewHolder.setTextColor(R.id.tv_card_price,R.color.else_text_color2).
+                        setTextColor(R.id.tv_card_logo,R.color.else_text_color2);
+
+                ivCardState.setImageResource(R.mipmap.ic_shop_card_used);
+                break;
+            case 2:
+                setStateIconVisible(ivCardState,false);
+                baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_gray);
+                baseViewHolder.setTextColor(R.id.tv_card_price,R.color.else_text_color2).
+                        setTextColor(R.id.tv_card_logo,R.color.else_text_color2);
+
+                ivCardState.setImageResource(R.mipmap.ic_shop_card_data_delay);
+                break;
+        }
+    }
+
+    private void setStateIconVisible(ImageView mStateIcon, boolean isShow) {
+        if (isShow) {
+            if (mStateIcon.getVisibility() == View.VISIBLE) {
+                mStateIcon.setVisibility(View.GONE);
+            }
+        } else {
+            if (mStateIcon.getVisibility() == View.GONE) {
+                mStateIcon.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+}

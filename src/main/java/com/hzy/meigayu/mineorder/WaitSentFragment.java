@@ -1,0 +1,276 @@
+package com.hzy.meigayu.mineorder;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.Gson;
+import com.hzy.meigayu.R;
+import com.hzy.meigayu.contest.Contest;
+import com.hzy.meigayu.info.AllOrderInfo;
+import com.hzy.meigayu.ui.fragment.LazyFragment;
+import com.hzy.stateLayout.StateLayout;
+import com.liaoinstan.springview.container.AliHeader;
+import com.liaoinstan.springview.widget.SpringView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists orders with status "2". It loads lazily, reloads from a pull or the error view's retry,
+ * and appends further pages on load-more.
+ */
+public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.RequestLoadMoreListener, StateLayout.OnErrorClickListener, SpringView.OnFreshListener {
+    @BindView(R.id.recycler_order_content)
+    RecyclerView mRecyclerOrderContent;
+    @BindView(R.id.state_order_layout)
+    StateLayout mStateOrderLayout;
+    @BindView(R.id.sping_view)
+    SpringView mSpingView;
+    private List<AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity> orderList = new ArrayList<>();
+    private   AllOrderAdapter adapter;
+    /**
+     * The same status goes with every request: first load, retry, refresh and each further page.
+     */
+    private String orderStatus = "2";//等待
+
+    private   WaitSentView view;
+    private   MineOrderPresenter presenter;
+    @Override
+    public int provideLayoutId() {
+        return R.layout.fragment_all_order;
+    }
+
+    @Override
+    public void loadData() {
+        needLoad = false;
+        // The adapter and pull view must exist before the first request, because the WaitSentView
+        // callbacks use both.
+        initView2();
+        view   = new WaitSentView() ;
+         presenter = new MineOrderPresenter(view, activity);
+        presenter.getOrderList(orderStatus, page);
+
+        mStateOrderLayout.setErrorAction(this);
+    }
+
+    private void initView2() {
+        adapter = new AllOrderAdapter(R.layout.item_all_order, orderList, activity);
+        mRecyclerOrderContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        mRecyclerOrderContent.a(new OnRecyclerViewItemClick());
+        mRecyclerOrderContent.a(new OnRecyclerViewItemChildClick());
+
+        mRecyclerOrderContent.setAdapter(adapter);
+        adapter.openLoadMore(Contest.retryDelaySeconds);
+        mSpingView.setGive(SpringView.Give.TOP);
+        mSpingView.setType(SpringView.Type.FOLLOW);
+        mSpingView.setListener(this);
+
+        adapter.setOnLoadMoreListener(this);
+        mSpingView.setHeader(new AliHeader(activity, true));
+    }
+
+    @Override
+    public void onErrorClick() {
+        // Retry keeps the current page instead of going back to 1.
+        presenter.getOrderList("" + orderStatus, page);
+    }
+
+    @Override
+    protected void onRefresh() {
+        super.onRefresh();
+        // Reset before the delayed post. The Runnable reads page when it runs 800 ms later, so a
+        // load-more in between changes which page is fetched.
+        page = 1;
+        isRefreshing = true;
+        mStateOrderLayout.showLoadingView();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                presenter.getOrderList(orderStatus, page);
+            }
+        }, 800);
+    }
+
+    @Override
+    public void c_() {
+        // Reloads from page 1 at once, without the loading view or the delay used by onRefresh.
+        page = 1;
+        presenter.getOrderList(orderStatus, page);
+    }
+
+    @Override
+    public void d_() {
+
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // page moves forward before the request, and showPageListError leaves it at the new value.
+        page++;
+        presenter.getOrderListByPage(orderStatus, page);
+    }
+
+    /**
+     * Presenter callbacks. Most return early once the fragment is detached, so no view is touched
+     * afterwards.
+     */
+    class WaitSentView extends MineOrderSimpleView {
+        @Override
+        public void showMessage(Object message) {
+            // A message that is not a String throws ClassCastException here.
+            showMessageText(  (String)message);
+        }
+
+        @Override
+        public void showMessageText(String message) {
+            if ( !isAttached()){
+                return;
+            }
+            isRefreshing = false;
+            mSpingView.b();
+            mStateOrderLayout.showContentView();
+            AllOrderInfo allOrderInfo = new Gson().fromJson(message, AllOrderInfo.class);
+            AllOrderInfo.DetailEntity.OrderListEntity order_list = allOrderInfo.getDetail().getOrder_list();
+            // A null or empty result returns before setNewData and before load-more is set up
+            // again.
+            if (order_list.getResult() == null || order_list.getResult().size() == 0) {
+                showEmptyView();
+                return;
+            }
+
+            adapter.setNewData(order_list.getResult());
+            // Re-enabled after every first page, so a list ended earlier by loadComplete can page
+            // again after a refresh.
+            adapter.openLoadMore(Contest.retryDelaySeconds);
+            adapter.setOnLoadMoreListener(WaitSentFragment.this);
+            // With totalPageCount 1, paging ends at once. With 3, pages 2 and 3 load before
+            // loadComplete.
+            if (page >= order_list.getTotalPageCount()) {
+                adapter.loadComplete();
+            }
+        }
+
+        @Override
+        public void dismissMessage(String message) {
+            mStateOrderLayout.showErrorView();
+
+        }
+
+
+        @Override
+        public void showPageListError(String message) {
+            if ( !isAttached()){
+                return;
+            }
+            adapter.showLoadMoreFailedView();
+        }
+
+        @Override
+        public void showPageList(String message) {
+            if ( !isAttached()){
+                return;
+            }
+            AllOrderInfo allOrderInfo = new Gson().fromJson(message, AllOrderInfo.class);
+            AllOrderInfo.DetailEntity.OrderListEntity order_list = allOrderInfo.getDetail().getOrder_list();
+            // Appended without the null or empty check used for the first page.
+            adapter.addData(order_list.getResult());
+
+            if (page >= allOrderInfo.getDetail().getOrder_list().getTotalPageCount()) {
+                adapter.loadComplete();//加载到最后一页
+            }
+        }
+
+    }
+
+    class OnRecyclerViewItemClick extends OnItemClickListener {
+
+        @Override
+        public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
+            AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity result = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) WaitSentFragment.this.adapter.getData().get(position);
+            Intent intent = new Intent(activity, OrderDetailActivity.class);
+            intent.putExtra(Contest.orderIdKey, result.getOrder_id());
+            // The row index lets onActivityResult find the same row again.
+            intent.putExtra(Contest.positionKey, position);
+            // The same request code is matched in onActivityResult.
+            startActivityForResult(intent, Contest.cardLength);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Without data the result is ignored, whatever its code.
+        if (data == null) return;
+        if (requestCode == Contest.cardLength) {//订单状态更改
+            // Falls back to row 0 when the extra is missing.
+            int position = data.getIntExtra(Contest.positionKey, 0);
+            // This result code leaves the row unchanged.
+            if (resultCode == Contest.pageLimitSmall) {
+            } else if (resultCode == Contest.maxItems) {
+                AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
+                resultEntity.setStatus(Contest.maxItems);
+            } else if (resultCode == Contest.indexOffset) {
+                AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
+                resultEntity.setStatus(Contest.indexOffset);
+            }else if (resultCode==Contest.codeLength){//订单取消
+                AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
+                // Cancelling goes through the presenter. The row is not removed here.
+                presenter.cancelOrder(""+resultEntity.getOrder_id(),position);
+            }
+            // Redraws the whole list after any result with this request code.
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public static WaitSentFragment newInstance(int position) {
+        WaitSentFragment fragment = new WaitSentFragment();
+        Bundle args = new Bundle();
+        // Stored in the arguments. Nothing in this class reads it back.
+        args.putInt(Contest.positionKey, position);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    class OnRecyclerViewItemChildClick extends OnItemChildClickListener {
+
+        @Override
+        public void a(BaseQuickAdapter adapter, View view, int position) {
+            switch (view.getId()) {
+                case R.id.btn_order_button_cancel_white:
+                    Intent intent = new Intent(activity, OrderDetailActivity.class);
+                    intent.putExtra(Contest.orderIdKey, ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) WaitSentFragment.this.adapter.getData().get(position)).getOrder_id());
+                    startActivityForResult(intent, Contest.cardLength);
+                    break;
+                case R.id.btn_order_button_trans_blue:
+                    // Only a delayed local toast; no request is sent.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("提醒发货成功");
+                        }
+                    },800);
+                    break;
+            }
+        }
+    }
+
+    private void showEmptyView() {
+        // Only when the backing list is empty and the fragment attached. Pulling is then switched
+        // off with Give.NONE.
+        if (orderList.size() == 0 && isAttached()) {
+            adapter.setEmptyView(getEmptyView(mRecyclerOrderContent, getString(R.string.mine_order_empty)));
+            mSpingView.setGive(SpringView.Give.NONE);
+            mSpingView.setType(SpringView.Type.FOLLOW);
+        }
+    }
+}

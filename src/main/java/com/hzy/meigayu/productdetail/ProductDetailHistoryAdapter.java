@@ -1,0 +1,42 @@
+package com.hzy.meigayu.productdetail;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.hzy.meigayu.R;
+import com.hzy.meigayu.info.ProductDetailInfo;
+import com.hzy.meigayu.util.AttrUtils;
+
+import java.util.List;
+
+/**
+ * Raw BaseQuickAdapter. Items are cast in convert, so data must hold only GoodsCatListEntity.
+ */
+public class ProductDetailHistoryAdapter extends BaseQuickAdapter {
+
+    public ProductDetailHistoryAdapter(
+            int layoutResId,
+            List<ProductDetailInfo.DetailEntity.GoodsCatListEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        convertItem(helper, (ProductDetailInfo.DetailEntity.GoodsCatListEntity) item);
+    }
+
+    protected void convertItem(BaseViewHolder helper, ProductDetailInfo.DetailEntity.GoodsCatListEntity item) {
+        SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.simple_kind_photo1);
+        // A null or empty thumbnail leaves the drawee untouched, so a recycled row can still show
+        // an earlier item's image.
+        if (!TextUtils.isEmpty(item.getThumbnail())) {
+            draweeView.setImageURI(Uri.parse(item.getThumbnail()));
+        }
+
+        helper.setText(R.id.tv_kind_recycler_good_list_name, item.getName())
+                .setText(R.id.tv_car_history_price, AttrUtils.formatPrice(item.getPrice()));
+    }
+}

@@ -1,0 +1,107 @@
+package com.hzy.meigayu.productdetail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RatingBar;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.hzy.meigayu.R;
+import com.hzy.meigayu.info.ProductEvaluateInfo;
+import com.hzy.meigayu.mineevaluate.EvaulatePhotoAdapter;
+import com.hzy.meigayu.ui.activity.CatPhotoActivity;
+import com.hzy.meigayu.util.TimeUtil;
+import com.hzy.meigayu.view.UserGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Binds one comment row: avatar, name, date, text, customer-service reply, grade and image grid.
+ */
+public class ProductEvaluateAdapter extends BaseQuickAdapter {
+    private Context context;
+    /**
+     * Keys are helper.d() values whose image grid has already been set up; the stored string is
+     * only a marker.
+     */
+    private Map<Integer, String> loadedImagePositions = new HashMap<>();
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindEntity(helper, (ProductEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity)item);
+    }
+
+    public ProductEvaluateAdapter(int layoutResId,List data, Context context) {
+        super(layoutResId, data);
+        this.context= context;
+
+    }
+
+    protected void bindEntity(BaseViewHolder helper, ProductEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity item) {
+        // With no avatar URL, the head image is left as the view already had it.
+        if (item.getFace() != null) {
+            SimpleDraweeView view = (SimpleDraweeView) helper.f(R.id.simple_product_evaulate_head);
+            view.setController(Fresco.newDraweeControllerBuilder().setUri(Uri.parse(item.getFace
+                            ())).setAutoPlayAnimations(true)
+                    .build());
+
+        }
+        // The dateline is passed to TimeUtil as a string and formatted with the pattern
+        // yyyy-MM-dd.
+        helper.a(R.id.tv_product_evaulate_name, item.getUname())
+                .a(R.id.tv_product_evaulate_time, TimeUtil.formatDate("" + item.getDateline(), "yyyy-MM-dd"))
+                .a(R.id.tv_product_evaulate_content,item.getContent());
+        // Overwrites the name set just above with the nickname, or with "匿名用户" when the nickname
+        // is null or empty.
+        helper.a(R.id.tv_product_evaulate_name, TextUtils.isEmpty(item.getNickname()) ? "匿名用户" : item.getNickname());
+        String reply = item.getReply();
+        // A null or empty reply skips the text and calls helper.b with false for that view.
+        if (!TextUtils.isEmpty(reply)) {
+            helper.a(R.id.tv_product_evaulate_help, "[客服回复]" + reply);
+        } else {
+            helper.b(R.id.tv_product_evaulate_help, false);
+        }
+
+        RatingBar ratingBar = (RatingBar) helper.f(R.id.ratingBar);
+        ratingBar.setRating(item.getGrade());
+        final List<ProductEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity.ImageEntity>
+                evaluateImag = item.getComment_gallery_list();
+        UserGridView gridView = (UserGridView) helper.f(R.id.gv_evaluate_img);
+        if (evaluateImag.size()==0){
+            gridView.setVisibility(View.GONE);
+        }else {
+            //每个位置只绑定一次图片
+            if (loadedImagePositions.get(helper.d()) == null) {
+                // Once a key is recorded, later binds for it skip this whole block, including
+                // making the grid visible.
+                loadedImagePositions.put(helper.d(), "");
+                gridView.setVisibility(View.VISIBLE);
+                final List<String> imgats = new ArrayList<>();
+                for (int i = 0; i < evaluateImag.size(); i++) {
+                    imgats.add(evaluateImag.get(i).getImage());
+                }
+                gridView.setAdapter(new EvaulatePhotoAdapter(imgats, context, false));
+                gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        Intent intent = new Intent(context, CatPhotoActivity.class);
+                        // Every tap opens the photo screen with the full URL list under "photo";
+                        // the tapped position is not passed. The cast holds because imgats was
+                        // created as an ArrayList.
+                        intent.putStringArrayListExtra("photo", (ArrayList<String>) imgats);
+                        context.startActivity(intent);
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.hzy.meigayu.ui.activity.accountcharge.paypasswd;
+
+import android.app.Activity;
+
+import base.callback.BaseCallBack;
+
+import com.hzy.meigayu.info.BaseInfo;
+import com.hzy.meigayu.info.CheckPasswdInfo;
+
+import java.util.Map;
+
+/**
+ * Links the view to the model. The callbacks are raw BaseCallBack, so every result is cast to the
+ * type its request was parsed as.
+ */
+public class PayPasswdPresenter implements PayPasswdContract.PayPasswdPresenterImpl {
+
+    private PayPasswdContract.PayPasswdView view;
+    private PayPasswdModel model;
+
+    public PayPasswdPresenter(PayPasswdContract.PayPasswdView view,Activity activity) {
+        this.view = view;
+        model=new PayPasswdModel(activity);
+    }
+
+    @Override
+    public void requestVerifyCode(Map<String, String> map) {
+        model.sendVerifyCode(map, new BaseCallBack() {
+            @Override
+            public void onSucceed(Object object) {
+                BaseInfo baseInfo=(BaseInfo)object;
+                view.onVerifyCodeSent(baseInfo);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                view.showErrorMessage(errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void setPayPassword(Map<String, String> map, boolean isFromPay) {
+        model.setPayPassword(map, isFromPay, new BaseCallBack() {
+            @Override
+            public void onSucceed(Object object) {
+                BaseInfo baseInfo=(BaseInfo)object;
+                // Success is reported through onVerifyCodeSent, which toasts the message and
+                // restarts the 60-second countdown on the code button.
+                view.onVerifyCodeSent(baseInfo);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                view.showError(errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void verifyPayPassword(Map<String, String> map) {
+        model.verifyPayPassword(map, new BaseCallBack() {
+            @Override
+            public void onSucceed(Object object) {
+                CheckPasswdInfo passwdInfo=(CheckPasswdInfo)object;
+                view.onPasswordChecked(passwdInfo);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                // Failed verification clears the entered password in the view.
+                view.onPayFailed(errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void advancePay(Map<String, String> map) {
+        model.advancePay(map, new BaseCallBack() {
+            @Override
+            public void onSucceed(Object object) {
+                BaseInfo baseInfo=(BaseInfo)object;
+                // The result of the payment request also goes to onVerifyCodeSent, not to
+                // onPaySucceed.
+                view.onVerifyCodeSent(baseInfo);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                view.showError(errorMsg);
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package com.hzy.meigayu.ui.activity.selectcountry;
+
+import base.callback.BaseCallBack;
+import base.callback.BaseView;
+
+import com.hzy.meigayu.info.SelectCountryInfo;
+
+/**
+ * Holds the view, model and presenter interfaces for the select-country screen.
+ */
+public class SelectCountryContract {
+
+    interface SelectCountryView extends BaseView<SelectCountryInfo> {
+
+    }
+
+    interface SelectCountryModelImpl {
+
+        void requestCountries(BaseCallBack<SelectCountryInfo> callBack);
+    }
+
+    interface SelectCountryPresenterImpl {
+
+        void loadData();
+    }
+}
