@@ -384,23 +384,21 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         }else{
             // The fallback dialog only has a positive button, so onNegativeClick is never called
             // on this path.
-            if (alertDialog == null) {
                 alertDialog = new ChatDialog(activity);
-                alertDialog.a(title)
-                        .b(message)
-                        .a(becertainText, new ChatDialog.onClickListener() {
+                alertDialog.setTitle(title)
+                        .setMessage(message)
+                        .setRightButton(becertainText, new ChatDialog.onClickListener() {
                             @Override
-                            public void a(ChatDialog dialog) {
+                            public void onClick(ChatDialog dialog) {
                                 // The dialog is closed before the callback runs, so the callback
                                 // may open another dialog.
-                                dialog.c();
+                                dialog.dismiss();
                                 if (callBack != null) {
                                     callBack.onPositiveClick();
                                 }
                             }
                         });
-            }
-            alertDialog.b();
+            alertDialog.show();
         }
     }
 
@@ -428,31 +426,29 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             });
         }else{
             // Here, unlike in showDialog, both buttons close the dialog before calling back.
-            if (choiceDialog == null) {
                 choiceDialog = new ChatDialog(activity);
-                choiceDialog.a(title)
-                        .b(desc)
-                        .a(becertainText, new ChatDialog.onClickListener() {
+                choiceDialog.setTitle(title)
+                        .setMessage(desc)
+                        .setRightButton(becertainText, new ChatDialog.onClickListener() {
 
                             @Override
-                            public void a(ChatDialog dialog) {
-                                dialog.c();
+                            public void onClick(ChatDialog dialog) {
+                                dialog.dismiss();
                                 if (callBack != null) {
                                     callBack.onPositiveClick();
                                 }
                             }
                         })
-                        .b(cancelText, new ChatDialog.onClickListener() {
+                        .setLeftButton(cancelText, new ChatDialog.onClickListener() {
                             @Override
-                            public void a(ChatDialog dialog) {
-                                dialog.c();
+                            public void onClick(ChatDialog dialog) {
+                                dialog.dismiss();
                                 if (callBack != null) {
                                     callBack.onNegativeClick();
                                 }
                             }
                         });
-            }
-            choiceDialog.b();
+            choiceDialog.show();
         }
     }
 

@@ -35,13 +35,9 @@ public class ImageBrowerActivity extends BaseActivity {
         photoViewAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 
             @Override
-            public void a( View view, float x, float y) {
+            public void onPhotoTap( View view, float x, float y) {
                 // Tapping the photo closes the browser.
                 finish();
-            }
-
-            @Override
-            public void a() {
             }
         });
         loadImage(url.startsWith("http") ? url : "file://" + url, imageView, photoViewAttacher, progressBar);
@@ -63,10 +59,10 @@ public class ImageBrowerActivity extends BaseActivity {
 
     /*加载图片*/
     private void loadImage(final String uri, final ImageView view, final PhotoViewAttacher photoViewAttacher, final ProgressBar progressBar) {
-        KF5ImageLoader.a().a(uri, view,
+        KF5ImageLoader.getInstance().displayImage(uri, view,
                 new ImageLoadingListener() {
                     @Override
-                    public void a( String imageUri, View view) {
+                    public void onLoadingStarted( String imageUri, View view) {
                         // The null checks let the loader callbacks run even without a progress
                         // bar.
                         if (progressBar != null) {
@@ -77,7 +73,7 @@ public class ImageBrowerActivity extends BaseActivity {
                     private String getErrorMsg(FailReason failReason) {
                         String message = null;
                         // Only these five cases set a message; any other value leaves it null.
-                        switch (failReason.a()) {
+                        switch (failReason.getType()) {
                             case IO_ERROR:
                                 message = "下载错误";
                                 break;
@@ -98,7 +94,7 @@ public class ImageBrowerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a( String imageUri, View view, FailReason failReason) {
+                    public void onLoadingFailed( String imageUri, View view, FailReason failReason) {
                         String message = getErrorMsg(failReason);
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
@@ -113,17 +109,17 @@ public class ImageBrowerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a( String imageUri, View view, Bitmap loadedBitmap) {
+                    public void onLoadingComplete( String imageUri, View view, Bitmap loadedBitmap) {
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
                         if (photoViewAttacher != null) {
-                            photoViewAttacher.d();
+                            photoViewAttacher.update();
                         }
                     }
 
                     @Override
-                    public void b( String imageUri, View view) {
+                    public void onLoadingCancelled( String imageUri, View view) {
                     }
                 });
     }

@@ -118,7 +118,7 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
                 mAdapter.setTime(selectTime);
                 mAdapter.notifyDataSetChanged();
 
-                mCvCountdownViewTest3.d();
+                mCvCountdownViewTest3.allShowZero();
                 long timeRemaining = mDatas.get(position).getTimeRemaining();
                 long timeRemainingEnd = mDatas.get(position).getTimeRemainingEnd();
                 int state = mDatas.get(position).getState();
@@ -128,13 +128,13 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
                     case 0:
 
                         mTvTimeText.setText("距离本场结束还有");
-                        mCvCountdownViewTest3.a();
+                        mCvCountdownViewTest3.stop();
                         break;
                     case 1:
                         mTvTimeText.setText("距离本场结束还有");
                         // A zero end time is never passed on.
                         if (timeRemainingEnd != 0) {
-                            mCvCountdownViewTest3.a(timeRemainingEnd);
+                            mCvCountdownViewTest3.start(timeRemainingEnd);
                         }
                         break;
                     case 2:
@@ -142,7 +142,7 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
                         mTvTimeText.setText("距离本场开始还有");
 
 
-                        mCvCountdownViewTest3.a(timeRemaining);
+                        mCvCountdownViewTest3.start(timeRemaining);
 
 
                         break;
@@ -243,8 +243,8 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
             // iv is set in createView, so that must run before UpdateUI. The same drawable is
             // passed to both chained calls.
             Picasso.with(context).load(entity.atturl)
-                    .b(R.mipmap.ic_shop_loading_error_view)
-                    .a(R.mipmap.ic_shop_loading_error_view)
+                    .error(R.mipmap.ic_shop_loading_error_view)
+                    .placeholder(R.mipmap.ic_shop_loading_error_view)
                     .into(iv);
         }
     }

@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            Log.c("plat", "platform" + platform);
+            Log.d("plat", "platform" + platform);
             Toast.makeText(context, " 分享成功", Toast.LENGTH_SHORT).show();
         }
 
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         public void onError(SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(context, " 分享失败", Toast.LENGTH_SHORT).show();
             if (t != null) {
-                com.umeng.socialize.utils.Log.c("throw", "throw:" + t.getMessage());
+                com.umeng.socialize.utils.Log.d("throw", "throw:" + t.getMessage());
             }
         }
 
@@ -85,21 +85,29 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void initData(Bundle savedInstanceState) {
     }
 
+    public void initTitle() {
+    }
+
+    public void initData() {
+    }
+
     public abstract void initEvent();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupWindow(this);
         preInit();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData(savedInstanceState);
+        initTitle();
         initView();
+        initData();
         initEvent();
         handleLoginIntent(getIntent());
     }
@@ -135,6 +143,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (!TextUtils.isEmpty(title))
             titleView.setText(title);
         backButton.setOnClickListener(this);
+    }
+
+    public void setTitleName(String title) {
+        initToolbar(title);
     }
 
     @Override
@@ -216,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     protected void handleLoginIntent(Intent intent) {
         if (intent.getStringExtra(Contest.LOGIN_EXTRA) != null) {
-            EventBus.a().d(new LoginEvent(1));
+            EventBus.getDefault().post(new LoginEvent(1));
         }
     }
 
@@ -263,9 +275,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ActivityControl.remove(this);
-        OkHttpUtils.a().a(this);
+        OkHttpUtils.getInstance().cancelTag(this);
         if (shareDialog != null) {
             shareDialog.release();
         }
@@ -314,13 +326,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
 }

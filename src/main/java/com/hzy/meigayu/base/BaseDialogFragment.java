@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//去除Dialog的Title
         View fragmentView = inflater.inflate(getLayoutId(), null);
-        ButterKnife.a(this,fragmentView);
+        ButterKnife.bind(this,fragmentView);
         return fragmentView;
     }
 
@@ -79,6 +80,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public abstract void initData();
 
     public abstract void setListeners();
+
+    public void showDialog(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    public void closeDialog() {
+        dismiss();
+    }
 
     /**
      * 展示用户通知

@@ -34,11 +34,11 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         rootView = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
         initData(savedInstanceState);
         isViewCreated = true;
         initView();
@@ -60,8 +60,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
-        OkHttpUtils.a().a(this);
+        EventBus.getDefault().unregister(this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     protected View getEmptyView(RecyclerView recyclerView, String emptyText) {

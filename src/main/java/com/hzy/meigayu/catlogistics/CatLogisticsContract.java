@@ -17,6 +17,10 @@ public class CatLogisticsContract {
     }
 
     interface CatLogisticsView extends BaseView<LogisticsInfo> {
+        void showLogistics(LogisticsInfo logistics);
+
+        void showLogisticsError(String error);
+
         void showError(String error);
         
         /**

@@ -34,12 +34,12 @@ public class CatLogisticsGoodsListAdapter extends BaseQuickAdapter<LogisticsInfo
      */
     protected void convertGoods(BaseViewHolder holder, LogisticsInfo.DetailEntity.GoodsListEntity goodsEntity) {
         String imgUrl = goodsEntity.getImage();
-        SimpleDraweeView simpleView = (SimpleDraweeView) holder.f(R.id.simple_kind_photo1);
+        SimpleDraweeView simpleView = (SimpleDraweeView) holder.getView(R.id.simple_kind_photo1);
         if (!TextUtils.isEmpty(imgUrl)) {
             simpleView.setImageURI(Uri.parse(imgUrl));
         }
-        ((TextView) holder.f(R.id.tv_kind_recycler_good_list_name)).setText(goodsEntity.getName());
-        holder.a(R.id.tv_kind_price, AttrUtils.formatPrice(goodsEntity.getPrice()))
-                .d(R.id.iv_kind_good_list_buy);
+        ((TextView) holder.getView(R.id.tv_kind_recycler_good_list_name)).setText(goodsEntity.getName());
+        holder.setText(R.id.tv_kind_price, AttrUtils.formatPrice(goodsEntity.getPrice()))
+                .addOnClickListener(R.id.iv_kind_good_list_buy);
     }
 }

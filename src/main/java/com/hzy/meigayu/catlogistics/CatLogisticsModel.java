@@ -27,10 +27,10 @@ public class CatLogisticsModel extends CommonModel implements CatLogisticsContra
 
     @Override
     public void fetchLogistics(Map<String, String> params, final BaseCallBack<LogisticsInfo> callBack) {
-        OkHttpUtils.b("http://www.shop.example/app/shop/order!logi_view.do")
-                .a(params, new boolean[0])
-                .a(mActivity)
-                .b(new DialogCallback<LogisticsInfo>(mActivity, LogisticsInfo.class) {
+        OkHttpUtils.post("http://www.shop.example/app/shop/order!logi_view.do")
+                .params(params, new boolean[0])
+                .tag(mActivity)
+                .execute(new DialogCallback<LogisticsInfo>(mActivity, LogisticsInfo.class) {
                     @Override
                     public void onSuccess(LogisticsInfo logisticsInfo, Call call, Response response) {
                         deliverSuccess(logisticsInfo, call, response);

@@ -61,7 +61,7 @@ public class CatLogisticsPresenter implements CatLogisticsContract.CatLogisticsP
 
             @Override
             public void onError(String errorMessage) {
-                view.showLogisticsError(errorMessage);
+                view.showError(errorMessage);
             }
         });
     }

@@ -33,10 +33,10 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
     public LogisticsAdapter(List<LogisticsMultipleItem> data, Context context) {
         super(data);
         // The type ids must match the constants in LogisticsMultipleItem.
-        a(LogisticsMultipleItem.TYPE_THEN, R.layout.item_logistics_then);
-        a(LogisticsMultipleItem.TYPE_END, R.layout.item_logistics_end);
-        a(LogisticsMultipleItem.TYPE_GOODS, R.layout.item_logistics_recyclerview);
-        a(LogisticsMultipleItem.TYPE_EMPTY, R.layout.common_empty_view);
+        addItemType(LogisticsMultipleItem.TYPE_THEN, R.layout.item_logistics_then);
+        addItemType(LogisticsMultipleItem.TYPE_END, R.layout.item_logistics_end);
+        addItemType(LogisticsMultipleItem.TYPE_GOODS, R.layout.item_logistics_recyclerview);
+        addItemType(LogisticsMultipleItem.TYPE_EMPTY, R.layout.common_empty_view);
         this.context = context;
         // Throws ClassCastException at construction unless context implements AddInCarClick.
         listener = (AddInCarClick) context;
@@ -45,34 +45,34 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
     protected void convertItem(BaseViewHolder holder, LogisticsMultipleItem item) {
         switch (item.getItemType()) {
             case LogisticsMultipleItem.TYPE_THEN:
-                int position = holder.d();
+                int position = holder.getLayoutPosition();
                 // All rows share one detail, so the entry is picked by the row's position, offset
                 // by one.
                 LogisticsInfo.DetailEntity.LoitViewEntity.DataEntity dataEntity = item.getDetail().getLoit_view().getData().get(position - 1);
-                holder.a(R.id.tv_logistics_then_state, dataEntity.getContext());
-                holder.a(R.id.tv_logistics_hen_time, dataEntity.getTime());
+                holder.setText(R.id.tv_logistics_then_state, dataEntity.getContext());
+                holder.setText(R.id.tv_logistics_hen_time, dataEntity.getTime());
                 break;
             case LogisticsMultipleItem.TYPE_END:
                 LogisticsInfo.DetailEntity.LoitViewEntity loit_view = item.getDetail().getLoit_view();
-                holder.a(R.id.tv_logistics_type, loit_view.getCom());
-                holder.a(R.id.tv_logistics_number, loit_view.getNu());
+                holder.setText(R.id.tv_logistics_type, loit_view.getCom());
+                holder.setText(R.id.tv_logistics_number, loit_view.getNu());
                 // Reads entry 0, so an END row needs at least one data entry. showLogistics adds
                 // END only inside the loop over non-empty data.
-                holder.a(R.id.tv_logistics_first_state, loit_view.getData().get(0).getContext());
-                holder.a(R.id.tv_logistics_frist_time, loit_view.getData().get(0).getTime());
+                holder.setText(R.id.tv_logistics_first_state, loit_view.getData().get(0).getContext());
+                holder.setText(R.id.tv_logistics_frist_time, loit_view.getData().get(0).getTime());
                 break;
             case LogisticsMultipleItem.TYPE_GOODS:
                 final CatLogisticsGoodsListAdapter goodsAdapter;
                 // A new grid layout manager and adapter are created each time this row binds. The
                 // goods come from the shared detail.
-                RecyclerView view = (RecyclerView) holder.f(R.id.recycler);
+                RecyclerView view = (RecyclerView) holder.getView(R.id.recycler);
                 view.setLayoutManager(
                         new GridLayoutManager(context, 2));
                 goodsAdapter = new CatLogisticsGoodsListAdapter(
                         R.layout.item_search_content, item.getDetail().getGoods_list());
                 view.setAdapter(goodsAdapter);
 
-                view.a(new OnItemClickListener() {
+                view.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(context, ProductDetailActivity.class);
@@ -81,9 +81,9 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
                         context.startActivity(intent);
                     }
                 });
-                view.a(new OnItemChildClickListener() {
+                view.addOnItemTouchListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, int position) {
+                    public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         int goods_id = goodsAdapter.getData().get(position).getGoods_id();
                         // Handed to the activity, which passes it to the presenter's addToCart.
                         listener.onAddInCar(goods_id);
@@ -92,7 +92,7 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
                 break;
             case LogisticsMultipleItem.TYPE_EMPTY:
                 // Shown when the server message means no tracking result exists.
-                holder.a(R.id.tv_common_empty_text, "暂时查询不到物流信息");
+                holder.setText(R.id.tv_common_empty_text, "暂时查询不到物流信息");
                 break;
             default:
                 break;

@@ -119,7 +119,7 @@ public class ChangePasswdActivity extends BaseActivity implements ChangePasswdCo
     @Override
     public void showInfo(BaseInfo baseInfo) {
         /*告诉外部页面，需要更新登录信息了*/
-        EventBus.getDefault().d(new LoginEvent(0));
+        EventBus.getDefault().post(new LoginEvent(0));
         // Reached only when the request succeeds. Errors go to showError and stay on this screen.
         startActivity(new Intent(context, MainActivity.class));
     }

@@ -20,6 +20,9 @@ public class ChangePasswdContract {
     }
 
     interface ChangePasswdView extends BaseView<BaseInfo> {
+        void showInfo(BaseInfo baseInfo);
+
+        void showError(String error);
     }
 
     interface ChangePasswdPresenterImpl {

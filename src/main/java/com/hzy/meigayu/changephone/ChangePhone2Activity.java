@@ -95,7 +95,7 @@ public class ChangePhone2Activity extends BaseActivity implements ChangePhoneCon
         showToast(info.getMsg());
 
         /*告诉外部页面，需要更新登录信息了*/
-        EventBus.getDefault().d(new LoginEvent(0));
+        EventBus.getDefault().post(new LoginEvent(0));
         Intent intent = new Intent(context, MainActivity.class);
         /*绑定完成直接跳转主页面*/
         ActivityControl.clearAll();

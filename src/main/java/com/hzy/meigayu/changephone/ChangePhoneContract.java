@@ -24,6 +24,10 @@ public class ChangePhoneContract {
     }
 
     interface ChangePhoneView extends BaseView <BaseInfo>{
+        void onCodeSent(Object baseInfo);
+
+        void showMessage(String errorMsg);
+
         void showInfo(BaseInfo baseInfo);
 
         void showError(String err_msg);

@@ -25,10 +25,10 @@ public class ChangePhoneModel implements ChangePhoneContract.ChangePhoneModelImp
     public void sendMsg(Map<String, String> map, final BaseCallBack<BaseInfo> callBack) {
         String url = "http://www.shop.example/app/shop/member!send_msg.do";
 
-        OkHttpUtils.b(url)
+        OkHttpUtils.post(url)
                 .tag(activity)
                 .params(map)
-                .b(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
+                .execute(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
                     @Override
                     public void onSuccess(BaseInfo info,Call call,Response response) {
                         callBack.onSucceed(info);
@@ -44,10 +44,10 @@ public class ChangePhoneModel implements ChangePhoneContract.ChangePhoneModelImp
 
     @Override
     public void sendMsgToUrl(String url, Map<String, String> map, final BaseCallBack<BaseInfo> callBack) {
-        OkHttpUtils.b(url)
+        OkHttpUtils.post(url)
                 .params(map)
                 .tag(activity)
-                .b(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
+                .execute(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
                     @Override
                     public void onSuccess(BaseInfo info,Call call,Response response) {
                         callBack.onSucceed(info);

@@ -23,7 +23,7 @@ public class ChangePhonePresenter implements ChangePhoneContract.ChangePhonePres
         model.sendMsg(map, new BaseCallBack <BaseInfo>() {
             @Override
             public void onSucceed(BaseInfo info) {
-                view.showInfo(info);
+                view.onCodeSent(info);
             }
 
             @Override

@@ -42,6 +42,7 @@ public class BindEmailActivity extends BaseActivity implements BindEmailContract
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setText(getString(R.string.change_passwd_save));
         rightTextView.setOnClickListener(this);
+        mBtnBackBindEmailGetCode.setOnClickListener(this);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class BindEmailActivity extends BaseActivity implements BindEmailContract
     public void onClick(View view) {
         super.onClick(view);
         switch (view .getId()){
-            case R.id.edt_bind_email_code:
+            case R.id.btn_back_bind_email_get_code:
                 String email = mEdtBindEmailAddress.getText().toString().trim();
                 if(!TextUtils.isEmpty(email)){
                     presenter.sendEmail(email);

@@ -22,6 +22,10 @@ public class BindEmailContract {
     }
 
     interface BindEmailView extends BaseView <BaseInfo>{
+        void showResult(BaseInfo t);
+
+        void showMessage(String err_msg);
+
         void showInfo(BaseInfo baseInfo);
 
         void showError(String err_msg);

@@ -24,10 +24,10 @@ public class BindEmailModel implements BindEmailContract.BindEmailModelImpl {
     public void sendEmail(String email, final BaseCallBack<BaseInfo> callBack) {
         this.email = email;
         String url = "http://www.shop.example/";
-        OkHttpUtils.b(url)
-                .params("eamil",email)
+        OkHttpUtils.post(url)
+                .params("email",email)
                 .tag(activity)
-                .b(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
+                .execute(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
             @Override
             public void onSuccess(BaseInfo info,Call call, Response response) {
                 callBack.onSucceed(info);
@@ -44,11 +44,11 @@ public class BindEmailModel implements BindEmailContract.BindEmailModelImpl {
     @Override
     public void verifyCode(String code, final BaseCallBack<BaseInfo> callBack) {
         String url = "http://www.shop.example/";
-        OkHttpUtils.b(url)
+        OkHttpUtils.post(url)
                 .params("email",this.email)
                 .params("code",code)
                 .tag(activity)
-                .b(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
+                .execute(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
                     @Override
                     public void onSuccess(BaseInfo info,Call call, Response response) {
                         callBack.onSucceed(info);

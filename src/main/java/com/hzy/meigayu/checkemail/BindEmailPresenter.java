@@ -21,7 +21,7 @@ public class BindEmailPresenter implements BindEmailContract.BindEmailPresenterI
         model.sendEmail(email, new BaseCallBack <BaseInfo>() {
             @Override
             public void onSucceed(BaseInfo info) {
-                view.showInfo(info);
+                view.showResult(info);
             }
 
             @Override

@@ -145,4 +145,92 @@ public class Contest {
     public static String urlKey = "url";
 
     public static String infoKey = "info";
+
+    /*
+     * Keys and codes below must equal the ones the other side of each exchange uses (marked "= x").
+     */
+    // extras and request parameters
+    public static final String NAME = "name"; // = nameKey
+    public static final String URL = "url"; // = urlKey
+    public static final String AD_URL = "url"; // HomeActionAdActivity reads urlKey
+    public static final String TITLE = "name"; // = nameKey
+    public static final String CAT_NAME = "name";
+    public static final String CAT_ID = "cat_id"; // = catIdKey
+    public static final String CATEGORY_ID = "cat_id";
+    public static final String KEYWORD = "keyword"; // = keywordKey
+    public static final String MAIN_TAB_INDEX = "keyword"; // MainActivity reads keywordKey
+    public static final String COUNTRY_NAME = "area"; // = areaKey
+    public static final String COUNTRY_CODE = "intl_code"; // = intlCodeKey
+    public static final String USERNAME = "phone"; // = phoneKey
+    public static final String MOBILE = "mobile";
+    public static final String KEY_MOBILE = "mobile";
+    public static final String VALID_CODE = "validcode";
+    public static final String PASSWORD = "password";
+    public static final String PASSWORD_AGAIN = "passwd_re";
+    public static final String ADVANCE = "card_sum"; // = cardSumKey
+    public static final String TOKEN = "cookie"; // = cookieKey
+    public static final String LOGIN_EXTRA = "login";
+    public static final String GOODS_ID = "goods_id"; // = goodsIdKey
+    public static final String GOODS_KEY = "goods_id";
+    public static final String ORDER_ID = "order_id"; // = orderIdKey
+    public static final String POSITION = "position"; // = positionKey
+    public static final String ORDER_TAB_INDEX = "position";
+    public static final String BUNDLE_DATA = "position";
+    public static final String PRICE = "price"; // = priceKey
+    public static final String AMOUNT = "price";
+    public static final String PAY_MONEY = "price";
+    public static final String KEY_MONEY = "price";
+    public static final String REMAIN_NUMBER = "number"; // = numberKey
+    public static final String CREATE_TIME = "creat_time"; // = creatTimeKey
+    public static final String ADDRESS = "address"; // = addressKey
+    public static final String KEY_ADDRESS = "address";
+    public static final String ADDR_ID = "addr_id"; // = addrIdKey
+    public static final String KEY_AREA_NAMES = "addr_id"; // SelectAddressActivity puts names under addrIdKey
+    public static final String KEY_AREA_IDS = "region_id"; // = regionIdKey
+    public static final String IS_DEFAULT = "def_addr"; // = defAddrKey
+    public static final String KEY_NAME = "name";
+    public static final String MODE = "mode";
+    public static final String chooseAddressKey = MODE;
+    public static final String NEED_BILL = "bill", M = NEED_BILL; // = billKey
+    public static final String PERSONAL_BILL = "personal", L = PERSONAL_BILL; // = personalKey
+    public static final String BILL_TYPE = "bill_type", N = BILL_TYPE; // = billTypeKey
+    public static final String KEY_DATA = "charge_card"; // = chargeCardKey
+    public static final String KEY_CHARGE_DETAIL = "charge_detail";
+    public static final String fromPageKey = "from_page";
+    public static final String findPasswdKey = fromPageKey;
+    public static final String codeKey = "auth_code";
+    public static final String PAGE = "page"; // = pageKey
+    public static final String PAGE_NO = "page";
+    public static final String PAGE_INDEX_KEY = "page";
+    public static final String PAGE_SIZE_KEY = "pageSize"; // = pageSizeKey
+    public static final int PAGE_SIZE = 10;
+    public static final int DEFAULT_PAGE_SIZE = 10;
+
+    // request and result codes
+    public static final int REQUEST_CODE = 16;
+    public static final int loginRequestCode = 16; // = cardLength, what LoginBind/SelectLogin return
+    public static final int RESULT_REGISTER_SUCCESS = 16;
+    public static final int SEARCH_RESULT_CODE = 16; // SearchFragment checks cardLength
+    public static final int ORDER_RESULT_CODE = 16; // MemberFragment checks cardLength
+    public static final int REQUEST_SELECT_COUNTRY = 22; // = gridSpanCount
+    public static final int RESULT_SUCCESS = 14; // = pageLimitSmall, RchangeAgree's result
+    public static final int EVALUATE_REQUEST_CODE = 15; // = listSpacing, PublishEvaluate's result
+    public static final int RESULT_CONFIRM_RECEIPT = 7; // = indexOffset
+    public static final int RESULT_ORDER_CANCELED = 17; // = codeLength
+    public static final int RESULT_REFRESH = 18; // = maxItems, PayOrder's paid result
+    public static final int PAY_SUCCEED_RESULT = 18;
+    public static final int RESULT_ORDER_DETAIL = 18, ORDER_PAY_RESULT_CODE = 18;
+    public static final int RESULT_APPOINTMENT = 22, ORDER_SUBMIT_RESULT_CODE = 22; // = itemHeight, PayOrder left unpaid
+    public static final int RESULT_CARD = 20; // = tabCount, UseCard's result
+    public static final int CODE_CHARGE = 20; // = tabCount
+    public static final int payPasswdSucceedCode = 21; // = viewType
+    public static final int CODE_CANCEL = 22; // = itemHeight
+    public static final int RESULT_BILL = 23, Q = RESULT_BILL;
+    public static final int RESULT_CODE_OK = 19;
+    public static final int RESULT_ADDRESS = RESULT_CODE_OK;
+    public static final int addressResultCode = RESULT_CODE_OK;
+    public static final int addressRequestCode = 24;
+    public static final int REQUEST_CODE_AREA = 25;
+    public static final int ENTER_ORDER_REQUEST_CODE = 26;
+    public static final int PRODUCT_DETAIL_REQUEST_CODE = 27;
 }

@@ -10,9 +10,13 @@ import java.util.Map;
 public class ForgetPasswdContract {
     /**
      * Code-sending results arrive through showCodeSent and showError. Reset results arrive through
-     * the inherited BaseView methods navigateToSetNewPassword and onError.
+     * navigateToSetNewPassword and onError.
      */
     interface ForgetPasswdView extends BaseView<BaseInfo> {
+        void navigateToSetNewPassword(BaseInfo info);
+
+        void onError(String msg);
+
         void showCodeSent(BaseInfo baseInfo);
 
         void showError(String msg);

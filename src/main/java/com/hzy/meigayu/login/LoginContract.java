@@ -10,6 +10,8 @@ import java.util.Map;
 
 public class LoginContract {
     interface LoginView extends BaseView<LoginInfo>{
+        void onLoginSuccess(LoginInfo info);
+        void onLoginFailed(String msg);
         void onThirdPartyLoginSucceed(WechatOrQQLoginInfo info);
         void onThirdPartyLoginFailed(String msg);
     }

@@ -57,7 +57,7 @@ public class TransitionHelper {
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (currentFragment != null) {
-            fragmentTransaction.b(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         // Each page's fragment is cached by index and created at most once.
         Fragment fragment = fragments.get(page);
@@ -67,23 +67,23 @@ public class TransitionHelper {
             switch (page) {
                 case 0:
                     fragment = new HomeFragment();
-                    fragmentTransaction.a(R.id.frame_main_container, fragment, tab1Tag).c(fragment);
+                    fragmentTransaction.add(R.id.frame_main_container, fragment, tab1Tag).show(fragment);
                     break;
                 case 1:
                     fragment = new SearchFragment();
-                    fragmentTransaction.a(R.id.frame_main_container, fragment, tab2Tag).c(fragment);
+                    fragmentTransaction.add(R.id.frame_main_container, fragment, tab2Tag).show(fragment);
                     break;
                 case 2:
                     fragment = new KindFragment();
-                    fragmentTransaction.a(R.id.frame_main_container, fragment, tab3Tag).c(fragment);
+                    fragmentTransaction.add(R.id.frame_main_container, fragment, tab3Tag).show(fragment);
                     break;
                 case 3:
                     fragment = new ShopCarFragment();
-                    fragmentTransaction.a(R.id.frame_main_container, fragment, tab4Tag).c(fragment);
+                    fragmentTransaction.add(R.id.frame_main_container, fragment, tab4Tag).show(fragment);
                     break;
                 case 4:
                     fragment = new MemberFragment();
-                    fragmentTransaction.a(R.id.frame_main_container, fragment, tab5Tag).c(fragment);
+                    fragmentTransaction.add(R.id.frame_main_container, fragment, tab5Tag).show(fragment);
                     break;
             }
             fragments.put(page,fragment);
@@ -95,9 +95,9 @@ public class TransitionHelper {
                 ShopCarFragment shopCarFragment = (ShopCarFragment) fragment;
                 shopCarFragment.resetToNormalMode();
             }
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.show(fragment);
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
         // Set last, so the next switch acts on the page shown now.
         currentFragment = fragment;
     }

@@ -210,10 +210,10 @@ public class AddAddressActivity extends BaseActivity {
         }else {
             addressParams.put("def_addr","0");
         }
-        if (TextUtils.isEmpty(regionNames)) {
+        if (addressId == 0) {
             presenter.addAddress(addressParams);
         } else {
-            presenter.saveAddress(addressParams);
+            presenter.updateAddress(addressParams);
         }
     }
 

@@ -111,7 +111,7 @@ public class MineAdressActivity extends BaseActivity implements StateLayout.OnEr
     class OnRecyclerViewItemChildClick extends OnItemChildClickListener {
 
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             Map<String, String> params = new HashMap<>();
             int addr_id = MineAdressActivity.this.adapter.getData().get(position).getAddr_id();
             switch (view.getId()) {

@@ -11,6 +11,10 @@ import java.util.Map;
 
 public class MineAdressContract {
     interface MineAdressView extends BaseView<MineAddressInfo> {
+        void onListLoaded(MineAddressInfo data);
+
+        void onListError(String errorMsg);
+
         void onAddSuccess(BaseInfo data);
 
         void onAddError(String errorMsg);

@@ -50,16 +50,16 @@ public class MineCardAdapter extends BaseQuickAdapter {
             case 1:
                 setStateIconVisible(ivCardState,false);
                 baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_gray);
-                baseViewHolder.setTextColor(R.id.tv_card_price,R.color.else_text_color2).
-                        setTextColor(R.id.tv_card_logo,R.color.else_text_color2);
+                baseViewHolder.setTextColor(R.id.tv_card_price,context.getResources().getColor(R.color.else_text_color2)).
+                        setTextColor(R.id.tv_card_logo,context.getResources().getColor(R.color.else_text_color2));
 
                 ivCardState.setImageResource(R.mipmap.ic_shop_card_used);
                 break;
             case 2:
                 setStateIconVisible(ivCardState,false);
                 baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_gray);
-                baseViewHolder.setTextColor(R.id.tv_card_price,R.color.else_text_color2).
-                        setTextColor(R.id.tv_card_logo,R.color.else_text_color2);
+                baseViewHolder.setTextColor(R.id.tv_card_price,context.getResources().getColor(R.color.else_text_color2)).
+                        setTextColor(R.id.tv_card_logo,context.getResources().getColor(R.color.else_text_color2));
 
                 ivCardState.setImageResource(R.mipmap.ic_shop_card_data_delay);
                 break;

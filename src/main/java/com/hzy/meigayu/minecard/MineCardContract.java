@@ -13,6 +13,8 @@ public class MineCardContract {
      *
      */
     interface MineCardView extends BaseView<MineCardInfo> {
+        void showCards(MineCardInfo info);
+        void showError(String msg);
         void showUseCard(UseCardInfo info);
         void showUseCardError(String msg);
     }

@@ -151,7 +151,7 @@ public class MineCardFragment extends LazyFragment implements BaseQuickAdapter.R
 
 
     @Override
-    public void retryLoad() {
+    public void onErrorClick() {
         requestCards();
     }
 

@@ -93,7 +93,7 @@ public class UseCardActivity extends BaseActivity implements
     }
 
     @Override
-    public void retryLoad() {
+    public void onErrorClick() {
         presenter.useCard(goodsPrice);
     }
 

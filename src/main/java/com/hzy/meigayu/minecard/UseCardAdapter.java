@@ -17,7 +17,7 @@ import java.util.List;
  * Binds one coupon per row. Every card gets the same size, derived from the screen width, so all
  * rows share a 2:1 shape.
  */
-public class UseCardAdapter extends BaseQuickAdapter<UseCardInfo.DetailBean.BonusListBean> {
+public class UseCardAdapter extends BaseQuickAdapter<UseCardInfo.DetailBean.BonusListBean, BaseViewHolder> {
 
     private Context mContext;
     private int cardWidth; //卡券宽度
@@ -32,16 +32,16 @@ public class UseCardAdapter extends BaseQuickAdapter<UseCardInfo.DetailBean.Bonu
 
     @Override
     protected void convert(BaseViewHolder helper, UseCardInfo.DetailBean.BonusListBean item) {
-        RelativeLayout relative = helper.f(R.id.fl_card_content);
+        RelativeLayout relative = helper.getView(R.id.fl_card_content);
         // Height is half the width, so the 1032px example gives a 1032x516 card.
         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(cardWidth, cardWidth / 2);
         relative.setLayoutParams(layoutParams1);
         // The start and end times are concatenated as stored, so a null time shows as the text
         // "null".
-        helper.a(R.id.tv_card_price, AttrUtils.formatIntPriceWithSize(item.getPrice(), 30))
-                .a(R.id.tv_card_kind, item.getKindName())
-                .a(R.id.tv_card_use_part, "满" + item.getThreshold() + "可用")
-                .a(R.id.tv_card_time, item.getStartTime() + "--" + item.getEndTime());
-        ImageView iv_card_state = helper.f(R.id.iv_card_state);
+        helper.setText(R.id.tv_card_price, AttrUtils.formatIntPriceWithSize(item.getPrice(), 30))
+                .setText(R.id.tv_card_kind, item.getKindName())
+                .setText(R.id.tv_card_use_part, "满" + item.getThreshold() + "可用")
+                .setText(R.id.tv_card_time, item.getStartTime() + "--" + item.getEndTime());
+        ImageView iv_card_state = helper.getView(R.id.iv_card_state);
     }
 }

@@ -112,7 +112,7 @@ public class MineCollectActivity extends BaseActivity
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // defaultMode holds the page number. Resetting it to 1 makes onCollectLoaded start from a
         // fresh empty list.
         defaultMode = 1;
@@ -120,7 +120,7 @@ public class MineCollectActivity extends BaseActivity
     }
 
     @Override
-    public void d_() {
+    public void onLoadmore() {
 
     }
 
@@ -187,7 +187,7 @@ public class MineCollectActivity extends BaseActivity
     }
 
     @Override
-    public void onErrorRetry() {
+    public void onErrorClick() {
         presenter.loadPage(1);
     }
 
@@ -303,7 +303,7 @@ public class MineCollectActivity extends BaseActivity
     class OnRecyclerViewChildItemClick extends OnItemChildClickListener {
 
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             switch (view.getId()) {
                 case R.id.rl_collect_select: //整个条目的选中或者未选中
                     MineCollectActivity.this.adapter.toggleItem(position);

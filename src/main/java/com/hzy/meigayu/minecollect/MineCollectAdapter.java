@@ -18,7 +18,7 @@ import java.util.Map;
  * checkedMap is keyed by row position. Keys must cover 0..size-1 with no gaps, and setNewData and
  * clearSelected rebuild them to keep that true.
  */
-public class MineCollectAdapter extends BaseQuickAdapter<MineCollectInfo.DetailEntity.CollectListEntity.ResultEntity> {
+public class MineCollectAdapter extends BaseQuickAdapter<MineCollectInfo.DetailEntity.CollectListEntity.ResultEntity, BaseViewHolder> {
     private OnDeleteClearListener deleteListener;
     private Map<Integer, Boolean> checkedMap = new HashMap<>();
 
@@ -36,25 +36,25 @@ public class MineCollectAdapter extends BaseQuickAdapter<MineCollectInfo.DetailE
 
     @Override
     protected void convert(BaseViewHolder helper, MineCollectInfo.DetailEntity.CollectListEntity.ResultEntity item) {
-        int pos = helper.d();
+        int pos = helper.getLayoutPosition();
         // Rows added by addData have no entry yet, so they start unchecked here.
         if (checkedMap.get(pos) == null) {
             checkedMap.put(pos, false);
-            helper.c(R.id.iv_collect_select, R.mipmap.ic_shop_shop_car_unselect_goods);
+            helper.setImageResource(R.id.iv_collect_select, R.mipmap.ic_shop_shop_car_unselect_goods);
         } else if (checkedMap.get(pos))
-            helper.c(R.id.iv_collect_select, R.mipmap.ic_shop_shop_car_select_goods);
-        else helper.c(R.id.iv_collect_select, R.mipmap.ic_shop_shop_car_unselect_goods);
-        helper.d(R.id.rl_collect_select)
-                .a(R.id.tv_collect_goods_name, item.getName())//商品名称
-                .d(R.id.btn_collect_buy) //立即购买
-                .a(R.id.tv_collect_goods_price, AttrUtils.formatPrice(item.getPrice()));//商品价格
-        SimpleDraweeView imageView = helper.f(R.id.simple_collect_photo);
+            helper.setImageResource(R.id.iv_collect_select, R.mipmap.ic_shop_shop_car_select_goods);
+        else helper.setImageResource(R.id.iv_collect_select, R.mipmap.ic_shop_shop_car_unselect_goods);
+        helper.addOnClickListener(R.id.rl_collect_select)
+                .setText(R.id.tv_collect_goods_name, item.getName())//商品名称
+                .addOnClickListener(R.id.btn_collect_buy) //立即购买
+                .setText(R.id.tv_collect_goods_price, AttrUtils.formatPrice(item.getPrice()));//商品价格
+        SimpleDraweeView imageView = helper.getView(R.id.simple_collect_photo);
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             Uri uri = Uri.parse(item.getThumbnail());
             imageView.setImageURI(uri);
         }
         if (item.getAddon() != null && item.getAddon().size() != 0) {
-            helper.a(R.id.tv_collect_attr, AttrUtils.joinAddons(item.getAddon()));
+            helper.setText(R.id.tv_collect_attr, AttrUtils.joinAddons(item.getAddon()));
         }
 
     }

@@ -34,6 +34,12 @@ public class MineCollectContract {
     }
 
     interface MineCollectView extends BaseView<MineCollectInfo> {
+        void onCollectLoaded(MineCollectInfo info);
+
+        /**
+         * Shows the error view for a failed list request.
+         */
+        void onLoadError(String message);
 
         void onDeleteSuccess(BaseInfo baseInfo);
         /**

@@ -24,17 +24,18 @@ public class MineCollectModel extends CommonModel implements MineCollectContract
 
     public MineCollectModel(Activity activity) {
         super(activity);
+        tagActivity = activity;
     }
 
     @Override
     public void requestCollectList(int mode, final BaseCallBack<MineCollectInfo> callBack) {
         // The page number is sent as passed. The page size is the same constant the activity gives
         // openLoadMore.
-        PostRequest request = OkHttpUtils.b("http://shop.example/app/shop/collect!collect_list.do")
-                .a(tagActivity)
-                .a(Contest.pageKey, mode)
-                .a(Contest.pageSizeKey, Contest.retryDelaySeconds);
-        request.b(new JsonCallback<MineCollectInfo>(MineCollectInfo.class) {
+        PostRequest request = OkHttpUtils.post("http://shop.example/app/shop/collect!collect_list.do")
+                .tag(tagActivity)
+                .params(Contest.pageKey, mode)
+                .params(Contest.pageSizeKey, Contest.retryDelaySeconds);
+        request.execute(new JsonCallback<MineCollectInfo>(MineCollectInfo.class) {
             @Override
             public void onSuccess(MineCollectInfo collectInfo, Call call, Response response) {
                 callBack.onSucceed(collectInfo);
@@ -53,10 +54,10 @@ public class MineCollectModel extends CommonModel implements MineCollectContract
 
     @Override
     public void requestDeleteCollect(String goods_ids, final BaseCallBack<BaseInfo> callBack) {
-        PostRequest request = OkHttpUtils.b("http://shop.example/app/shop/collect!collect_del.do")
-                .a(tagActivity)
-                .a("goods_ids", goods_ids);
-        request.b(new JsonCallback<BaseInfo>(BaseInfo.class) {
+        PostRequest request = OkHttpUtils.post("http://shop.example/app/shop/collect!collect_del.do")
+                .tag(tagActivity)
+                .params("goods_ids", goods_ids);
+        request.execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo baseInfo, Call call, Response response) {
                 callBack.onSucceed(baseInfo);

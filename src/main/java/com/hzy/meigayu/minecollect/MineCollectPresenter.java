@@ -25,17 +25,17 @@ public class MineCollectPresenter implements MineCollectContract.MineCollectPres
 
     @Override
     public void loadPage(int page) {
-        // page is passed through without checks. Success goes only to onListSuccess and failure
-        // only to onListError.
+        // page is passed through without checks. Success goes only to onCollectLoaded and failure
+        // only to onLoadError.
         this.model.requestCollectList(page, new BaseCallBack<MineCollectInfo>() {
             @Override
             public void onSucceed(MineCollectInfo mineCollectInfo) {
-                view.onListSuccess(mineCollectInfo);
+                view.onCollectLoaded(mineCollectInfo);
             }
 
             @Override
             public void onError(String errorMsg) {
-                view.onListError(errorMsg);
+                view.onLoadError(errorMsg);
             }
         });
     }
@@ -50,7 +50,7 @@ public class MineCollectPresenter implements MineCollectContract.MineCollectPres
 
             @Override
             public void onError(String message) {
-                view.onDeleteItemsError(message);
+                view.onDeleteError(message);
             }
         });
     }

@@ -61,8 +61,8 @@ public class EvaulatePhotoAdapter extends BaseAdapter {
         ImageView iv = (ImageView) convertView.findViewById(R.id.iv_common_photo);
         //防止item的height不一致
         iv.setLayoutParams(new FrameLayout.LayoutParams(realWidth, realWidth));
-        Picasso.with(context).load(photos.get(position)).a(R.mipmap.ic_shop_loading_error_view)
-                .b(R.mipmap.ic_shop_loading_error_view).into(iv);
+        Picasso.with(context).load(photos.get(position)).placeholder(R.mipmap.ic_shop_loading_error_view)
+                .error(R.mipmap.ic_shop_loading_error_view).into(iv);
         return convertView;
     }
 }

@@ -126,7 +126,7 @@ public class MineEvaluateActivity extends BaseActivity implements BaseQuickAdapt
         // early. Any later page is appended.
         if (defaultVisible) {
             defaultVisible = false;
-            mSpingView.b();
+            mSpingView.onFinishFreshAndLoad();
             if (commentListEntity.getResult().size() == 0) {
                 showEmpty();
                 return;
@@ -184,7 +184,7 @@ public class MineEvaluateActivity extends BaseActivity implements BaseQuickAdapt
      */
     class onRecyclerViewChildItemClick extends OnItemChildClickListener {
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         }
     }

@@ -47,21 +47,21 @@ public class MineEvaluateAdapter extends BaseQuickAdapter {
      * @param infoEntity
      */
     protected void bindEvaluate(final BaseViewHolder holder, MineEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity infoEntity) {
-        SimpleDraweeView iv = (SimpleDraweeView) holder.f(R.id.simple_evaluate_goods_photo);
+        SimpleDraweeView iv = (SimpleDraweeView) holder.getView(R.id.simple_evaluate_goods_photo);
         // The image is set only when the URL is non-empty. Otherwise the view keeps whatever it
         // already shows.
         if (!TextUtils.isEmpty(infoEntity.getImage())) {
             iv.setImageURI(Uri.parse(infoEntity.getImage()));
         }
-        holder.a(R.id.tv_mine_evaulate_name, infoEntity.getName())
-                .a(R.id.tv_mine_evaulate_content, infoEntity.getContent())
-                .a(R.id.tv_mine_evaulate_time, TimeUtil.formatTime(infoEntity.getDateline() + "", "yyyy-MM-dd"));
-        RatingBar ratingBar = (RatingBar) holder.f(R.id.ratingBar);
+        holder.setText(R.id.tv_mine_evaulate_name, infoEntity.getName())
+                .setText(R.id.tv_mine_evaulate_content, infoEntity.getContent())
+                .setText(R.id.tv_mine_evaulate_time, TimeUtil.formatTime(infoEntity.getDateline() + "", "yyyy-MM-dd"));
+        RatingBar ratingBar = (RatingBar) holder.getView(R.id.ratingBar);
         ratingBar.setRating(infoEntity.getGrade());
         List<MineEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity.Galler> gallerList =
                 infoEntity.getComment_gallery_list();
-        UserGridView gv = (UserGridView) holder.f(R.id.gv_evaluate_img);
-        holder.d(R.id.gv_evaluate_img);
+        UserGridView gv = (UserGridView) holder.getView(R.id.gv_evaluate_img);
+        holder.addOnClickListener(R.id.gv_evaluate_img);
         //评论晒图数量
         int photoNumber = gallerList.size();
         // With no photos the grid is hidden entirely. Otherwise a new EvaulatePhotoAdapter is
@@ -69,7 +69,7 @@ public class MineEvaluateAdapter extends BaseQuickAdapter {
         if (photoNumber == 0) {
             gv.setVisibility(View.GONE);
         } else {
-            holder.d();
+            holder.getLayoutPosition();
             gv.setVisibility(View.VISIBLE);
             List<String> temp = new ArrayList<>();
             for (int i = 0; i < gallerList.size(); i++) {
@@ -80,10 +80,10 @@ public class MineEvaluateAdapter extends BaseQuickAdapter {
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Clicks are ignored until a listener is set. The value passed is holder.d(),
+                    // Clicks are ignored until a listener is set. The value passed is holder.getLayoutPosition(),
                     // not the grid's position, and the activity uses it as an adapter data index.
                     if (photoClickListener != null) {
-                        photoClickListener.onPhotoClick(holder.d());
+                        photoClickListener.onPhotoClick(holder.getLayoutPosition());
                     }
                 }
             });

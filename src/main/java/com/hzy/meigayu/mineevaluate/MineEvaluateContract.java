@@ -20,5 +20,8 @@ public class MineEvaluateContract {
     }
 
     interface MineEvaluateView extends BaseView<MineEvaluateInfo> {
+        void onListSuccess(MineEvaluateInfo info);
+
+        void onListError(String error);
     }
 }

@@ -26,7 +26,7 @@ import java.util.TimerTask;
  * Binds one order row per item. For unpaid orders (status 0) it keeps countdown state in three
  * maps keyed by the adapter position at bind time. One Timer drives every visible countdown.
  */
-public class AllOrderAdapter extends BaseQuickAdapter {
+public class AllOrderAdapter extends BaseQuickAdapter<AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity, BaseViewHolder> {
 
     private Context context;
     /**
@@ -45,9 +45,7 @@ public class AllOrderAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
-        // Every item must be this entity type; any other object throws ClassCastException here.
-        AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity entity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) item;
+    protected void convert(BaseViewHolder holder, AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity entity) {
         bindOrder(holder, entity);
     }
 
@@ -59,19 +57,19 @@ public class AllOrderAdapter extends BaseQuickAdapter {
 
     protected void bindOrder(BaseViewHolder holder, AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity entity) {
         // The item list must be non-null, because its size is read for the count text.
-        holder.a(R.id.tv_order_number, "订单号:" + entity.getSn())
-                .a(R.id.tv_order_state, CheckStateUtils.getCheckStateText(entity.getStatus()))
-                .a(R.id.tv_order_count_bottom, "共" + entity.getOrder_item_list().size() + "件商品")
-                .a(R.id.tv_order_sum_price, "合计:￥" + entity.getOrder_amount());
-        int position = holder.d();
-        ListView4ScrollView listView = (ListView4ScrollView) holder.f(R.id.gdv_order_order_list);
+        holder.setText(R.id.tv_order_number, "订单号:" + entity.getSn())
+                .setText(R.id.tv_order_state, CheckStateUtils.getCheckStateText(entity.getStatus()))
+                .setText(R.id.tv_order_count_bottom, "共" + entity.getOrder_item_list().size() + "件商品")
+                .setText(R.id.tv_order_sum_price, "合计:￥" + entity.getOrder_amount());
+        int position = holder.getLayoutPosition();
+        ListView4ScrollView listView = (ListView4ScrollView) holder.getView(R.id.gdv_order_order_list);
         listView.setAdapter(new ProductOrderAdapter(context,
                 entity.getOrder_item_list(), R.layout.item_order_list));
 
-        Button btnOrderButtonCancelWhite = (Button) holder.f(R.id.btn_order_button_cancel_white);
-        Button btnOrderButtonTransBlue = (Button) holder.f(R.id.btn_order_button_trans_blue);
-        LinearLayout llAllOrderBottom = (LinearLayout) holder.f(R.id.ll_all_order_bottom);
-        LinearLayout llCountTime = (LinearLayout) holder.f(R.id.ll_count_time);
+        Button btnOrderButtonCancelWhite = (Button) holder.getView(R.id.btn_order_button_cancel_white);
+        Button btnOrderButtonTransBlue = (Button) holder.getView(R.id.btn_order_button_trans_blue);
+        LinearLayout llAllOrderBottom = (LinearLayout) holder.getView(R.id.ll_all_order_bottom);
+        LinearLayout llCountTime = (LinearLayout) holder.getView(R.id.ll_count_time);
         // Rows are reused, so a bottom bar hidden earlier for a closed order is shown again for an
         // open one.
         if (!entity.isClose() && llAllOrderBottom.getVisibility() == View.GONE) {
@@ -90,7 +88,7 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                 long startTime = createTime + 1800000L;
                 //超时关闭订单
                 if (startTime > currentTimeMillis) {
-                    countdownView = (CountdownView) holder.f(R.id.cv_countdownView);
+                    countdownView = (CountdownView) holder.getView(R.id.cv_countdownView);
                     //设置订单号和CountdownView
                     int order_id = entity.getOrder_id();
                     // The id is kept as a string so the expiry callback can pass it straight to
@@ -115,7 +113,7 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                     // The order is marked closed on the entity itself. Later binds and the
                     // fragment's item click then treat it as closed without another time check.
                     // Expired orders add no map entries.
-                    holder.a(R.id.tv_order_state, "已关闭");
+                    holder.setText(R.id.tv_order_state, "已关闭");
                     entity.setClose(true);
                 }
                 //订单没有关闭,显示按钮的状态
@@ -126,8 +124,8 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                     setWhiteButtonStyle(btnOrderButtonCancelWhite);
                     btnOrderButtonTransBlue.setText("去付款");
                     setBlueButtonStyle(btnOrderButtonTransBlue);
-                    holder.d(R.id.btn_order_button_cancel_white)
-                            .d(R.id.btn_order_button_trans_blue);
+                    holder.addOnClickListener(R.id.btn_order_button_cancel_white)
+                            .addOnClickListener(R.id.btn_order_button_trans_blue);
                 } else {
                     //关闭状态不显示bottom
                     llAllOrderBottom.setVisibility(View.GONE);
@@ -143,8 +141,8 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                 btnOrderButtonTransBlue.setVisibility(View.VISIBLE);
                 btnOrderButtonTransBlue.setBackgroundResource(R.drawable.shape_btn_green);
                 setLayoutHidden(llCountTime);
-                holder.d(R.id.btn_order_button_trans_blue)
-                        .d(R.id.btn_order_button_cancel_white);
+                holder.addOnClickListener(R.id.btn_order_button_trans_blue)
+                        .addOnClickListener(R.id.btn_order_button_cancel_white);
 
                 break;
             case 5:
@@ -154,7 +152,7 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                 btnOrderButtonTransBlue.setText("确认收货");
                 setLayoutHidden(llCountTime);
                 holder
-                        .d(R.id.btn_order_button_cancel_white).d(R.id.btn_order_button_trans_blue);
+                        .addOnClickListener(R.id.btn_order_button_cancel_white).addOnClickListener(R.id.btn_order_button_trans_blue);
                 break;
             case 6:
                 //隐藏计时器
@@ -168,7 +166,7 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                 }
                 btnOrderButtonTransBlue.setVisibility(View.VISIBLE);
                 btnOrderButtonTransBlue.setText("退货/退款");
-                holder.d(R.id.btn_order_button_cancel_white).d(R.id.btn_order_button_trans_blue);
+                holder.addOnClickListener(R.id.btn_order_button_cancel_white).addOnClickListener(R.id.btn_order_button_trans_blue);
 
                 break;
             case 7:
@@ -180,7 +178,7 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                 btnOrderButtonTransBlue.setVisibility(View.GONE);
                 // Status 7 leaves only the white button. The blue one is GONE until a later bind
                 // calls setBlueButtonStyle.
-                holder.d(R.id.btn_order_button_cancel_white);
+                holder.addOnClickListener(R.id.btn_order_button_cancel_white);
                 break;
             default:
                 break;
@@ -256,7 +254,7 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                 } else {
                     synchronized (countdownViews) {
                         /*遍历倒计时框*/
-                        for (int position = 0; position < size; position++) {
+                        for (int position : countdownViews.keySet().toArray(new Integer[0])) {
                             if (countdownViews.get(position) == null ||
                                     startTimes.get(position) == null) {
                                 continue;
@@ -275,10 +273,10 @@ public class AllOrderAdapter extends BaseQuickAdapter {
                                 if (cancelListener != null) {
                                     cancelListener.onCancelOrder(orderId, position);
                                 }
-                                Log.b("stop", "position=" + position);
+                                Log.d("stop", "position=" + position);
                             } else {
-                                Log.b("time", "size=" + size);
-                                Log.b("time", "position=" + position);
+                                Log.d("time", "size=" + size);
+                                Log.d("time", "position=" + position);
                                 updateCountdown(countTime, countdownView);
                             }
                         }
@@ -293,14 +291,13 @@ public class AllOrderAdapter extends BaseQuickAdapter {
         // Clamped so the view never gets a negative duration. Example: deadline 2,800,000 and now
         // 2,799,990 give 10 ms.
         timeLimit = timeLimit < 0 ? 0 : timeLimit;
-        Log.b("run", "" + timeLimit);
-        countdownView.b(timeLimit);
+        Log.d("run", "" + timeLimit);
+        countdownView.updateShow(timeLimit);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        holder.e();
     }
 
     /**

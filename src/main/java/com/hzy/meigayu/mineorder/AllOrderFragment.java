@@ -64,17 +64,12 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
          * adapter data rather than appending.
          */
         @Override
-        public void showMessage(Object data) {
-            showMessageText((String) data);
-        }
-
-        @Override
         public void showMessageText(String data) {
             if (isAttached()) {
                 //数据加载进入，页面初始状态
                 loading = false;
                 // Clearing loading first means later failures no longer switch to the error view.
-                mSpingView.b();
+                mSpingView.onFinishFreshAndLoad();
                 // The content view appears 800 ms after data arrives, matching the delay used
                 // before refresh requests.
                 new Handler().postDelayed(new Runnable() {
@@ -175,8 +170,8 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
 
     private void initRecyclerView() {
         mRecyclerOrderContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        mRecyclerOrderContent.a(new AllOrderFragment.OnRecyclerViewItemClick());
-        mRecyclerOrderContent.a(new AllOrderFragment.OnRecyclerViewItemChildClick());
+        mRecyclerOrderContent.addOnItemTouchListener(new AllOrderFragment.OnRecyclerViewItemClick());
+        mRecyclerOrderContent.addOnItemTouchListener(new AllOrderFragment.OnRecyclerViewItemChildClick());
         orderAdapter = new AllOrderAdapter(R.layout.item_all_order, orderList, activity);
         mRecyclerOrderContent.setAdapter(orderAdapter);
         // Load-more is enabled before any data arrives.
@@ -194,7 +189,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
     class OnRecyclerViewItemChildClick extends OnItemChildClickListener {
 
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // Status and id are read from the current data at the clicked position, so they match
             // what bindOrder showed.
             int status = ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getStatus();
@@ -284,8 +279,8 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    protected void onRefresh() {
-        super.onRefresh();
+    protected void refreshData() {
+        super.refreshData();
         // A refresh restarts at page 1, and the request waits 800 ms after the progress view
         // appears.
         pageIndex = 1;
@@ -319,14 +314,14 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         loading = true;
         pageIndex = 1;
         presenter.getOrderList(orderStatus, pageIndex);
     }
 
     @Override
-    public void d_() {
+    public void onLoadmore() {
 
     }
 
@@ -336,7 +331,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
     @Override
     public void onLoadMoreRequested() {
         pageIndex++;
-        presenter.loadMoreOrderList(orderStatus, pageIndex);
+        presenter.getOrderListByPage(orderStatus, pageIndex);
     }
 
     /**

@@ -78,7 +78,7 @@ public class MineOrderActivity extends BaseActivity {
         // onPageSelected.
         mVpOrderContent.setCurrentItem(selectedIndex);
         defaultMode = selectedIndex;
-        mVpOrderContent.a(new ViewPager.OnPageChangeListener() {
+        mVpOrderContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -103,7 +103,7 @@ public class MineOrderActivity extends BaseActivity {
 
         mTabStrip.setOnTabSelectListener(new OnTabSelectListener() {
                                              @Override
-                                             public void a(int position) {
+                                             public void onTabSelect(int position) {
                                                  // Passing false switches without animation, and the
                                                  // page-change listener above still handles the
                                                  // refresh.
@@ -111,7 +111,7 @@ public class MineOrderActivity extends BaseActivity {
                                              }
 
                                              @Override
-                                             public void b(int position) {
+                                             public void onTabReselect(int position) {
                                              }
                                          }
         );
@@ -166,7 +166,7 @@ public class MineOrderActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
 

@@ -21,6 +21,10 @@ public class MineOrderContract {
      * methods do not receive it.
      */
     interface MineOrderView extends BaseView<String> {
+        void showMessage(String s);
+
+        void dismissMessage(String s);
+
         /**
          * 显示页面数据列表
          *

@@ -32,8 +32,6 @@ public class MineOrderPresenter implements MineOrderContract.MineOrderPresenterI
 
     @Override
     public void getOrderList(String status, int page) {
-        // Both the success body and the error text go to showMessage. Unlike getOrderListByPage,
-        // this path never uses showPageList.
         model.getOrderList(status, page, new BaseCallBack<String>() {
             @Override
             public void onSucceed(String s) {
@@ -42,7 +40,7 @@ public class MineOrderPresenter implements MineOrderContract.MineOrderPresenterI
 
             @Override
             public void onError(String error) {
-                view.showMessage(error);
+                view.dismissMessage(error);
             }
         });
     }

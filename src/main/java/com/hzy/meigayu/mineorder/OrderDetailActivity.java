@@ -19,6 +19,7 @@ import com.hzy.meigayu.base.BaseActivity;
 import com.hzy.meigayu.base.requestcallback.DialogCallback;
 import com.hzy.meigayu.catlogistics.CatLogisticsActivity;
 import com.hzy.meigayu.contest.Contest;
+import com.hzy.meigayu.info.BaseInfo;
 import com.hzy.meigayu.info.OrderDetailInfo;
 import com.hzy.meigayu.productdetail.ProductDetailActivity;
 import com.hzy.meigayu.rechange.RchangeAgreeActivity;
@@ -145,6 +146,25 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 showOkDialog("服务器数据错误");
+            }
+        });
+    }
+
+    //确认收货: once the server confirms, returns RESULT_CONFIRM_RECEIPT with the list position
+    private void confirmReceipt(final Intent data) {
+        OkHttpUtils.post("https://www.mall.example/app/shop/order!order_rogConfirm.do").tag(context).params(Contest.ORDER_ID, orderId).execute(new DialogCallback<BaseInfo>(this, BaseInfo.class) {
+            @Override
+            public void onSuccess(BaseInfo baseInfo, Call call, Response response) {
+                showToast(baseInfo.getMsg());
+                resultChanged = false;
+                setResult(Contest.RESULT_CONFIRM_RECEIPT, data);
+                finish();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                showToast(e.getMessage());
             }
         });
     }
@@ -288,7 +308,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
 
     /**
      * White button: 0 asks to cancel, 5, 6 and 7 open logistics, 2 only shows a delayed toast.
-     * Blue button: 5 returns a receipt confirmation, 0 opens payment.
+     * Blue button: 5 confirms receipt, 0 opens payment.
      */
     @Override
     @OnClick({R.id.btn_order_button_cancel_white, R.id.btn_order_button_trans_blue})
@@ -320,10 +340,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
                 break;
             case R.id.btn_order_button_trans_blue:
                 if (orderStatus == 5) {
-                    // Returns RESULT_CONFIRM_RECEIPT with the list position; no request is made
-                    // here.
-                    setResult(Contest.RESULT_CONFIRM_RECEIPT, data);
-                    finish();
+                    confirmReceipt(data);
                 } else if (orderStatus == 0) {
                     // Also passed as a String to the payment screen.
                     String orderId = orderDetail.getOrder_id() + "";
@@ -393,13 +410,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
 
     private void refreshCountdown(long endTime) {
         long time = endTime - System.currentTimeMillis();
-        Log.b("debug", time + "");
+        Log.d("debug", time + "");
         // Time can pass between the deadline check and this read, so a negative remainder is
         // clamped to 0.
         if (time < 0) {
             time = 0;
         }
-        mCvCountdownView.b(time);
+        mCvCountdownView.updateShow(time);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
         spannableStringBuilder.setSpan(colorSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.price_red));
-        spannableStringBuilder.setSpan(colorSpan2, 5, moneyString.length() - 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(colorSpan2, 5, moneyString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvPayOrderMoney.setText(spannableStringBuilder);
 
         SelectWhichPay view = new SelectWhichPay();
@@ -343,7 +343,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
         Intent intent = new Intent(context, PaySucceedActivity.class);
         intent.putExtra(Contest.priceKey, payMoney);
         intent.putExtra("sn", orderSn);
-        intent.putExtra("kind", 0);
+        intent.putExtra("kind", payTypeSelected[0] ? 0 : payTypeSelected[1] ? 1 : 2);
         // This second put under priceKey replaces the double above, so the extra arrives as a
         // String.
         intent.putExtra(Contest.priceKey, "" + payMoney);

@@ -57,8 +57,7 @@ public class PaySucceedActivity extends BaseActivity {
         // amount keep the default color.
         builder.setSpan(span, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvPayOrderMoney.setText(builder);
-        // Kind defaults to 0 when the extra is absent. Any other value leaves the kind text as the
-        // layout has it.
+        // Kind defaults to 0 (card) when the extra is absent; 1 is Alipay, 2 WeChat.
         showPayKind(getIntent().getIntExtra("kind", 0));
     }
 
@@ -66,6 +65,12 @@ public class PaySucceedActivity extends BaseActivity {
         switch (kind) {
             case 0:
                 mTvPayOrderKind.setText("支付方式:" + "直购卡余额");
+                break;
+            case 1:
+                mTvPayOrderKind.setText("支付方式:" + "支付宝");
+                break;
+            case 2:
+                mTvPayOrderKind.setText("支付方式:" + "微信");
                 break;
         }
     }
@@ -81,9 +86,9 @@ public class PaySucceedActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_pay_succeed_detail:
-                // The detail screen opens only when OrderDetailActivity.enterType is 1. Otherwise
-                // this screen just closes.
-                if (OrderDetailActivity.enterType == 1) {
+                // The detail screen opens only when no OrderDetailActivity is open underneath
+                // (finishState 1). Otherwise this screen just closes back to it.
+                if (OrderDetailActivity.finishState == 1) {
                     Intent intent = new Intent(context, OrderDetailActivity.class);
                     intent.putExtra(Contest.ORDER_ID, Integer.parseInt(orderId));
                     startActivity(intent);

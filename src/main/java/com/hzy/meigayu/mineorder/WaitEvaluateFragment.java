@@ -91,8 +91,8 @@ public class WaitEvaluateFragment extends LazyFragment implements StateLayout.On
                             if (order_list.size() == 0) {
                                 showEmptyView();
                             } else {
-                                // Data is replaced only for a load started by refreshData, which
-                                // sets isRefreshing. The flag is cleared so a later response does
+                                // Data is replaced only for a load that sets isRefreshing (first
+                                // load, refreshData, pull). The flag is cleared so a later response does
                                 // not replace the data again.
                                 if (WaitEvaluateFragment.this.isRefreshing) {
                                     isRefreshing = false;
@@ -136,6 +136,7 @@ public class WaitEvaluateFragment extends LazyFragment implements StateLayout.On
     @Override
     public void onRefresh() {
         page = 1;
+        isRefreshing = true;
         requestOrderList();
     }
 
@@ -208,14 +209,14 @@ public class WaitEvaluateFragment extends LazyFragment implements StateLayout.On
 
     class OnRecyclerViewItemChildClick extends OnItemChildClickListener{
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             switch (view.getId()){
                 // This button opens the logistics screen for the row's order.
                 case R.id.btn_order_button_cancel_white:
                     EvaluateOrderInfo.DetailEntity.OrderListEntity entity4 = (EvaluateOrderInfo.DetailEntity.OrderListEntity) WaitEvaluateFragment.this.adapter.getData().get(position);
                     int order_id = entity4.getOrder_id();
                     Intent intent = new Intent(activity, CatLogisticsActivity.class);
-                    intent.putExtra(Contest.ORDER_ID,order_id);
+                    intent.putExtra(Contest.ORDER_ID, "" + order_id);
                     startActivity(intent);
                     break;
                 case R.id.btn_order_button_trans_blue:

@@ -247,7 +247,7 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
 
     class OnRecyclerViewItemChildClick extends OnItemChildClickListener {
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             WaitPayFragment.this.adapter.getData().get(position).getStatus();
             String order_id = "" + WaitPayFragment.this.adapter.getData().get(position).getOrder_id();
             // Branches on which button inside the row was tapped.
@@ -281,16 +281,11 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
      */
     class WaitPayView extends MineOrderSimpleView {
         @Override
-        public void showMessage(Object o) {
-            showMessageText((String) o);
-        }
-
-        @Override
         public void showMessageText(String s) {
             super.showMessageText(s);
             if (isAttached()) {
                 isRefreshing = false;
-                mSpingView.b();
+                mSpingView.onFinishFreshAndLoad();
                 // Delayed 800 ms to match the delay in refreshData.
                 new Handler().postDelayed(new Runnable() {
                     @Override

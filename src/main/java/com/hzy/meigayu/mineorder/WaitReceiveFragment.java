@@ -135,10 +135,9 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
             // A missing position defaults to 0 and must still index a row in the adapter data.
             int position = data.getIntExtra(Contest.positionKey, 0);
             if (resultCode != Contest.pageLimitSmall) {
-                // Here Contest.maxItems only updates the row's status, whereas WaitPayFragment
-                // reloads the list.
                 if (resultCode == Contest.maxItems) {
-                    adapter.getData().get(position).setStatus(Contest.maxItems);
+                    page = 1;
+                    presenter.getOrderList(orderStatus, page);
                 } else if (resultCode == Contest.indexOffset) {//刷新当前点击位置
                     adapter.getData().get(position).setStatus(Contest.indexOffset);
                     adapter.notifyDataSetChanged();
@@ -193,7 +192,7 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
 
     class OnRecyclerViewItemChildClick extends OnItemChildClickListener {
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             String order_id = "" + WaitReceiveFragment.this.adapter.getData().get(position).getOrder_id();
             switch (view.getId()) {
                 // This tab reuses the shared row layout: the white button opens logistics instead
@@ -219,15 +218,10 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
      */
     class WaitReceiveView extends MineOrderSimpleView {
         @Override
-        public void showMessage(Object o) {
-            showMessageText((String) o);
-        }
-
-        @Override
         public void showMessageText(String s) {
             if (isAttached()) {
                 isRefreshing = false;
-                mSpingView.b();
+                mSpingView.onFinishFreshAndLoad();
                 // Delayed 800 ms to match the delay in refreshData.
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -65,8 +65,8 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
     private void initView2() {
         adapter = new AllOrderAdapter(R.layout.item_all_order, orderList, activity);
         mRecyclerOrderContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        mRecyclerOrderContent.a(new OnRecyclerViewItemClick());
-        mRecyclerOrderContent.a(new OnRecyclerViewItemChildClick());
+        mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemClick());
+        mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemChildClick());
 
         mRecyclerOrderContent.setAdapter(adapter);
         adapter.openLoadMore(Contest.retryDelaySeconds);
@@ -85,8 +85,8 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    protected void onRefresh() {
-        super.onRefresh();
+    protected void refreshData() {
+        super.refreshData();
         // Reset before the delayed post. The Runnable reads page when it runs 800 ms later, so a
         // load-more in between changes which page is fetched.
         page = 1;
@@ -101,14 +101,14 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    public void c_() {
-        // Reloads from page 1 at once, without the loading view or the delay used by onRefresh.
+    public void onRefresh() {
+        // Reloads from page 1 at once, without the loading view or the delay used by refreshData.
         page = 1;
         presenter.getOrderList(orderStatus, page);
     }
 
     @Override
-    public void d_() {
+    public void onLoadmore() {
 
     }
 
@@ -125,18 +125,12 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
      */
     class WaitSentView extends MineOrderSimpleView {
         @Override
-        public void showMessage(Object message) {
-            // A message that is not a String throws ClassCastException here.
-            showMessageText(  (String)message);
-        }
-
-        @Override
         public void showMessageText(String message) {
             if ( !isAttached()){
                 return;
             }
             isRefreshing = false;
-            mSpingView.b();
+            mSpingView.onFinishFreshAndLoad();
             mStateOrderLayout.showContentView();
             AllOrderInfo allOrderInfo = new Gson().fromJson(message, AllOrderInfo.class);
             AllOrderInfo.DetailEntity.OrderListEntity order_list = allOrderInfo.getDetail().getOrder_list();
@@ -216,8 +210,8 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
             // This result code leaves the row unchanged.
             if (resultCode == Contest.pageLimitSmall) {
             } else if (resultCode == Contest.maxItems) {
-                AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
-                resultEntity.setStatus(Contest.maxItems);
+                page = 1;
+                presenter.getOrderList(orderStatus, page);
             } else if (resultCode == Contest.indexOffset) {
                 AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
                 resultEntity.setStatus(Contest.indexOffset);
@@ -244,7 +238,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
     class OnRecyclerViewItemChildClick extends OnItemChildClickListener {
 
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             switch (view.getId()) {
                 case R.id.btn_order_button_cancel_white:
                     Intent intent = new Intent(activity, OrderDetailActivity.class);

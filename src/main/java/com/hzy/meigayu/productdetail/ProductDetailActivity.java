@@ -117,7 +117,7 @@ public class ProductDetailActivity extends BaseActivity implements
         // 0 is getIntExtra's default, so a missing id never reaches the presenter. The presenter
         // is created only in the else branch.
         if (productId == 0) {
-            mStateLayout.d();
+            mStateLayout.showErrorView();
         } else {
             presenter = new ProductDetailPresenter(this, this);
             presenter.loadDetail(productId);
@@ -146,8 +146,8 @@ public class ProductDetailActivity extends BaseActivity implements
             translucentStatusBar = true;
         }
         systemBarTintManager = new SystemBarTintManager(this);
-        systemBarTintManager.a(true);
-        systemBarTintManager.d(android.R.color.transparent);
+        systemBarTintManager.setStatusBarTintEnabled(true);
+        systemBarTintManager.setStatusBarTintResource(android.R.color.transparent);
     }
 
     /**
@@ -405,7 +405,7 @@ public class ProductDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void reload() {
+    public void onErrorClick() {
         presenter.loadDetail(productId);
     }
 
@@ -416,7 +416,7 @@ public class ProductDetailActivity extends BaseActivity implements
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mStateLayout.b();
+                    mStateLayout.showContentView();
                 }
             }, 800);
             detail = info.getDetail();
@@ -487,7 +487,7 @@ public class ProductDetailActivity extends BaseActivity implements
 
     @Override
     public void onLoadFailed(String msg) {
-        mStateLayout.d();
+        mStateLayout.showErrorView();
     }
 
     @Override

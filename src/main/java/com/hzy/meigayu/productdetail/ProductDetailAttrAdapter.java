@@ -87,17 +87,17 @@ public class ProductDetailAttrAdapter extends BaseAdapter {
 
                 String str = specList.get(position).getValueList().get(pos).getSpec_value();
                 // Values under 5 characters get a fixed width of (screen width - 5 *
-                // DensityUtil.a(context, 10)) / 4. For example, if that call gives 30 on a
+                // DensityUtil.dip2px(context, 10)) / 4. For example, if that call gives 30 on a
                 // 1080-wide display, each tag is (1080 - 150) / 4 = 232 wide. Longer values keep
                 // their natural width plus side padding.
                 if (str.length() < 5) {
                     ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();
                     WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                     int width = wm.getDefaultDisplay().getWidth();
-                    layoutParams.width = (width - DensityUtil.a(context, 10) * 5) / 4;
+                    layoutParams.width = (width - DensityUtil.dip2px(context, 10) * 5) / 4;
                     tv.setLayoutParams(layoutParams);
                 } else {
-                    int padding = DensityUtil.a(context, 10);
+                    int padding = DensityUtil.dip2px(context, 10);
                     tv.setPadding(padding, 0, padding, 0);
                 }
                 tv.setText(str);

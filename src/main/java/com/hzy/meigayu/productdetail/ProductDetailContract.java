@@ -33,10 +33,12 @@ public class ProductDetailContract {
     }
 
     /**
-     * showDetail and onLoadFailed come from BaseView. The rest report cart and collect outcomes
+     * showDetail and onLoadFailed report the detail load. The rest report cart and collect outcomes
      * separately for success and error.
      */
     interface ProductDetailView extends BaseView<ProductDetailInfo> {
+        void showDetail(ProductDetailInfo info);
+        void onLoadFailed(String msg);
         void onCartResult(BaseInfo info);
         void onCartError(String errorMsg);
         void onCollectAdded(BaseInfo info);

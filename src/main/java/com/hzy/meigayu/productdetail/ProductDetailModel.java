@@ -28,9 +28,9 @@ public class ProductDetailModel extends CommonModel implements ProductDetailCont
     @Override
     public void loadDetail(int goods_id,final BaseCallBack<ProductDetailInfo> callback) {
         // The id is posted under Contest.goodsIdKey.
-        PostRequest request = OkHttpUtils.b("http://www.shop.example/app/shop/goodsApp!goods_detail.do")
-                .a(activity).a(Contest.goodsIdKey, goods_id);
-        request.b(new JsonCallback<ProductDetailInfo>(ProductDetailInfo.class) {
+        PostRequest request = OkHttpUtils.post("http://www.shop.example/app/shop/goodsApp!goods_detail.do")
+                .tag(activity).params(Contest.goodsIdKey, goods_id);
+        request.execute(new JsonCallback<ProductDetailInfo>(ProductDetailInfo.class) {
             @Override
             public void onSuccess(ProductDetailInfo data, Call call, Response response) {
                 handleSuccess(data, call, response);
@@ -50,10 +50,10 @@ public class ProductDetailModel extends CommonModel implements ProductDetailCont
 
     @Override
     public void addCollect(int goods_id, final BaseCallBack<BaseInfo> callBack) {
-        PostRequest request = OkHttpUtils.b("http://www.shop.example/app/shop/collect!collect_add.do")
-                .a(activity)
-                .a(Contest.goodsIdKey, goods_id);
-        request.b(new JsonCallback<BaseInfo>(BaseInfo.class) {
+        PostRequest request = OkHttpUtils.post("http://www.shop.example/app/shop/collect!collect_add.do")
+                .tag(activity)
+                .params(Contest.goodsIdKey, goods_id);
+        request.execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo data, Call call, Response response) {
                 handleSuccess(data, call, response);
@@ -75,10 +75,10 @@ public class ProductDetailModel extends CommonModel implements ProductDetailCont
     public void removeCollect(int goods_id, final BaseCallBack<BaseInfo> callBack) {
         // Removal posts the id under "goods_ids" rather than Contest.goodsIdKey. Each call keeps
         // its own parameter name.
-        PostRequest request = OkHttpUtils.b("http://www.shop.example/app/shop/collect!collect_del.do")
-                .a(activity)
-                .a("goods_ids", goods_id);
-        request.b(new JsonCallback<BaseInfo>(BaseInfo.class) {
+        PostRequest request = OkHttpUtils.post("http://www.shop.example/app/shop/collect!collect_del.do")
+                .tag(activity)
+                .params("goods_ids", goods_id);
+        request.execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo data, Call call, Response response) {
                 handleSuccess(data, call, response);

@@ -120,12 +120,12 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
         initBanner();
         //name和价格产地
         mTvProductDetailTopName.setText(productDetail.getName());
-        mTvProductDetailTopPrice.setText(AttrUtils.format(productDetail.getPrice()));
+        mTvProductDetailTopPrice.setText(AttrUtils.formatPrice(productDetail.getPrice()));
         // The country view is made visible only when there is an area to show; otherwise it keeps
         // the visibility set in the layout.
         if (!TextUtils.isEmpty(productDetail.getProducing_area())) {
             mTvProductDetailTopCountry.setVisibility(View.VISIBLE);
-            mTvProductDetailTopCountry.setText(AttrUtils.format(productDetail.getProducing_area()));
+            mTvProductDetailTopCountry.setText(AttrUtils.formatOrigin(productDetail.getProducing_area()));
         }
         List<ProductDetailInfo.DetailEntity.CommoentListEntity> commoent_list = productDetail.getCommoent_list();
         // A null or empty comment list hides the whole evaluation block, so bindEvaluate never
@@ -273,7 +273,7 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
         @Override
         public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-            ProductDetailInfo.DetailEntity.GoodsCatListEntity goodsCatListEntity = historyAdapter.getData().get(position);
+            ProductDetailInfo.DetailEntity.GoodsCatListEntity goodsCatListEntity = (ProductDetailInfo.DetailEntity.GoodsCatListEntity) historyAdapter.getData().get(position);
             int goods_id = goodsCatListEntity.getGoods_id();
             Intent intent = new Intent(activity, ProductDetailActivity.class);
             // The next detail screen gets only the int goods id under GOODS_KEY, not a
@@ -307,8 +307,8 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
             // Both the loading and the error placeholder use the same drawable.
             Picasso.with(context)
                     .load(data.getThumbnail())
-                    .b(R.mipmap.ic_shop_loading_error_view)
-                    .a(R.mipmap.ic_shop_loading_error_view)
+                    .error(R.mipmap.ic_shop_loading_error_view)
+                    .placeholder(R.mipmap.ic_shop_loading_error_view)
                     .into(imageView);
         }
     }

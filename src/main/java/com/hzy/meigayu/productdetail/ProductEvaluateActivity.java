@@ -115,7 +115,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
     private void initRecycler() {
         mRecycler.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager
                 .VERTICAL, false));
-        mRecycler.a(new OnRecyclerViewItemChildClick());
+        mRecycler.addOnItemTouchListener(new OnRecyclerViewItemChildClick());
         adapter = new ProductEvaluateAdapter(R.layout.item_product_evaulate, commentList,
                 this.context);
         mRecycler.setAdapter(adapter);
@@ -190,7 +190,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
     class OnRecyclerViewItemChildClick extends OnItemChildClickListener {
 
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         }
     }
@@ -208,7 +208,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
     }
 
     @Override
-    public void onRetry() {
+    public void onErrorClick() {
         // Repeats the last request with the current tab and the current page.
         presenter.loadComments(buildRequestParams());
     }
@@ -221,11 +221,13 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
         //判断是否是第一次加载数据
         if (defaultVisible) {
             defaultVisible = false;
-            // A fresh load swaps in a new adapter and refills the rating, the grade text and the
-            // four counters from the response.
+            // A fresh load swaps in a new adapter, opens its load more again and refills the rating,
+            // the grade text and the four counters from the response.
             adapter = new ProductEvaluateAdapter(R.layout.item_product_evaulate, commentList
                     .getResult(), context);
             mRecycler.setAdapter(adapter);
+            adapter.openLoadMore(Contest.retryDelaySeconds);
+            adapter.setOnLoadMoreListener(this);
             mRatingBar.setRating(info.getDetail().getMean());
             mTvProductDetailEavaluateGrade.setText(info.getDetail().getMean() + ".0分");
             mTvEvaluateAllCount.setText(info.getDetail().getComment_count() + "");
@@ -254,7 +256,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void onLoadFailed(String message) {
         // A fresh load that fails replaces the screen with the error view, whose retry calls
-        // onRetry. A failed later page only shows the failure row inside the list.
+        // onErrorClick. A failed later page only shows the failure row inside the list.
         if (defaultVisible) {
             mStateLayout.showErrorView();
         } else {

@@ -30,7 +30,7 @@ import java.util.Map;
 public class ProductEvaluateAdapter extends BaseQuickAdapter {
     private Context context;
     /**
-     * Keys are helper.d() values whose image grid has already been set up; the stored string is
+     * Keys are helper.getPosition() values whose image grid has already been set up; the stored string is
      * only a marker.
      */
     private Map<Integer, String> loadedImagePositions = new HashMap<>();
@@ -49,7 +49,7 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
     protected void bindEntity(BaseViewHolder helper, ProductEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity item) {
         // With no avatar URL, the head image is left as the view already had it.
         if (item.getFace() != null) {
-            SimpleDraweeView view = (SimpleDraweeView) helper.f(R.id.simple_product_evaulate_head);
+            SimpleDraweeView view = (SimpleDraweeView) helper.getView(R.id.simple_product_evaulate_head);
             view.setController(Fresco.newDraweeControllerBuilder().setUri(Uri.parse(item.getFace
                             ())).setAutoPlayAnimations(true)
                     .build());
@@ -57,33 +57,33 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
         }
         // The dateline is passed to TimeUtil as a string and formatted with the pattern
         // yyyy-MM-dd.
-        helper.a(R.id.tv_product_evaulate_name, item.getUname())
-                .a(R.id.tv_product_evaulate_time, TimeUtil.formatDate("" + item.getDateline(), "yyyy-MM-dd"))
-                .a(R.id.tv_product_evaulate_content,item.getContent());
+        helper.setText(R.id.tv_product_evaulate_name, item.getUname())
+                .setText(R.id.tv_product_evaulate_time, TimeUtil.formatDate("" + item.getDateline(), "yyyy-MM-dd"))
+                .setText(R.id.tv_product_evaulate_content,item.getContent());
         // Overwrites the name set just above with the nickname, or with "匿名用户" when the nickname
         // is null or empty.
-        helper.a(R.id.tv_product_evaulate_name, TextUtils.isEmpty(item.getNickname()) ? "匿名用户" : item.getNickname());
+        helper.setText(R.id.tv_product_evaulate_name, TextUtils.isEmpty(item.getNickname()) ? "匿名用户" : item.getNickname());
         String reply = item.getReply();
-        // A null or empty reply skips the text and calls helper.b with false for that view.
+        // A null or empty reply skips the text and calls helper.setVisible with false for that view.
         if (!TextUtils.isEmpty(reply)) {
-            helper.a(R.id.tv_product_evaulate_help, "[客服回复]" + reply);
+            helper.setText(R.id.tv_product_evaulate_help, "[客服回复]" + reply);
         } else {
-            helper.b(R.id.tv_product_evaulate_help, false);
+            helper.setVisible(R.id.tv_product_evaulate_help, false);
         }
 
-        RatingBar ratingBar = (RatingBar) helper.f(R.id.ratingBar);
+        RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
         ratingBar.setRating(item.getGrade());
         final List<ProductEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity.ImageEntity>
                 evaluateImag = item.getComment_gallery_list();
-        UserGridView gridView = (UserGridView) helper.f(R.id.gv_evaluate_img);
+        UserGridView gridView = (UserGridView) helper.getView(R.id.gv_evaluate_img);
         if (evaluateImag.size()==0){
             gridView.setVisibility(View.GONE);
         }else {
             //每个位置只绑定一次图片
-            if (loadedImagePositions.get(helper.d()) == null) {
+            if (loadedImagePositions.get(helper.getPosition()) == null) {
                 // Once a key is recorded, later binds for it skip this whole block, including
                 // making the grid visible.
-                loadedImagePositions.put(helper.d(), "");
+                loadedImagePositions.put(helper.getPosition(), "");
                 gridView.setVisibility(View.VISIBLE);
                 final List<String> imgats = new ArrayList<>();
                 for (int i = 0; i < evaluateImag.size(); i++) {

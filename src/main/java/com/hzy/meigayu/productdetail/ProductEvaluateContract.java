@@ -13,6 +13,9 @@ import java.util.Map;
  */
 public class ProductEvaluateContract {
     interface ProductEvaluateView extends BaseView<ProductEvaluateInfo> {
+        void onDataLoaded(ProductEvaluateInfo info);
+
+        void onLoadFailed(String message);
 
     }
 

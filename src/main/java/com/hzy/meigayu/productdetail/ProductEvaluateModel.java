@@ -27,10 +27,10 @@ public class ProductEvaluateModel implements ProductEvaluateContract.ProductEval
     @Override
     public void requestComments(Map<String, String> params, final BaseCallBack<ProductEvaluateInfo> callBack) {
 
-        OkHttpUtils.b("http://www.shop.example/app/shop/comment!comment_list.do")
-                .a(activity)
-                .a(params, new boolean[0])
-                .b(new JsonCallback<ProductEvaluateInfo>(ProductEvaluateInfo.class) {
+        OkHttpUtils.post("http://www.shop.example/app/shop/comment!comment_list.do")
+                .tag(activity)
+                .params(params, new boolean[0])
+                .execute(new JsonCallback<ProductEvaluateInfo>(ProductEvaluateInfo.class) {
                     @Override
                     public void onSuccess(ProductEvaluateInfo info, Call call, Response response) {
                         handleResponse(info, call, response);

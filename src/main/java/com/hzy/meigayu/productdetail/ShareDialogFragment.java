@@ -72,4 +72,11 @@ public class ShareDialogFragment extends BaseDialogFragment {
     public void setShareCallBack(ShareCallBack shareCallBack) {
         this.shareCallBack = shareCallBack;
     }
+
+    /**
+     * 宿主销毁时调用，不再持有它的回调
+     */
+    public void release() {
+        shareCallBack = null;
+    }
 }

@@ -57,21 +57,21 @@ implements CustomerAdapter.OnDeletePhotoClick2{
     protected void bindItem(BaseViewHolder helper, final EvaluateOrderInfo.DetailEntity.OrderListEntity
             .OrderItemListEntity item) {
         //处理图片
-        GridView4ScrollView gridView = (GridView4ScrollView) helper.f(R.id.gv_evaluate_img);
+        GridView4ScrollView gridView = (GridView4ScrollView) helper.getView(R.id.gv_evaluate_img);
         if (item.getImgs()==null){
             item.setImgs(emptyList);
         }
-        final int position = helper.d();
+        final int position = helper.getLayoutPosition();
         // The first bind of a position creates its grid adapter and sets defaults of 5 stars and
         // empty text; later binds keep the item's values. Adding at position needs every lower
         // position to be bound already.
         if (mAdapters.size()<=position){
-            mAdapters.add(helper.d(), new CustomerAdapter(context, emptyImages, maxPhotos,helper.d()));
+            mAdapters.add(helper.getLayoutPosition(), new CustomerAdapter(context, emptyImages, maxPhotos,helper.getLayoutPosition()));
             item.setGrade(5);//默认5星
             item.setContent("");
         }
         // Re-attached on each bind so deletes report back here with the row index.
-        mAdapters.get(helper.d()).setOnDeletePhotoClick2(this);
+        mAdapters.get(helper.getLayoutPosition()).setOnDeletePhotoClick2(this);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
@@ -82,9 +82,9 @@ implements CustomerAdapter.OnDeletePhotoClick2{
                 }
             }
         });
-        gridView.setAdapter(mAdapters.get(helper.d()));
+        gridView.setAdapter(mAdapters.get(helper.getLayoutPosition()));
         //评分
-        RatingBar ratingBar = (RatingBar) helper.f(R.id.ratingBar);
+        RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
@@ -94,12 +94,12 @@ implements CustomerAdapter.OnDeletePhotoClick2{
             }
         });
         //产品图片
-        SimpleDraweeView goodsPhoto = (SimpleDraweeView) helper.f(R.id.simple_evaluate_goods_photo);
+        SimpleDraweeView goodsPhoto = (SimpleDraweeView) helper.getView(R.id.simple_evaluate_goods_photo);
         if (!TextUtils.isEmpty(item.getImage())){
             goodsPhoto.setImageURI(Uri.parse(item.getImage()));
         }
         //产品评价
-        EditText edtEvaluate = (EditText) helper.f(R.id.edt_evaluate_content);
+        EditText edtEvaluate = (EditText) helper.getView(R.id.edt_evaluate_content);
         edtEvaluate.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

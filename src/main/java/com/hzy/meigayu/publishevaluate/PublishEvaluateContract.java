@@ -18,6 +18,8 @@ public class PublishEvaluateContract {
     }
 
     interface UpLoadPhotoView extends BaseView<BaseInfo> {
+        void onUploadSucceed(BaseInfo info);
 
+        void onUploadError(String message);
     }
 }

@@ -406,12 +406,12 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
      */
     private void updateCountdown(long deadline) {
         long diff = deadline - System.currentTimeMillis();
-        Log.b("debug",""+diff);
+        Log.d("debug",""+diff);
         // Clamped at 0 so a tick landing just past the deadline never passes a negative value.
         if (diff < 0) {
             diff = 0;
         }
-        mCvCountdownView.b(diff);
+        mCvCountdownView.updateShow(diff);
     }
 
     /**
@@ -513,7 +513,7 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
     public void onCompressed(boolean isFinish, String compressedPath) {
         // A path is added only while isFinish is false; the call with isFinish true adds nothing.
         if (!isFinish) {
-            Log.b("path",compressedPath);
+            Log.d("path",compressedPath);
             photoPaths.add(compressedPath);
             photoAdapter.setPhotos(photoPaths);
         }
@@ -542,43 +542,43 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
                 if (alipayDialog == null) {
                     alipayDialog = new AddAlipayDialogFragment();
                 }
-                alipayDialog.a(getSupportFragmentManager(), "alipay");
+                alipayDialog.show(getSupportFragmentManager(), "alipay");
                 break;
 
             case 2:
                 if (bankInfoDialog == null) {
                     bankInfoDialog = new AddBankInfoDialogFragment();
                 }
-                bankInfoDialog.a(getSupportFragmentManager(), "bank");
+                bankInfoDialog.show(getSupportFragmentManager(), "bank");
                 break;
 
             case 3:
                 if (kindListDialog == null) {
                     kindListDialog = new RechangeKindListDialogFragment();
                 }
-                kindListDialog.a(getSupportFragmentManager(), "kind");
+                kindListDialog.show(getSupportFragmentManager(), "kind");
                 break;
 
         }
     }
 
     @Override
-    public void onHistoryLoaded(RechangeHistoryInfo info) {
+    public void showHistory(RechangeHistoryInfo info) {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showError2(String message) {
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Log.b("修改","before");
+        Log.d("修改","before");
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Log.b("修改","onText");
+        Log.d("修改","onText");
     }
 
     /**

@@ -79,8 +79,8 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
 
     private void initRecyclerView() {
         mRecyclerOrderContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        mRecyclerOrderContent.a(new OnRecyclerViewItemClick());
-        mRecyclerOrderContent.a(new OnRecyclerViewItemChildClick());
+        mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemClick());
+        mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemChildClick());
         historyAdapter = new RechangeHistoryAdapter(R.layout.item_rechange, historyList);
         mRecyclerOrderContent.setAdapter(historyAdapter);
         historyAdapter.openLoadMore(Contest.retryDelaySeconds);
@@ -130,8 +130,8 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
         public void showHistory(RechangeHistoryInfo result) {
             // Results that arrive after the fragment detaches are dropped.
             if (isAttached()) {
-                mSpingView.b();
-                mStateOrderLayout.b();
+                mSpingView.onFinishFreshAndLoad();
+                mStateOrderLayout.showContentView();
                 List<RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity> list = result.getDetail().getSell_back_list().getResult();
                 if (list != null && list.size() != 0) {
                     List<RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity> tempList = new ArrayList<>();
@@ -147,7 +147,7 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
                     // the first page.
                     if(tempList != null && tempList.size()!=0){
                         if (refreshing) {
-                            mSpingView.b();
+                            mSpingView.onFinishFreshAndLoad();
                             historyAdapter.setNewData(tempList);
                             refreshing = false;
                         } else {
@@ -173,7 +173,7 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
             // When attached, shows the error state for a retry tap. Otherwise it marks load-more
             // as failed.
             if(isAttached()){
-                mStateOrderLayout.d();
+                mStateOrderLayout.showErrorView();
             }else{
                 historyAdapter.showLoadMoreFailedView();
             }
@@ -203,7 +203,10 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
 
         @Override
         public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-
+            // The row's view button opens the return detail for its order number.
+            Intent intent = new Intent(activity, RechangeListItemDetailActivity.class);
+            intent.putExtra(Contest.orderIdKey, ((RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity) historyAdapter.getData().get(position)).getOrdersn());
+            startActivity(intent);
         }
     }
 }

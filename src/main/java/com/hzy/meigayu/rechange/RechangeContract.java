@@ -18,6 +18,8 @@ public class RechangeContract {
         void showInfo(BaseInfo info);
         void showStatus(int itemStatus);
         void showError(String error);
+        void showHistory(RechangeHistoryInfo result);
+        void showError2(String error);
     }
 
     interface RechangePresenterImpl{

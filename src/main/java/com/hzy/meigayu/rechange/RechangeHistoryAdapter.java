@@ -25,16 +25,16 @@ public class RechangeHistoryAdapter extends BaseQuickAdapter {
 
     protected void bindItem(BaseViewHolder helper, RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity item) {
         //初始化订单
-        ListView4ScrollView listView4ScrollView = helper.f(R.id.gdv_order_order_list);
+        ListView4ScrollView listView4ScrollView = helper.getView(R.id.gdv_order_order_list);
         // A new goods adapter is built on each bind, so a recycled row never keeps the previous
         // record's goods.
         RechangeOrderAdapter adapter = new RechangeOrderAdapter(mContext, item.getSell_back_goods(), R.layout.item_order_list);
         listView4ScrollView.setAdapter(adapter);
-        helper.d(R.id.btn_rechange_cat);
+        helper.addOnClickListener(R.id.btn_rechange_cat);
 
-        helper.a(R.id.tv_order_number,"订单号:"+item.getOrdersn())
-                .a(R.id.tv_order_state,getStatusText(item.getTradestatus()))
-                .a(R.id.tv_order_sum_price, AttrUtils.formatPrice(item.getHope_money()));
+        helper.setText(R.id.tv_order_number,"订单号:"+item.getOrdersn())
+                .setText(R.id.tv_order_state,getStatusText(item.getTradestatus()))
+                .setText(R.id.tv_order_sum_price, AttrUtils.formatPrice(item.getHope_money()));
     }
 
     //根据状态显示文字

@@ -58,6 +58,9 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
         mStateOrderLayout.setErrorAction(this);
         RechangeHistoryView historyView = new RechangeHistoryView();
         presenter = new RechangePresenter(historyView, activity);
+        // The first load is handled like a refresh: it replaces the list, and a failure shows the
+        // error view.
+        isRefresh = true;
         presenter.loadHistory(page, "http://www.shop.example/app/shop/order!order_retreat_list.do");
     }
 
@@ -79,7 +82,7 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
         public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
             // Only the first returned goods of a record opens its product page. A record with a
             // null or empty goods list ignores the tap.
-            List<RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity.SellBackGoodsEntity> sellBackGoods = historyAdapter.getData().get(position).getSell_back_goods();
+            List<RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity.SellBackGoodsEntity> sellBackGoods = ((RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity) historyAdapter.getData().get(position)).getSell_back_goods();
             if (sellBackGoods == null || sellBackGoods.size() == 0) {
                 return;
             }
@@ -93,8 +96,11 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
     class OnRecyclerViewItemChildClick extends OnItemChildClickListener {
 
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
-
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            // The row's view button opens the return detail for its order number.
+            Intent intent = new Intent(activity, RechangeListItemDetailActivity.class);
+            intent.putExtra(Contest.orderIdKey, ((RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity) historyAdapter.getData().get(position)).getOrdersn());
+            startActivity(intent);
         }
     }
 
@@ -127,7 +133,7 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
             // A response can arrive after the fragment is detached. In that case no view is
             // touched.
             if (isAttached()) {
-                mSpingView.b();
+                mSpingView.onFinishFreshAndLoad();
                 mStateOrderLayout.showContentView();
                 List<RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity> recordList
                         = info.getDetail().getSell_back_list().getResult();
@@ -167,11 +173,13 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
 
         @Override
         public void showError2(String e) {
-            // Errors are shown only on a refresh. A failed load-more shows nothing, and page keeps
-            // its incremented value.
+            // A failed refresh shows the error view; a failed load-more shows the adapter's retry
+            // row, and page keeps its incremented value.
             if (isAttached()) {
                 if (isRefresh) {
                     mStateOrderLayout.showErrorView();
+                } else {
+                    historyAdapter.showLoadMoreFailedView();
                 }
             }
         }
@@ -193,17 +201,16 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
     }
 
     /**
-     * Paging is driven by the SpringView callback onLoadmore, not by the adapter.
+     * Paging is driven by the adapter's load-more; the SpringView only pulls from the top.
      */
     @Override
     public void onLoadMoreRequested() {
-
+        // page is incremented before the request, so the request asks for the next page.
+        page++;
+        presenter.loadHistory(page, "http://www.shop.example/app/shop/order!order_retreat_list.do");
     }
 
     @Override
     public void onLoadmore() {
-        // page is incremented before the request, so the request asks for the next page.
-        page++;
-        presenter.loadHistory(page, "http://www.shop.example/app/shop/order!order_retreat_list.do");
     }
 }

@@ -39,9 +39,8 @@ public class RechangeModel extends CommonModel implements RechangeContract.Recha
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        // On failure the callback passed in is never called, and only the base
-                        // JsonCallback error handling runs.
                         super.onError(call, response, e);
+                        callBack.onError(e.getMessage());
                     }
                 });
     }
@@ -51,33 +50,33 @@ public class RechangeModel extends CommonModel implements RechangeContract.Recha
         // No request is made here. A sheet is shown instead, and the choice is reported through
         // onSucceed as a fixed code: 1 for 支付宝, 2 for 银行卡, 3 for 已添加账户. Closing the sheet without
         // a choice reports nothing.
-        new ActionSheetDialog(activity).a()
-                .a(true).b(true)
-                .a("支付宝", ActionSheetDialog.SheetItemColor.Blue,
+        new ActionSheetDialog(activity).builder()
+                .setCancelable(true).setCanceledOnTouchOutside(true)
+                .addSheetItem("支付宝", ActionSheetDialog.SheetItemColor.Blue,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void a(int which) {
+                            public void onClick(int which) {
                                 callBack.onSucceed(1);
                             }
                         })
 
-                .a("银行卡", ActionSheetDialog.SheetItemColor.Blue,
+                .addSheetItem("银行卡", ActionSheetDialog.SheetItemColor.Blue,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void a(int which) {
+                            public void onClick(int which) {
                                 callBack.onSucceed(2);
                             }
                         })
 
-                .a("已添加账户", ActionSheetDialog.SheetItemColor.Blue,
+                .addSheetItem("已添加账户", ActionSheetDialog.SheetItemColor.Blue,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void a(int which) {
+                            public void onClick(int which) {
                                 callBack.onSucceed(3);
                             }
                         })
 
-                .b();
+                .show();
 
     }
 }

@@ -114,7 +114,7 @@ public class LoginBindActivity extends BaseActivity implements RegisterContract.
     }
 
     @Override
-    public void onRegisterFailed(String error)
+    public void onRegisterFailure(String error)
     {
 
     }
@@ -126,7 +126,7 @@ public class LoginBindActivity extends BaseActivity implements RegisterContract.
         // the field holds at that moment.
         String phone = mEdtRegisterAccount.getText().toString().trim();
         SPUtil.putValue(context, Contest.phoneKey, phone);
-        EventBus.a().d(new LoginEvent(1));
+        EventBus.getDefault().post(new LoginEvent(1));
         // The result code is Contest.cardLength with an empty intent, so the launching screen must
         // check for that same code.
         setResult(Contest.cardLength, new Intent());
@@ -134,19 +134,19 @@ public class LoginBindActivity extends BaseActivity implements RegisterContract.
     }
 
     @Override
-    public void onBindFailed(String error)
+    public void onLoginFailure(String error)
     {
         showToast(error);
     }
 
     @Override
-    public void onLoadSuccess(Object info)
+    public void onCodeSent(Object info)
     {
 
     }
 
     @Override
-    public void onTextResult(String text)
+    public void showMessage(String text)
     {
 
     }

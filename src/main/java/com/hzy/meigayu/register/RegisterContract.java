@@ -37,6 +37,10 @@ public class RegisterContract  {
      * Both screens here implement this with T = BaseInfo.
      */
     interface RegisterView<T> extends BaseView<T> {
+        void onCodeSent(T t);
+
+        void showMessage(String msg);
+
         void onRegisterSuccess(RegisterInfo info);
 
         void onRegisterFailure(String msg);

@@ -33,7 +33,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenterImpl
 
             @Override
             public void onError(String error) {
-                mView.onTextResult(error);
+                mView.showMessage(error);
             }
         });
 
@@ -53,7 +53,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenterImpl
 
             @Override
             public void onError(String error) {
-                mView.onRegisterFailed(error);
+                mView.onRegisterFailure(error);
             }
         });
     }
@@ -72,7 +72,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenterImpl
 
             @Override
             public void onError(String error) {
-                mView.onBindFailed(error);
+                mView.onLoginFailure(error);
             }
         });
     }

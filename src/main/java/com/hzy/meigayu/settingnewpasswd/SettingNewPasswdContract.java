@@ -17,6 +17,8 @@ public class SettingNewPasswdContract {
     }
 
     interface SettingNewPasswdView extends BaseView<BaseInfo> {
+        void showSuccess(BaseInfo baseInfo);
 
+        void showError(String error);
     }
 }

@@ -98,6 +98,7 @@ public class RichLinkMovementMethodWithHtmlTag extends LinkMovementMethod {
                                 //url
                             }
                             Log.i("============", "选中的内容" + linkedText);
+                            link[0].onClick(widget);
                             return true;
                         }
 

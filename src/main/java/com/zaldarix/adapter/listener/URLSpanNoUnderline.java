@@ -74,9 +74,8 @@ public class URLSpanNoUnderline extends ClickableSpan {
                         @Override
                         public void onClick(ChatDialog chatDialog) {
                             chatDialog.dismiss();
-                            Intent intent = new Intent(Intent.ACTION_SEND);
+                            Intent intent = new Intent(Intent.ACTION_SENDTO);
                             intent.setData(Uri.parse(url));
-                            intent.setType("plain/text");
                             if (Utils.isIntentAvailable(context, intent)) {
                                 context.startActivity(intent);
                             } else {

@@ -17,7 +17,7 @@ import java.util.List;
  * Binds one goods row. The button state depends on the slot title passed to setTime, not on the
  * item alone.
  */
-public class BuyingListAdapter extends BaseQuickAdapter<GoodsEntity> {
+public class BuyingListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHolder> {
     private String mTime;
 
     public BuyingListAdapter(List<GoodsEntity> data) {

@@ -54,7 +54,7 @@ public abstract class DialogStringCallback extends EncryptCallback<String> {
      * absent.
      */
     public String parseResponse(Response response) throws Exception {
-        String responseData = response.h().g();
+        String responseData = response.body().string();
         if (TextUtils.isEmpty(responseData)) {
             throw new IllegalStateException("服务器异常");
         }
@@ -65,8 +65,8 @@ public abstract class DialogStringCallback extends EncryptCallback<String> {
         if (code == 1) {
             return responseData;
         } else if (code == 401) {
-            // Clears the stored token and opens login before throwing, so the request still ends
-            // on the error path.
+            // Schedules the token clear and the login screen before throwing, so the request still
+            // ends on the error path.
             logoutAndRedirect();
             throw new IllegalStateException(msg);
         } else {
@@ -98,11 +98,18 @@ public abstract class DialogStringCallback extends EncryptCallback<String> {
     }
 
     private void logoutAndRedirect() {
-        // Stores an empty token, starts LoginActivity and then posts a LoginEvent built with 0.
-        SPUtil.put(OkHttpUtils.b(), Contest.TOKEN, "");
-        Context context = OkHttpUtils.b();
-        Intent intent = new Intent(context, LoginActivity.class);
-        context.startActivity(intent);
-        EventBus.a().d(new LoginEvent(0));
+        // Stores an empty token, starts LoginActivity and then posts a LoginEvent built with 0, on
+        // the main handler as in JsonCallback; the new-task flag suits a non-Activity context.
+        OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
+            @Override
+            public void run() {
+                SPUtil.put(OkHttpUtils.getContext(), Contest.TOKEN, "");
+                Context context = OkHttpUtils.getContext();
+                Intent intent = new Intent(context, LoginActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                EventBus.getDefault().post(new LoginEvent(0));
+            }
+        });
     }
 }

@@ -46,7 +46,7 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
 
     @Override
     public T parseNetworkResponse(Response response) throws Exception {
-        String responseData = response.h().g();
+        String responseData = response.body().string();
         if (TextUtils.isEmpty(responseData)) {
             throw new IllegalStateException("服务器数据异常");
         }
@@ -73,10 +73,10 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
                     throw new IllegalStateException("数据类型错误");
                 }
                 // 通过 Handler 弹出吐司
-                OkHttpUtils.a().c().post(new Runnable() {
+                OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(OkHttpUtils.b(), "错误代码：" + code + "，错误信息：" + msg
+                        Toast.makeText(OkHttpUtils.getContext(), "错误代码：" + code + "，错误信息：" + msg
                                 , Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -103,12 +103,12 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
      * 重定向到登录界面
      */
     private void redirectToLogin() {
-        // The redirect is posted through OkHttpUtils.a().c() rather than run here. The new-task
+        // Posted to the main handler (getDelivery()) rather than run here. The new-task
         // flag lets startActivity work from a context that is not an Activity.
-        OkHttpUtils.a().c().post(new Runnable() {
+        OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
-                Context context = OkHttpUtils.b();
+                Context context = OkHttpUtils.getContext();
                 LoginUtils.logout(context);
                 Intent intent = new Intent(context, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -111,13 +111,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     private ImageView[] dotViews;
     private Map<Integer,BaseQuickAdapter> goodsAdapters=new HashMap<>();
     protected void bindItem(final BaseViewHolder holder, MultipleItem item) {
-        final int position = holder.d();
+        final int position = holder.getPosition();
         final HomeInfo.DetailEntity entity = item.getDetail();
 
-        switch (holder.i()) {
+        switch (holder.getItemViewType()) {
             case 1:
                 //大广告栏目
-                bannerView = holder.f(R.id.banner);
+                bannerView = holder.getView(R.id.banner);
 
                 final List<HomeInfo.DetailEntity.AdvListEntity> advListEntity = entity.getAdv_list();
                 if (advListEntity.size() != 0) {
@@ -134,7 +134,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     int size = catList.size();
 
 
-                    HomeKindViewPager viewPager = holder.f(R.id.viewpager);//viewpager
+                    HomeKindViewPager viewPager = holder.getView(R.id.viewpager);//viewpager
                     if (size > 0) {
                         int leftOver = size % 8;
                         final int num = size / 8;
@@ -159,7 +159,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             kindGroups.add(num, kindGroup);
                         }
                         //判断是否添加点滚动
-                        LinearLayout layout = holder.f(R.id.ll_kind_dot);
+                        LinearLayout layout = holder.getView(R.id.ll_kind_dot);
                         if (kindGridViews.size() > 1) {
 
                             //添加点
@@ -229,7 +229,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         });
 
 
-                        viewPager.a(new ViewPager.OnPageChangeListener() {
+                        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }
@@ -260,8 +260,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 break;
             case 8:
                 final HomeInfo.DetailEntity.FloorsListEntity floorsListEntity2 = item.getFloor();
-                SimpleDraweeView imageKind = holder.f(R.id.simple_kind_photo1);
-                final SimpleDraweeView imageKind1 = holder.f(R.id.simple_kind_photo2);
+                SimpleDraweeView imageKind = holder.getView(R.id.simple_kind_photo1);
+                final SimpleDraweeView imageKind1 = holder.getView(R.id.simple_kind_photo2);
 
                 //判断图片数量
                 int size = floorsListEntity2.getImgs().size();
@@ -305,16 +305,16 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 //抢购没有开始，或者已经结束
 
                 if (now < startTime || endTime <= now) {
-                    holder.b(R.id.ll_time_no_start, true)
-                            .b(R.id.cv_countdownViewTest2, false);
+                    holder.setVisible(R.id.ll_time_no_start, true)
+                            .setVisible(R.id.cv_countdownViewTest2, false);
                 } else {
                     if (countdownPositions.get(position) == null) {
                         timerIdle = true;
-                        View viewGone = holder.f(R.id.ll_time_no_start);
+                        View viewGone = holder.getView(R.id.ll_time_no_start);
                         if (viewGone.getVisibility() == View.VISIBLE) {
                             viewGone.setVisibility(View.GONE);
                         }
-                        countdownView = holder.f(R.id.cv_countdownViewTest2);
+                        countdownView = holder.getView(R.id.cv_countdownViewTest2);
                         countdownPositions.put(position, position + "");
                         startTimer();
 
@@ -322,10 +322,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 }
 
 
-                holder.d(R.id.tv_home_buying_more);
+                holder.addOnClickListener(R.id.tv_home_buying_more);
                 //商品列表
                 List<HomeInfo.DetailEntity.TimeLimitEntity.GoodsListEntity> time_limitGoodsList = entity.getTime_limit().getGoods_list();
-                final RecyclerView limitRecyclerView = holder.f(R.id.recycler_kind_goods_list);
+                final RecyclerView limitRecyclerView = holder.getView(R.id.recycler_kind_goods_list);
                 if (time_limitGoodsList == null || time_limitGoodsList.size() == 0) {
                     setViewVisible(limitRecyclerView, false);
                 } else {
@@ -337,10 +337,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 break;
             case 9:
                 //限时购，未开始
-                holder.d(R.id.tv_home_buying_more);
+                holder.addOnClickListener(R.id.tv_home_buying_more);
                 break;
             case 4:
-                final SimpleDraweeView imageView = holder.f(R.id.simple_kind_photo1);
+                final SimpleDraweeView imageView = holder.getView(R.id.simple_kind_photo1);
 
                 final List<HomeInfo.DetailEntity.FloorsListEntity.AdvListHomeEntity> advs = item.getFloor().getAdvs();
                 //楼层广告，拿第一条
@@ -366,7 +366,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 }
 
                 final List<HomeGoodsListInfo> goods = item.getFloor().getGoods();
-                RecyclerView recyclerView = holder.f(R.id.recycler_kind_goods_list);
+                RecyclerView recyclerView = holder.getView(R.id.recycler_kind_goods_list);
                 if (goods == null || goods.size() == 0) {
                     setViewVisible(recyclerView, false);
                 } else {
@@ -376,7 +376,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 break;
             case 6:
                 if (!TextUtils.isEmpty(item.getTitle())) {
-                    holder.a(R.id.tv_home_top, item.getTitle());
+                    holder.setText(R.id.tv_home_top, item.getTitle());
                 }
 
                 break;
@@ -386,7 +386,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 //只在首次绑定时创建适配器，之后只追加数据
                 if (bottomAdapter == null && bottomPositions.get(position) == null) {
                     bottomPositions.put(position, "");
-                    final RecyclerView recyclerViewBottom = holder.f(R.id.recycler);
+                    final RecyclerView recyclerViewBottom = holder.getView(R.id.recycler);
 
                     recyclerViewBottom.setLayoutManager(new GridLayoutManager(context, 2));
 
@@ -395,9 +395,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     recyclerViewBottom.setAdapter(bottomAdapter);
                     if (stop) {
                         stop = !stop;
-                        recyclerViewBottom.a(new OnItemChildClickListener() {
+                        recyclerViewBottom.addOnItemTouchListener(new OnItemChildClickListener() {
                             @Override
-                            public void a(BaseQuickAdapter a, View view, int position) {
+                            public void SimpleOnItemChildClick(BaseQuickAdapter a, View view, int position) {
                                 if (HomeAdapter.this.itemClickListener != null) {
                                     int id = bottomAdapter.getData().get(position).getGoods_id();
                                     String imgUrl = bottomAdapter.getData().get(position).getImage();
@@ -406,14 +406,14 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             }
                         });
 
-                        recyclerViewBottom.a(new OnItemClickListener() {
+                        recyclerViewBottom.addOnItemTouchListener(new OnItemClickListener() {
                             @Override
                             public void SimpleOnItemClick(BaseQuickAdapter a, View view, int position) {
 
                                 if (HomeAdapter.this.bottomAdapter != null) {
                                     int goods_id = bottomAdapter.getData().get(position).getGoods_id();
                                     if (HomeAdapter.this.itemClickListener != null) {
-                                        Log.b("goods", position + "");
+                                        Log.d("goods", position + "");
                                         HomeAdapter.this.itemClickListener.onGoodsClick(goods_id);
                                     }
                                 }
@@ -468,7 +468,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         if (beforeTime > 0) {
             updateCountdown(System.currentTimeMillis());
         } else {
-            countdownView.d();
+            countdownView.allShowZero();
         }
     }
 
@@ -509,7 +509,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     private void updateCountdown(long millis) {
         if (countdownInterval > 0) {
             millis = millis < 0 ? 0 : millis;
-            countdownView.b(millis);
+            countdownView.updateShow(millis);
         }
     }
 
@@ -577,21 +577,21 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         if (goodsAdapters.get(position) == null) {
             bindAdapter = new HomeHorizontalListAdapter(R.layout.item_home_good_list_child, goodsInfo);
             goodsAdapters.put(position,bindAdapter);
-            recyclerView.a(new OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    int goodId = bindAdapter.getData().get(position).getGoods_id();
+                    int goodId = ((HomeGoodsListInfo) bindAdapter.getData().get(position)).getGoods_id();
                     if (itemClickListener != null) {
                         itemClickListener.onGoodsClick(goodId);
                     }
                 }
             });
-            recyclerView.a(new OnItemChildClickListener() {
+            recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter a, View view1, int position) {
+                public void SimpleOnItemChildClick(BaseQuickAdapter a, View view1, int position) {
                     if (itemClickListener != null) {
-                        int goodId = bindAdapter.getData().get(position).getGoods_id();
-                        itemClickListener.onGoodsImageClick(goodId, true, false, (ImageView) view1, bindAdapter.getData().get(position).getImage());
+                        int goodId = ((HomeGoodsListInfo) bindAdapter.getData().get(position)).getGoods_id();
+                        itemClickListener.onGoodsImageClick(goodId, true, false, (ImageView) view1, ((HomeGoodsListInfo) bindAdapter.getData().get(position)).getImage());
 
                     }
                 }
@@ -618,7 +618,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             timeAdapter = new TimeGoodsAdapter(R.layout.item_home_good_list_child, time_limitGoodsList);
             goodsAdapters.put(position,timeAdapter);
 
-            recyclerView.a(new OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void SimpleOnItemClick(BaseQuickAdapter adapter, View view,
                                               int position) {
@@ -633,9 +633,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 }
             });
 
-            recyclerView.a(new OnItemChildClickListener() {
+            recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter a, View view, int position) {
+                public void SimpleOnItemChildClick(BaseQuickAdapter a, View view, int position) {
                     if (itemClickListener != null) {
                         int id = timeAdapter.getData().get(position).getGoods_id();
                         //传入商品id和图片
@@ -668,7 +668,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
             if (bannerAutoPlay) {
                 //设置下面的指示器的样子
-                bannerView.setPageIndicator(new int[]{});
+                bannerView.setPageIndicator(new int[]{R.mipmap.ic_banner_round_gray, R.mipmap.ic_banner_rount_blue});
                 //设置自动滚动
                 bannerView.startTurning(3000);
             }
@@ -694,7 +694,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
 
         public void loadImage(Context context, int position, HomeInfo.DetailEntity.AdvListEntity img) {
-            Picasso.with(context).load(img.getAtturl()).b(R.mipmap.ic_shop_loading_error_view).a(R.mipmap.ic_shop_loading_error_view).into(imageView);
+            Picasso.with(context).load(img.getAtturl()).error(R.mipmap.ic_shop_loading_error_view).placeholder(R.mipmap.ic_shop_loading_error_view).into(imageView);
 
         }
 

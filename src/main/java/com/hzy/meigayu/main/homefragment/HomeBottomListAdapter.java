@@ -31,15 +31,15 @@ public class HomeBottomListAdapter extends BaseQuickAdapter<HotSaleInfo.DetailEn
     protected void bindItem(BaseViewHolder holder, HotSaleInfo.DetailEntity.ListEntity item) {
         //加载商品图片
         String url = item.getImage();
-        SimpleDraweeView imageView = holder.f(R.id.simple_kind_photo1);
+        SimpleDraweeView imageView = holder.getView(R.id.simple_kind_photo1);
         if (!TextUtils.isEmpty(url)) {
             imageView.setImageURI(Uri.parse(url));
         }
         String goodsName = item.getName();
-        ((TextView) holder.f(R.id.tv_kind_recycler_good_list_name)).setText(goodsName);
+        ((TextView) holder.getView(R.id.tv_kind_recycler_good_list_name)).setText(goodsName);
         //加载商品价格
-        holder.a(R.id.tv_kind_price, AttrUtils.formatPrice(item.getPrice()));
-        holder.d(R.id.iv_kind_good_list_buy);
+        holder.setText(R.id.tv_kind_price, AttrUtils.formatPrice(item.getPrice()));
+        holder.addOnClickListener(R.id.iv_kind_good_list_buy);
     }
 
 

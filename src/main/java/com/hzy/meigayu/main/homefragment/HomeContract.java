@@ -79,7 +79,17 @@ public class HomeContract {
 
 
         /**
-         * 显示首页内容
+         * 首次加载成功：o 为 HomeInfo，重建整个首页
+         */
+        void showHomeData(Object o);
+
+        /**
+         * 首次加载失败：有缓存时显示缓存，否则显示错误
+         */
+        void loadFromCacheOrError(String error);
+
+        /**
+         * 显示首页加载更多的内容
          */
         void showHome(HomeInfo info);
 

@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 
         if (setClickListener) {
-            mRecyclerView.a(new OnItemChildClickListener() {
+            mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
 
 
                 @Override
@@ -358,6 +358,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onLoadMoreRequested() {
         loadMore();
+    }
+
+    /**
+     * 首页倒计时结束（适配器中没有调用）
+     */
+    @Override
+    public void onCountdownFinish() {
     }
 
     @Override
@@ -604,7 +611,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 // The set ends at 1.5, so the scale has to be reset by hand.
                 cartIcon.setScaleX(1F);
                 cartIcon.setScaleY(1F);
-                EventBus.getDefault().d(new AddInCarEvent());
+                EventBus.getDefault().post(new AddInCarEvent());
 
 
 
@@ -823,7 +830,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     }
 
-    @Override
     public void loadMore() {
         // Incremented before the request, so the first load more after a reset asks for page 1.
         pageNumber++;
@@ -845,7 +851,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      * 当断网的时候重新加载
      */
     @Override
-    public void loadHome() {
+    public void onErrorClick() {
         presenter.loadHome();
     }
 

@@ -47,9 +47,9 @@ public class HomeHorizontalListAdapter extends BaseQuickAdapter {
         }
 
         // getName is trimmed, so it must not be null.
-        holder.a(R.id.tv_kind_price, AttrUtils.formatPrice(item.getPrice()))
-                .a(R.id.tv_kind_recycler_good_list_name, item.getName().trim())
-                .d(R.id.iv_kind_good_list_buy);
+        holder.setText(R.id.tv_kind_price, AttrUtils.formatPrice(item.getPrice()))
+                .setText(R.id.tv_kind_recycler_good_list_name, item.getName().trim())
+                .addOnClickListener(R.id.iv_kind_good_list_buy);
 
     }
 

@@ -12,7 +12,6 @@ import com.hzy.meigayu.info.HomeInfo;
 import com.hzy.meigayu.util.SPUtil;
 import com.lzy.okhttputils.OkHttpUtils;
 
-import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -30,19 +29,14 @@ public class HomeModel extends CommonModel implements HomeContract.HomeModelImpl
     @Override
     public void requestHome(final BaseCallBack<HomeInfo> callback) {
         String url = "http://www.shop.example/app/shop/index!getIndex.do";
-        OkHttpUtils.b(url)
-                .a(activity)
-                .b(new JsonCallback<HomeInfo>(HomeInfo.class,url) {
+        OkHttpUtils.post(url)
+                .tag(activity)
+                .execute(new JsonCallback<HomeInfo>(HomeInfo.class,url) {
                     @Override
                     public void onSuccess(HomeInfo homeInfo, Call call, Response response) {
-                        // keep the raw response so the home page can be shown when a later request fails
-                        try {
-                            // Stored under the key "home", which onError below reads back.
-                            String result = response.h().g();
-                            SPUtil.putValue(activity, "home", result);
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        // keep the response (re-serialized: its body is already read) so the home page
+                        // can be shown when a later request fails; onError below reads "home" back.
+                        SPUtil.putValue(activity, "home", new Gson().toJson(homeInfo));
                         callback.onSucceed(homeInfo);
                     }
 
@@ -75,10 +69,10 @@ public class HomeModel extends CommonModel implements HomeContract.HomeModelImpl
     @Override
     public void requestMoreHome(Map<String, String> params, final BaseCallBack<HomeInfo> callback) {
         String url = "http://www.shop.example/app/shop/goodsApp!goodsList.do";
-        OkHttpUtils.b(url)
-                .a(activity)
-                .a(params)
-                .b(new JsonCallback<HomeInfo>(HomeInfo.class) {
+        OkHttpUtils.post(url)
+                .tag(activity)
+                .params(params)
+                .execute(new JsonCallback<HomeInfo>(HomeInfo.class) {
                     @Override
                     public void onSuccess(HomeInfo homeInfo, Call call, Response response) {
                         callback.onSucceed(homeInfo);

@@ -28,18 +28,18 @@ public class HomePresenter implements HomeContract.HomePresenterImpl {
         model.requestHome(new BaseCallBack<HomeInfo>() {
             @Override
             public void onSucceed(HomeInfo homeInfo) {
-                view.showHome(homeInfo);
+                view.showHomeData(homeInfo);
             }
 
             @Override
             public void onError(String errorMsg) {
-                view.showError(errorMsg);
+                view.loadFromCacheOrError(errorMsg);
             }
         });
     }
 
     /**
-     * Success also goes to showHome. Failure goes to showLoadMoreError, so the view can tell a
+     * Success goes to showHome, which appends. Failure goes to showLoadMoreError, so the view can tell a
      * failed extra page from a failed first load.
      */
     @Override
@@ -71,7 +71,7 @@ public class HomePresenter implements HomeContract.HomePresenterImpl {
 
             @Override
             public void onError(String errorMsg) {
-                view.showAddCartError(errorMsg);
+                view.showError(errorMsg);
             }
         });
     }

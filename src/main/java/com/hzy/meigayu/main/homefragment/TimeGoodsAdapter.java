@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds the goods inside a time-limit entry to a simple list row.
  */
-public class TimeGoodsAdapter extends BaseQuickAdapter<HomeInfo.DetailEntity.TimeLimitEntity.GoodsListEntity> {
+public class TimeGoodsAdapter extends BaseQuickAdapter<HomeInfo.DetailEntity.TimeLimitEntity.GoodsListEntity, BaseViewHolder> {
 
     public TimeGoodsAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -27,15 +27,15 @@ public class TimeGoodsAdapter extends BaseQuickAdapter<HomeInfo.DetailEntity.Tim
     }
 
     protected void convertGoods(BaseViewHolder helper, HomeInfo.DetailEntity.TimeLimitEntity.GoodsListEntity item) {
-        SimpleDraweeView photo = helper.f(R.id.simple_kind_photo1);
+        SimpleDraweeView photo = helper.getView(R.id.simple_kind_photo1);
         // An empty thumbnail skips setting the image, leaving the view as it was.
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             photo.setImageURI(Uri.parse(item.getThumbnail()));
         }
         // getName must not be null because of trim(). The price shown is tjprice, formatted by
         // AttrUtils.formatPrice.
-        helper.a(R.id.tv_kind_recycler_good_list_name, item.getName().trim())
-                .a(R.id.tv_kind_price, AttrUtils.formatPrice(item.getTjprice()))
-                .d(R.id.iv_kind_good_list_buy);
+        helper.setText(R.id.tv_kind_recycler_good_list_name, item.getName().trim())
+                .setText(R.id.tv_kind_price, AttrUtils.formatPrice(item.getTjprice()))
+                .addOnClickListener(R.id.iv_kind_good_list_buy);
     }
 }

@@ -11,6 +11,9 @@ import com.hzy.meigayu.info.KindInfo;
  */
 public class KindContract {
     interface KindView extends BaseView<KindInfo> {
+        void showKinds(KindInfo info);
+
+        void showError(String errorMsg);
     }
 
     interface KindPresenterImpl {

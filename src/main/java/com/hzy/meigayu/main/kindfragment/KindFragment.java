@@ -71,7 +71,7 @@ public class KindFragment extends BaseFragment implements TextView.OnEditorActio
         // inside a delayed Runnable, after initLeftList and initRightList have run.
         presenter = new KindPresent(this, activity);
         presenter.loadData();
-        // Tapping the error view calls refresh(), which loads again.
+        // Tapping the error view calls onErrorClick(), which loads again.
         mStateLayout.setErrorAction(this);
         initLeftList();
         initRightList();
@@ -87,7 +87,7 @@ public class KindFragment extends BaseFragment implements TextView.OnEditorActio
 
     private void initLeftList() {
         mRecyclerKindLeft.setLayoutManager(new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false));
-        mRecyclerKindLeft.a(new OnLeftRecyclerItemClick());
+        mRecyclerKindLeft.addOnItemTouchListener(new OnLeftRecyclerItemClick());
         leftAdapter = new KindLeftAdapter(R.layout.item_kind_left, leftData, activity);
         mRecyclerKindLeft.setAdapter(leftAdapter);
     }
@@ -124,7 +124,7 @@ public class KindFragment extends BaseFragment implements TextView.OnEditorActio
     }
 
     @Override
-    public void refresh() {
+    public void onErrorClick() {
         presenter.loadData();
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Left category list. It highlights the row at selectedPosition.
  */
-public class KindLeftAdapter extends BaseQuickAdapter<KindInfo.DetailBean.CatListBean> {
+public class KindLeftAdapter extends BaseQuickAdapter<KindInfo.DetailBean.CatListBean, BaseViewHolder> {
     private int selectedPosition = 0;
     private Context context;
 
@@ -28,13 +28,13 @@ public class KindLeftAdapter extends BaseQuickAdapter<KindInfo.DetailBean.CatLis
 
 
     protected void convertBean(BaseViewHolder helper, KindInfo.DetailBean.CatListBean item) {
-        helper.a(R.id.tv_kind_left_type, item.getName());
+        helper.setText(R.id.tv_kind_left_type, item.getName());
         // Both branches set a color, so a reused row doesn't keep the previous highlight.
-        if (helper.f() == selectedPosition) {
-            helper.f(R.id.rl_kind_left_background).
+        if (helper.getAdapterPosition() == selectedPosition) {
+            helper.getView(R.id.rl_kind_left_background).
                     setBackgroundColor(context.getResources().getColor(R.color.shop_bg_color));
         } else {
-            helper.f(R.id.rl_kind_left_background).
+            helper.getView(R.id.rl_kind_left_background).
                     setBackgroundColor(context.getResources().getColor(R.color.white));
         }
     }

@@ -25,9 +25,9 @@ public class KindModel implements KindContract.KindModelImpl {
     @Override
     public void loadKindList(final BaseCallBack<KindInfo> callback) {
         String url = "http://www.shop.example/app/shop/goodsApp!goodsCatList.do";
-        OkHttpUtils.b(url)
-                .a(activity)
-                .b(new JsonCallback<KindInfo>(KindInfo.class) {
+        OkHttpUtils.post(url)
+                .tag(activity)
+                .execute(new JsonCallback<KindInfo>(KindInfo.class) {
                     @Override
                     public void onSuccess(KindInfo kindInfo, Call call, Response response) {
                         callback.onSucceed(kindInfo);

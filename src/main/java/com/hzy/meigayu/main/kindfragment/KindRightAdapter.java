@@ -31,8 +31,8 @@ public class KindRightAdapter extends BaseQuickAdapter {
     }
 
     protected void convertChildren(final BaseViewHolder helper, KindInfo.DetailBean.CatListBean.ChildrenBean item) {
-        helper.a(R.id.tv_kind_right_type, item.getName());
-        UserGridView gridView = helper.f(R.id.gv_kind_right_content);
+        helper.setText(R.id.tv_kind_right_type, item.getName());
+        UserGridView gridView = helper.getView(R.id.gv_kind_right_content);
         // Rows without children get no grid adapter or click listener here.
         if (item.isHasChildren()) {
             KindRightItemAdapter adapter = new KindRightItemAdapter(item.getChildren(), context);
@@ -42,7 +42,7 @@ public class KindRightAdapter extends BaseQuickAdapter {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The group is looked up in getData() when the tap happens, so the id and name
                     // come from the adapter's current list.
-                    int groupId = helper.d();
+                    int groupId = helper.getPosition();
                     // Taps are ignored until setItemClickListener has been called.
                     if (itemClickListener != null) {
                         // cat_id is concatenated with "" to pass it on as a String.

@@ -18,6 +18,9 @@ public class MemberContract {
     }
 
     interface MemberView extends BaseView<MemberInfo> {
+        void showMemberInfo(MemberInfo info);
+
+        void showMessage(String message);
     }
 
     interface MemberPresenterImpl {

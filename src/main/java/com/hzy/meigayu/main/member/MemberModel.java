@@ -24,7 +24,7 @@ public class MemberModel implements MemberContract.MemberModelImpl
 	public void loadMemberInfo(final BaseCallBack<MemberInfo> callback)
 	{
 		OkHttpUtils.post("http://www.shop.example/app/shop/member!member_home.do")
-				.tag(activity).b(new DialogCallback<MemberInfo>(activity, MemberInfo.class)
+				.tag(activity).execute(new DialogCallback<MemberInfo>(activity, MemberInfo.class)
 		{
 			@Override
 			public void onSuccess(MemberInfo memberInfo, Call call, Response response)

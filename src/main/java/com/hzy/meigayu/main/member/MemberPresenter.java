@@ -36,7 +36,7 @@ public class MemberPresenter implements MemberContract.MemberPresenterImpl
 			@Override
 			public void onError(String msg)
 			{
-				view.onLoadError(msg);
+				view.showMessage(msg);
 			}
 		});
 	}

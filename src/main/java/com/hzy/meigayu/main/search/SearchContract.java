@@ -11,10 +11,14 @@ import java.util.Map;
 public class SearchContract {
 
     /**
-     * showInfo, inherited from BaseView, receives the history list. The methods below cover search
-     * and clearing.
+     * showInfo receives the history list, onLoadError an empty or failed one. The methods below
+     * cover search and clearing.
      */
     interface SearchView  extends BaseView<List<String>>{
+
+        void showInfo(List<String> list);
+
+        void onLoadError(String s);
 
         void showResult(SearchResultInfo result);
 

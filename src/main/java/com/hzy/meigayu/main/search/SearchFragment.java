@@ -167,7 +167,7 @@ public class SearchFragment extends BaseFragment implements View.OnFocusChangeLi
         // This is safe from null only because the delete button calls clearHistory only when
         // history is non-null.
         history.clear();
-        mTflySerchHistory.a();
+        mTflySerchHistory.onChanged();
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Map;
  * Keeps selection per list position in checkedStates, along with a running total of the selected
  * rows' price times count and a count of the selected rows.
  */
-public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.CartListEntity> {
+public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.CartListEntity, BaseViewHolder> {
 
     private Map<Integer, Boolean> checkedStates;
     private int selectedCount;
@@ -55,7 +55,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.Ca
     }
 
     protected void bindItem(final BaseViewHolder helper, ShopCarInfo.DetailEntity.CartListEntity item) {
-        final int position = helper.d();
+        final int position = helper.getPosition();
 
         // A position with no entry is stored as unchecked so later lookups never unbox null.
         if (checkedStates.get(position) == null) {

@@ -12,13 +12,20 @@ import com.hzy.meigayu.info.ShopCarInfo;
 public class ShopCarContract {
 
     interface ShopCarView extends BaseView<ShopCarInfo> {
-        void showCartData(BaseInfo data);
+        void onCartLoaded(ShopCarInfo info);
+
+        void onLoadFailed(String errorMsg);
 
         void showUpdateResult(BaseInfo data,int cartId,int num);
 
-        void showMessage(String message);
+        void onUpdateFailed(String errorMsg);
 
-        void showErrorMessage(String message);
+        /**
+         * 删除成功
+         */
+        void showCartData(BaseInfo data);
+
+        void onDeleteFailed(String errorMsg);
     }
 
     interface ShopCarModelImpl {

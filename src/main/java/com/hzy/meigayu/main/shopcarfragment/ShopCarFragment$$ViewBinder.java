@@ -23,7 +23,7 @@ import com.liaoinstan.springview.widget.SpringView;
  */
 public class ShopCarFragment$$ViewBinder<T extends ShopCarFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // These are required views. A layout missing one of these ids makes binding fail instead of
     // leaving the field null.
@@ -35,10 +35,10 @@ public class ShopCarFragment$$ViewBinder<T extends ShopCarFragment> implements V
     target.mBtnShopcarEnter = finder.castView(view, R.id.btn_shopcar_enter, "field 'mBtnShopcarEnter'");
     // Kept so the unbinder can remove this listener later.
     unbinder.enterView = view;
-    // Only clicks that the debouncing base passes to a() reach the fragment's onClick.
+    // Only clicks that the debouncing base passes to doClick() reach the fragment's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -51,7 +51,7 @@ public class ShopCarFragment$$ViewBinder<T extends ShopCarFragment> implements V
     unbinder.selectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -61,7 +61,7 @@ public class ShopCarFragment$$ViewBinder<T extends ShopCarFragment> implements V
     unbinder.editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -93,7 +93,7 @@ public class ShopCarFragment$$ViewBinder<T extends ShopCarFragment> implements V
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second call throws, because the target was already set to null by the first.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearFields(target);

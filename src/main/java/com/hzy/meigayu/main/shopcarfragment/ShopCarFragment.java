@@ -144,8 +144,8 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
 
         adapter = new ShopCarAdapter(R.layout.item_shopcar_content, cartList);
         mRecyclerShopCar.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        mRecyclerShopCar.a(new OnRecyclerViewItemClick());
-        mRecyclerShopCar.a(new onRecyclerViewChildItemClick());
+        mRecyclerShopCar.addOnItemTouchListener(new OnRecyclerViewItemClick());
+        mRecyclerShopCar.addOnItemTouchListener(new onRecyclerViewChildItemClick());
         mRecyclerShopCar.setAdapter(adapter);
         adapter.openLoadMore(Contest.PAGE_SIZE);
         mSpingView.setGive(SpringView.Give.TOP);
@@ -189,7 +189,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         historyRecyclerView.setLayoutManager(manager);
         historyAdapter = new ShopCarHistoryAdapter(R.layout.item_shop_car_history, list);
-        historyRecyclerView.a(new OnHistoryViewItemClick());
+        historyRecyclerView.addOnItemTouchListener(new OnHistoryViewItemClick());
         historyRecyclerView.setAdapter(historyAdapter);
 
         // Price, select-all and empty callbacks from the cart adapter reach this fragment only
@@ -201,13 +201,13 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
      * 下拉刷新数据
      */
     @Override
-    public void c_() {
+    public void onRefresh() {
         // Full reload of the cart.
         presenter.selectAllGoods(true);
     }
 
     @Override
-    public void d_() {
+    public void onLoadmore() {
 
     }
 
@@ -244,7 +244,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCartLoaded(ShopCarInfo info) {
         mStateLayout.showContentView();
-        mSpingView.b();
+        mSpingView.onFinishFreshAndLoad();
         // Shadows the field, so the field list is not touched here.
         List<ShopCarInfo.DetailEntity.CartListEntity> cartList = info.getDetail().getCartList();
         isLoadMoreEnabled = false;
@@ -339,12 +339,12 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         alertView.show();
         alertView.setClickListener(new UIAlertView.ClickListenerInterface() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 alertView.dismiss();
             }
 
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 alertView.dismiss();
                 deleteSelected();
             }
@@ -567,7 +567,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     class onRecyclerViewChildItemClick extends OnItemChildClickListener {
 
         @Override
-        public void a(BaseQuickAdapter adapter, View view, int position) {
+        public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             switch (view.getId()) {
                 case R.id.iv_shop_car_add:
                 case R.id.iv_shop_car_reduce:

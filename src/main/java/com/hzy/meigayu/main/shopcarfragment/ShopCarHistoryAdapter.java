@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Adapter for the browse-history row shown in the cart footer.
  */
-public class ShopCarHistoryAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.GoodsBrowswListEntity> {
+public class ShopCarHistoryAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.GoodsBrowswListEntity, BaseViewHolder> {
 
     public ShopCarHistoryAdapter(int layoutResId, List<ShopCarInfo.DetailEntity.GoodsBrowswListEntity> data) {
         super(layoutResId, data);
@@ -28,13 +28,13 @@ public class ShopCarHistoryAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEn
     }
 
     protected void convertHistoryItem(BaseViewHolder helper, ShopCarInfo.DetailEntity.GoodsBrowswListEntity item) {
-        SimpleDraweeView imageView = helper.f(R.id.simple_kind_photo1);
+        SimpleDraweeView imageView = helper.getView(R.id.simple_kind_photo1);
         // A null or empty thumbnail skips the image call and leaves the view as it was.
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             imageView.setImageURI(Uri.parse(item.getThumbnail()));
         }
         // The price uses the same AttrUtils.formatPrice as the cart total.
-        helper.a(R.id.tv_kind_recycler_good_list_name, item.getName())
-                .a(R.id.tv_car_history_price, AttrUtils.formatPrice(item.getPrice()));
+        helper.setText(R.id.tv_kind_recycler_good_list_name, item.getName())
+                .setText(R.id.tv_car_history_price, AttrUtils.formatPrice(item.getPrice()));
     }
 }

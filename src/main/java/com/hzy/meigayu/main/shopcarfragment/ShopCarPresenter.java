@@ -25,12 +25,12 @@ public class ShopCarPresenter implements ShopCarContract.ShopCarPresenterImpl {
             }
 
             public void handleCartList(ShopCarInfo shopCarInfo){
-                view.showCartData(shopCarInfo);
+                view.onCartLoaded(shopCarInfo);
             }
 
             @Override
             public void onError(String message) {
-                view.showLoadError(message);
+                view.onLoadFailed(message);
             }
         });
     }
@@ -49,7 +49,7 @@ public class ShopCarPresenter implements ShopCarContract.ShopCarPresenterImpl {
 
             @Override
             public void onError(String message) {
-                view.showMessage(message);
+                view.onUpdateFailed(message);
             }
         });
     }
@@ -65,11 +65,12 @@ public class ShopCarPresenter implements ShopCarContract.ShopCarPresenterImpl {
             }
 
             public void handleDeleteResult(BaseInfo baseInfo){
-                view.showDeleteResult(baseInfo);
+                view.showCartData(baseInfo);
             }
 
             @Override
             public void onError(String message) {
+                view.onDeleteFailed(message);
             }
         });
     }

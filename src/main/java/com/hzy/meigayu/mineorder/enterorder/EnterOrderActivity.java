@@ -438,18 +438,18 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
         // Type.YEAR_MONTH_DAY limits the picker to a date, which matches the yyyy-MM-dd format
         // used in onDateSet.
         datePicker = new TimePickerDialog.Builder()
-                .a(this)
-                .a("取消")
-                .b("确定")
-                .c("选择配送时间")
-                .d("年")
-                .e("月")
-                .a(getResources().getColor(R.color.blue))
-                .a(Type.YEAR_MONTH_DAY)
-                .c(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .d(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .e(14)
-                .a();
+                .setCallBack(this)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("选择配送时间")
+                .setYearText("年")
+                .setMonthText("月")
+                .setThemeColor(getResources().getColor(R.color.blue))
+                .setType(Type.YEAR_MONTH_DAY)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(14)
+                .build();
     }
 
     /**

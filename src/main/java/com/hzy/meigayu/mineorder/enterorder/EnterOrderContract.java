@@ -13,10 +13,11 @@ import java.util.Map;
  */
 public class EnterOrderContract {
     /**
-     * The loaded order arrives through BaseView. Submit success and failure have their own
-     * callbacks.
+     * The loaded order and its load error, then submit success and failure.
      */
     interface EnterOrderView extends BaseView<EnterOrderInfo> {
+        void  showOrderInfo(EnterOrderInfo info);
+        void  showError(String message);
         void  showSubmitResult(UploadOrderInfo info);
         void  showSubmitError(String message);
     }

@@ -27,10 +27,10 @@ public class EnterOrderModel implements EnterOrderContract.EnterOrderModelImpl {
     @Override
     public void loadEnterOrder(final String cartIds, final BaseCallBack<EnterOrderInfo> orderInfoBaseCallBack) {
         // cartIds is sent unchanged as the single "cartids" parameter.
-        OkHttpUtils.b("http://www.shop.example/app/shop/goodsApp!confirmOrder.do")
-                .a(activity)
-                .a("cartids", cartIds)
-                .b(new DialogCallback<EnterOrderInfo>(activity, EnterOrderInfo.class) {
+        OkHttpUtils.post("http://www.shop.example/app/shop/goodsApp!confirmOrder.do")
+                .tag(activity)
+                .params("cartids", cartIds)
+                .execute(new DialogCallback<EnterOrderInfo>(activity, EnterOrderInfo.class) {
                     @Override
                     public void onSuccess(EnterOrderInfo enterOrderInfo, Call call, Response response) {
                           handleResponse(enterOrderInfo,call,response);
@@ -54,10 +54,10 @@ public class EnterOrderModel implements EnterOrderContract.EnterOrderModelImpl {
     @Override
     public void submitOrder(Map<String, String> params, final BaseCallBack<UploadOrderInfo> orderInfoBaseCallBack) {
         // All params go with the request as given; this class adds none of its own.
-        OkHttpUtils.b("http://www.shop.example/app/shop/goodsApp!createOrder.do")
-                .a(activity)
-                .a(params)
-                .b(new DialogCallback<UploadOrderInfo>(activity, UploadOrderInfo.class, "正在提交") {
+        OkHttpUtils.post("http://www.shop.example/app/shop/goodsApp!createOrder.do")
+                .tag(activity)
+                .params(params)
+                .execute(new DialogCallback<UploadOrderInfo>(activity, UploadOrderInfo.class, "正在提交") {
                     @Override
                     public void onSuccess(UploadOrderInfo loginInfo, Call call, Response response) {
                         handleResponse(loginInfo, call, response);

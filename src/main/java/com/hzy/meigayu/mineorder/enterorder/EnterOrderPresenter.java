@@ -10,7 +10,7 @@ import com.hzy.meigayu.info.UploadOrderInfo;
 import java.util.Map;
 
 /**
- * Forwards model results to the view. Load errors go to dismissMessage; submit errors go to
+ * Forwards model results to the view. Load errors go to showError; submit errors go to
  * showSubmitError.
  */
 public class EnterOrderPresenter implements EnterOrderContract.EnterOrderPresenterImpl {
@@ -32,12 +32,12 @@ public class EnterOrderPresenter implements EnterOrderContract.EnterOrderPresent
 
             public void handleSuccess(EnterOrderInfo enterOrderInfo) {
                 // The whole parsed EnterOrderInfo is handed to the view.
-                view.showMessage((enterOrderInfo));
+                view.showOrderInfo((enterOrderInfo));
             }
 
             @Override
             public void onError(String message) {
-                view.dismissMessage(message);
+                view.showError(message);
             }
         });
     }

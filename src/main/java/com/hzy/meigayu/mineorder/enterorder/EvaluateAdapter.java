@@ -31,24 +31,24 @@ public class EvaluateAdapter extends BaseQuickAdapter {
     protected void convertOrder(BaseViewHolder helper, EvaluateOrderInfo.DetailEntity.OrderListEntity item) {
            // Two order items show as "共2件商品". A null item list throws here.
            helper
-                   .a(R.id.tv_order_number, "订单号:"+item.getSn())
-                   .a(R.id.tv_order_state, CheckStateUtils.getCheckStateText(item.getStatus()))
-                   .a(R.id.tv_order_count_bottom, "共" + item.getOrder_item_list().size() + "件商品")
-                   .a(R.id.tv_order_sum_price,  "合计"+item.getOrder_amount())
+                   .setText(R.id.tv_order_number, "订单号:"+item.getSn())
+                   .setText(R.id.tv_order_state, CheckStateUtils.getCheckStateText(item.getStatus()))
+                   .setText(R.id.tv_order_count_bottom, "共" + item.getOrder_item_list().size() + "件商品")
+                   .setText(R.id.tv_order_sum_price,  "合计"+item.getOrder_amount())
            ;
          // Each order row holds its own nested list of items.
-         ListView4ScrollView scrollView = (ListView4ScrollView) helper.f(R.id.gdv_order_order_list);
+         ListView4ScrollView scrollView = (ListView4ScrollView) helper.getView(R.id.gdv_order_order_list);
          scrollView.setAdapter(new EvaluateOrderAdapter(mContext, item.getOrder_item_list(), R.layout.item_order_list));
          // Both buttons get fixed labels on every row, whatever the order status.
          helper
-                 .a(R.id.btn_order_button_cancel_white,"查看物流")
-                 .d(R.id.btn_order_button_cancel_white)
+                 .setText(R.id.btn_order_button_cancel_white,"查看物流")
+                 .addOnClickListener(R.id.btn_order_button_cancel_white)
 
-                 .a(R.id.btn_order_button_trans_blue,"评价")
-                 .d(R.id.btn_order_button_trans_blue)
+                 .setText(R.id.btn_order_button_trans_blue,"评价")
+                 .addOnClickListener(R.id.btn_order_button_trans_blue)
          ;
 
-        LinearLayout llCountTime = (LinearLayout) helper.f(R.id.ll_count_time);
+        LinearLayout llCountTime = (LinearLayout) helper.getView(R.id.ll_count_time);
         // INVISIBLE keeps the space of the countdown row, unlike GONE.
         llCountTime.setVisibility(View.INVISIBLE);
 

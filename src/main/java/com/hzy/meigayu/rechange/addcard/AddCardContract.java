@@ -14,6 +14,20 @@ import java.util.Map;
 public class AddCardContract {
     interface AddCardView extends BaseView<BaseInfo> {
         /**
+         * 显示添加结果
+         *
+         * @param result 结果
+         */
+        void showAddResult(BaseInfo result);
+
+        /**
+         * 显示添加错误信息
+         *
+         * @param throwable 错误信息
+         */
+        void showError(String throwable);
+
+        /**
          * 显示支付方式列表查询结果
          *
          * @param result 结果

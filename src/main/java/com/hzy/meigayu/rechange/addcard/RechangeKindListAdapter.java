@@ -34,10 +34,10 @@ public class RechangeKindListAdapter extends BaseQuickAdapter {
         boolean isSelect = item.isSelect();
 
         // Entries with type 1 show a fixed label instead of their bank name.
-        holder.d(R.id.iv_rechange_bankinfo_select)
-                .a(R.id.tv_rechange_bankinfo_number,item.getCard_no())
-                .a(R.id.tv_rechange_bankinfo_name,item.getCard_name())
-                .a(R.id.tv_rechange_bankinfo_kind, item.getType() == 1 ? "支付宝" :item.getCard_bank());
-        holder.c(R.id.iv_rechange_bankinfo_select, isSelect?R.mipmap.ic_shop_shop_car_select_goods:R.mipmap.ic_shop_shop_car_unselect_goods);
+        holder.addOnClickListener(R.id.iv_rechange_bankinfo_select)
+                .setText(R.id.tv_rechange_bankinfo_number,item.getCard_no())
+                .setText(R.id.tv_rechange_bankinfo_name,item.getCard_name())
+                .setText(R.id.tv_rechange_bankinfo_kind, item.getType() == 1 ? "支付宝" :item.getCard_bank());
+        holder.setImageResource(R.id.iv_rechange_bankinfo_select, isSelect?R.mipmap.ic_shop_shop_car_select_goods:R.mipmap.ic_shop_shop_car_unselect_goods);
     }
 }

@@ -72,9 +72,9 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
         adapter = new RechangeKindListAdapter(R.layout.item_mine_rechange_bankinfo,cards);
         mRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        mRecycler.a(new OnItemChildClickListener() {
+        mRecycler.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // A tap toggles the row. Selecting first clears every flag, so only one row stays
             // selected; tapping the selected row clears the selection.
             boolean isSelect = ((RechangeBankCardListInfo.DetailEntity.CardNoListEntity)RechangeKindListDialogFragment.this.adapter.getData().get(position)).isSelect();
@@ -164,7 +164,7 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
     private void deleteSelected() {
         if (selectedPosition != -1) {
             Map<String, String> params = new HashMap<>();
-            params.put("ids", ""+ selectedPosition);
+            params.put("ids", "" + ((RechangeBankCardListInfo.DetailEntity.CardNoListEntity) adapter.getData().get(selectedPosition)).getId());
             presenter.deleteCard(params);
         }
     }
@@ -192,11 +192,11 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public void onDeleteResult(BaseInfo info) {
+    public void showAddResult(BaseInfo info) {
     }
 
     @Override
-    public void onTextResult(String text) {
+    public void showError(String text) {
 
     }
 
@@ -224,7 +224,7 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public void refresh() {
+    public void onErrorClick() {
         // The error view's retry reloads the whole list.
         presenter.loadCardList();
     }

@@ -66,8 +66,8 @@ public class CatPhotoActivity extends BaseActivity {
             setStatusBarTranslucent(true);
         }
         systemBarTintManager = new SystemBarTintManager(this);
-        systemBarTintManager.a(true);
-        systemBarTintManager.d(android.R.color.transparent);
+        systemBarTintManager.setStatusBarTintEnabled(true);
+        systemBarTintManager.setStatusBarTintResource(android.R.color.transparent);
     }
 
     /**

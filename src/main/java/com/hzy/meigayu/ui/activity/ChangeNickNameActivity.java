@@ -79,7 +79,7 @@ public class ChangeNickNameActivity extends BaseActivity implements PersonalInfo
     }
 
     @Override
-    public void onPersonInfoLoaded(PersonInfo personInfo) {
+    public void showPersonInfo(PersonInfo personInfo) {
         //不需要
     }
 

@@ -8,6 +8,12 @@ import com.hzy.meigayu.base.BaseFragment;
  */
 public abstract class LazyFragment extends BaseFragment {
 
+    protected boolean isPrepared, isVisibleToUser, loading, refreshing, isRefresh;
+    protected boolean needLoad = true;
+    // Starts true so the first load's response is applied like a refresh.
+    protected boolean isRefreshing = true;
+    protected int page = 1, pageIndex = 1;
+
     @Override
     public int getLayoutId() {
         return provideLayoutId();
@@ -16,8 +22,9 @@ public abstract class LazyFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Same check as lazyLoad. It covers a fragment that became visible before its view was
-        // prepared.
+        // The view is ready here. Same check as lazyLoad. It covers a fragment that became
+        // visible before its view was prepared.
+        isPrepared = true;
         if (isPrepared && isVisibleToUser && needLoad) {
             loadData();
             needLoad = false;
@@ -43,11 +50,11 @@ public abstract class LazyFragment extends BaseFragment {
         if (!needLoad) {
             isRefreshing = true;
             page = 1;
-            onRefresh();
+            refreshData();
         }
     }
 
-    protected void onRefresh() {
+    protected void refreshData() {
     }
 
 
@@ -85,6 +92,7 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
         needLoad = true;
     }
 

@@ -54,7 +54,7 @@ public class ChargeSucceedActivity extends BaseActivity {
         String create_time = detail.getCreate_time();
         mTvChargeSucceedTime.setText(create_time);
 
-        EventBus.a().d(new LoginEvent(1));
+        EventBus.getDefault().post(new LoginEvent(1));
     }
 
     @Override

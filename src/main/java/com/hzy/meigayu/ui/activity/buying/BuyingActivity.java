@@ -32,9 +32,9 @@ public class BuyingActivity extends BaseActivity implements BuyingFragment.OnGoo
         BuyingFragment fragment = (BuyingFragment) getSupportFragmentManager().findFragmentById(R.id.buying_frame_container);
         if (fragment == null) {
             fragment = new BuyingFragment();
-            getSupportFragmentManager().beginTransaction().a(R.id.buying_frame_container, fragment).h();
-            fragment.setOnGoodsClickListener(this);
+            getSupportFragmentManager().beginTransaction().add(R.id.buying_frame_container, fragment).commit();
         }
+        fragment.setOnGoodsClickListener(this);
         mStateLayout.showContentView();
     }
 

@@ -74,7 +74,7 @@ public class DeliciousMenuActivity extends BaseActivity implements DeliciousMenu
         // The first page's container is set by hand here. An empty titles array makes this get(0)
         // throw.
         mScrollableLayout.setCurrentScrollableContainer(fragments.get(0));
-        mViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the header layout scrolling against the list on the page now shown.
@@ -129,7 +129,7 @@ public class DeliciousMenuActivity extends BaseActivity implements DeliciousMenu
 
     @Override
     public void showMenuInfo(DeliciousMenuInfo info) {
-        mStateLayout.b();
+        mStateLayout.showContentView();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class DeliciousMenuActivity extends BaseActivity implements DeliciousMenu
         // cleared, so later errors are ignored.
         if (defaultVisible) {
             defaultVisible = false;
-            mStateLayout.b();
+            mStateLayout.showContentView();
         }
     }
 
@@ -167,8 +167,8 @@ public class DeliciousMenuActivity extends BaseActivity implements DeliciousMenu
         public void loadImage(Context context, final int position, String url) {
             Picasso.with(context)
                     .load(url)
-                    .b(R.mipmap.ic_shop_loading_error_view)
-                    .a(R.mipmap.ic_shop_loading_error_view)
+                    .error(R.mipmap.ic_shop_loading_error_view)
+                    .placeholder(R.mipmap.ic_shop_loading_error_view)
                     .into(imageView);
         }
     }

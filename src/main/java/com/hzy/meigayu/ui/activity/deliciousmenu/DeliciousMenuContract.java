@@ -13,6 +13,10 @@ import com.hzy.meigayu.info.DeliciousMenuListInfo;
 public class DeliciousMenuContract {
     /**View层*/
     interface DeliciousMenuView extends BaseView<DeliciousMenuInfo>{
+        //菜谱分类标题
+        void showMenuInfo(DeliciousMenuInfo info);
+        //标题失败
+        void showError(String message);
         //加载完成
         void showMenuList(DeliciousMenuListInfo info);
         //失败

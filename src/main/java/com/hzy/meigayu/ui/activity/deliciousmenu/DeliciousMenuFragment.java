@@ -74,7 +74,7 @@ public class DeliciousMenuFragment extends LazyFragment implements BaseQuickAdap
      */
     private void initRecycler() {
         mRecyclerDeliciousMenu.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        mRecyclerDeliciousMenu.a(new OnRecyclerViewItemClick());
+        mRecyclerDeliciousMenu.addOnItemTouchListener(new OnRecyclerViewItemClick());
         adapter = new DeliciousMenuAdapter(R.layout.item_delicious_menu, items);
         mRecyclerDeliciousMenu.setAdapter(adapter);
         // This is the same constant the model sends as the page size. Keep the two in step.
@@ -99,12 +99,12 @@ public class DeliciousMenuFragment extends LazyFragment implements BaseQuickAdap
 
     @Override
     public void showMenuList(DeliciousMenuListInfo info) {
-        mStateLayout.b();
+        mStateLayout.showContentView();
     }
 
     @Override
     public void showListError(String message) {
-        mStateLayout.b();
+        mStateLayout.showContentView();
     }
 
     @Override

@@ -157,6 +157,10 @@ public class HotSaleActivity extends BaseActivity implements TextView.OnEditorAc
         initToolbar(getString(R.string.hot_sale));
     }
 
+    @Override
+    public void initEvent() {
+    }
+
     /**
      * Any request made here restarts at page 1 and replaces the grid. A repeat click on all/new
      * does nothing; a repeat click on sales/price flips its direction.
@@ -333,7 +337,7 @@ public class HotSaleActivity extends BaseActivity implements TextView.OnEditorAc
 
     /**
      * The keyword wins; otherwise CATEGORY_ID is put even when null. Example: keyword "x", sort
-     * "6", page 2 gives {KEYWORD:x, goods_sort:6, PAGE:"2", PAGE_SIZE:DEFAULT_PAGE_SIZE}.
+     * "6", page 2 gives {KEYWORD:x, goods_sort:6, PAGE:"2", PAGE_SIZE_KEY:DEFAULT_PAGE_SIZE}.
      */
     private Map<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
@@ -344,7 +348,7 @@ public class HotSaleActivity extends BaseActivity implements TextView.OnEditorAc
         }
         params.put("goods_sort", sortType);
         params.put(Contest.PAGE, defaultMode + "");
-        params.put(Contest.PAGE_SIZE, Contest.DEFAULT_PAGE_SIZE + "");
+        params.put(Contest.PAGE_SIZE_KEY, Contest.DEFAULT_PAGE_SIZE + "");
 
         return params;
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Fills each grid cell with image, name and formatted price. The buy icon is reported as a child
  * click to the activity.
  */
-public class HotSaleAdapter extends BaseQuickAdapter<HotSaleInfo.DetailEntity.ListEntity> {
+public class HotSaleAdapter extends BaseQuickAdapter<HotSaleInfo.DetailEntity.ListEntity, BaseViewHolder> {
 
     public HotSaleAdapter(int layoutResId, List<HotSaleInfo.DetailEntity.ListEntity> data) {
         super(layoutResId, data);

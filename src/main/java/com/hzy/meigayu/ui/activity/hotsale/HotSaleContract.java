@@ -13,9 +13,13 @@ import java.util.Map;
  */
 public class HotSaleContract {
     /**
-     * showData and onLoadFailed, which the presenter calls, come from BaseView.
+     * showData and onLoadFailed report the goods list; the other two the add-to-cart result.
      */
     interface HotSaleView extends BaseView<HotSaleInfo> {
+        void showData(HotSaleInfo info);
+
+        void onLoadFailed(String message);
+
         void showInfoMessage(BaseInfo info);
 
         void showErrorMessage(String message);

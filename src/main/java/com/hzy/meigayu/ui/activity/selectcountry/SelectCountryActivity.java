@@ -78,6 +78,11 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
     }
 
     @Override
+    public void onErrorClick() {
+        presenter.loadData();
+    }
+
+    @Override
     public void showError(String error) {
         mStateLayout.showErrorView();
 

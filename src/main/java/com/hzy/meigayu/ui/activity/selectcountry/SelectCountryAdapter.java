@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Each area entry becomes one row that shows only its area name.
  */
-public class SelectCountryAdapter extends BaseQuickAdapter<SelectCountryInfo.DetailEntity.IntlAreaListEntity> {
+public class SelectCountryAdapter extends BaseQuickAdapter<SelectCountryInfo.DetailEntity.IntlAreaListEntity, BaseViewHolder> {
 
 
     public SelectCountryAdapter(int layoutResId, List data) {

@@ -11,7 +11,11 @@ import com.hzy.meigayu.info.SelectCountryInfo;
 public class SelectCountryContract {
 
     interface SelectCountryView extends BaseView<SelectCountryInfo> {
+        void showLoading();
 
+        void showCountries(SelectCountryInfo info);
+
+        void showError(String error);
     }
 
     interface SelectCountryModelImpl {

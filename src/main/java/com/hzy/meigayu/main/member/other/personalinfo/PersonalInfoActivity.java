@@ -106,6 +106,11 @@ public class PersonalInfoActivity extends BaseActivity implements
 		compressThread = new CompressThread(context);
 	}
 
+	@Override
+	public void initEvent()
+	{
+	}
+
 	@OnClick({R.id.ll_personal_select_head, R.id.ll_personal_account_name
 						, R.id.ll_personal_account_sex, R.id.ll_personal_change_phone, R.id.ll_personal_account_email
 						, R.id.ll_personal_account_passwd, R.id.ll_personal_pay_passwd, R.id.btn_personal_exit})
@@ -143,7 +148,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 				startActivity(intent3);
 				break;
 			case R.id.btn_personal_exit:
-				EventBus.getDefault().d(new LoginEvent(0));
+				EventBus.getDefault().post(new LoginEvent(0));
 				finish();
 				break;
 		}
@@ -152,12 +157,12 @@ public class PersonalInfoActivity extends BaseActivity implements
 	private void showPickerDialog(String title, String secondTitle)
 	{
 		Map<String, String> params = new HashMap<>();
-		new ActionSheetDialog(context).a()
-				.a(true).b(true).a(title, ActionSheetDialog.SheetItemColor.Blue,
+		new ActionSheetDialog(context).builder()
+				.setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(title, ActionSheetDialog.SheetItemColor.Blue,
 				new ActionSheetDialog.OnSheetItemClickListener()
 				{
 					@Override
-					public void a(int which)
+					public void onClick(int which)
 					{
 						if(title.equals(getString(R.string.personal_account_head_text)))
 						{
@@ -170,11 +175,11 @@ public class PersonalInfoActivity extends BaseActivity implements
 							presenter.saveInfo(params, null);
 						}
 					}
-				}).a(secondTitle, ActionSheetDialog.SheetItemColor.Blue,
+				}).addSheetItem(secondTitle, ActionSheetDialog.SheetItemColor.Blue,
 				new ActionSheetDialog.OnSheetItemClickListener()
 				{
 					@Override
-					public void a(int which)
+					public void onClick(int which)
 					{
 						if(secondTitle.equals(getString(R.string.personal_account_head_text2)))
 						{
@@ -187,11 +192,11 @@ public class PersonalInfoActivity extends BaseActivity implements
 							presenter.saveInfo(params, null);
 						}
 					}
-				}).b();
+				}).show();
 	}
 
 	@Override
-	public void loadPersonInfo()
+	public void onErrorClick()
 	{
 		presenter.loadPersonInfo();
 	}
@@ -213,7 +218,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 			// Create the File where the photo should go
 			try
 			{
-				cameraFile = FileUtils.a(context);
+				cameraFile = FileUtils.createTmpFile(context);
 			}
 			catch(IOException ex)
 			{
@@ -293,7 +298,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 				String newNickName = data.getStringExtra(Contest.nickNameKey);
 				mTvPersonalAccountName.setText(newNickName);
 				nickName = newNickName;
-				EventBus.getDefault().d(new LoginEvent(1));
+				EventBus.getDefault().post(new LoginEvent(1));
 			}
 		}
 		else if(requestCode == Contest.countdownSeconds)//绑定邮箱请求
@@ -314,7 +319,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 	public void onEditSucceed(BaseInfo baseInfo)
 	{
 		presenter.loadPersonInfo();
-		EventBus.getDefault().d(new LoginEvent(1));
+		EventBus.getDefault().post(new LoginEvent(1));
 	}
 
 	@Override

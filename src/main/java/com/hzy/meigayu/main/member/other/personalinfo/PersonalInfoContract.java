@@ -20,6 +20,10 @@ public class PersonalInfoContract
 
 	public interface PersonalInfoView extends BaseView<PersonInfo>
 	{
+		void showPersonInfo(PersonInfo info);
+
+		void onLoadError(String msg);
+
 		void onEditSucceed(BaseInfo baseInfo);
 
 		void onEditError(String msg);

@@ -32,7 +32,7 @@ public class PersonalInfoModel implements PersonalInfoContract.PersonalInfoModel
 	public void loadPersonInfo(final BaseCallBack<PersonInfo> baseCallBack)
 	{
 		OkHttpUtils.post("http://www.shop.example/app/shop/member!member_detail.do").tag(activity)
-				.b(new JsonCallback<PersonInfo>(PersonInfo.class)
+				.execute(new JsonCallback<PersonInfo>(PersonInfo.class)
 		{
 			@Override
 			public void onSuccess(PersonInfo personInfo, Call call, Response response)
@@ -83,7 +83,7 @@ public class PersonalInfoModel implements PersonalInfoContract.PersonalInfoModel
 			}
 		}
 
-		postRequest.b(new DialogCallback<BaseInfo>(activity, BaseInfo.class, "正在保存")
+		postRequest.execute(new DialogCallback<BaseInfo>(activity, BaseInfo.class, "正在保存")
 		{
 			@Override
 			public void onSuccess(BaseInfo baseInfo, Call call, Response response)

@@ -39,7 +39,7 @@ public class PersonalInfoPersent implements PersonalInfoContract.PersonalInfoPer
 
             public void showInfo(PersonInfo info) {
 
-                view.showInfo(info);
+                view.showPersonInfo(info);
             }
 
             @Override

@@ -23,10 +23,11 @@ public class ChargeContract {
     }
 
     /**
-     * showCardInfo and onCardNumberError, used for the card lookup, come from BaseView; only the
-     * charge outcome is declared here.
+     * showCardInfo and onCardNumberError answer the card lookup; the other two the charge.
      */
     interface ChargeView extends BaseView<ChargeCardInfo> {
+        void showCardInfo(ChargeCardInfo cardInfo);
+        void onCardNumberError(String error);
         void showChargeError(String error);
         void onChargeSucceed(ChargeInfo cardInfo);
     }

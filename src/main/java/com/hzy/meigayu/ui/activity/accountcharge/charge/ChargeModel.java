@@ -29,11 +29,11 @@ public class ChargeModel implements ChargeContract.ChargeModelImpl {
     @Override
     public void fetchCardInfo(Map<String, String> params, final BaseCallBack<ChargeCardInfo> callBack) {
         PostRequest request =
-                OkHttpUtils.b("https://www.shop.example/app/shop/recharge!card_detail.do")
-                .a(activity);
+                OkHttpUtils.post("https://www.shop.example/app/shop/recharge!card_detail.do")
+                .tag(activity);
         // The params carry card_number for the lookup.
-        request.a(params)
-                .b(new DialogCallback<ChargeCardInfo>(activity,ChargeCardInfo.class) {
+        request.params(params)
+                .execute(new DialogCallback<ChargeCardInfo>(activity,ChargeCardInfo.class) {
             @Override
             public void onSuccess(ChargeCardInfo chargeCardInfo, Call call, Response response) {
                 handleCardInfo(chargeCardInfo, call, response);
@@ -57,11 +57,11 @@ public class ChargeModel implements ChargeContract.ChargeModelImpl {
     public void submitCharge(Map<String, String> params,final BaseCallBack<ChargeInfo> callBack) {
         // The params carry card_number and card_password.
         PostRequest request =
-                OkHttpUtils.b("https://www.shop.example/app/shop/recharge!recharge.do")
-                        .a(params)
-                        .a(activity);
+                OkHttpUtils.post("https://www.shop.example/app/shop/recharge!recharge.do")
+                        .params(params)
+                        .tag(activity);
 
-        request.b(new DialogCallback<ChargeInfo>(activity,ChargeInfo.class) {
+        request.execute(new DialogCallback<ChargeInfo>(activity,ChargeInfo.class) {
             @Override
             public void onSuccess(ChargeInfo chargeInfo, Call call, Response response) {
                 handleChargeInfo(chargeInfo,call,response);

@@ -198,7 +198,7 @@ public class IncomeActivity extends BaseActivity implements BaseQuickAdapter.Req
     @Override
     public void onError(String msg) {
         // A failed later page shows the load-more retry row. A failed first load shows the error
-        // view, whose retry() repeats the same page.
+        // view, whose onErrorClick() repeats the same page.
         if(!defaultVisible){
             adapter.showLoadMoreFailedView();
         }else {
@@ -207,7 +207,7 @@ public class IncomeActivity extends BaseActivity implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void retry() {
+    public void onErrorClick() {
         // Repeats the request with the unchanged type and page.
         presenter.loadRecords(type, defaultMode);
     }

@@ -10,7 +10,11 @@ import com.hzy.meigayu.info.IncomeInfo;
  */
 public class IncomeContract {
 
-    interface IncomeView extends BaseView<IncomeInfo>{}
+    interface IncomeView extends BaseView<IncomeInfo>{
+        void onSucceed(IncomeInfo info);
+
+        void onError(String msg);
+    }
 
     interface IncomeModelImpl{
 

@@ -26,12 +26,12 @@ public class IncomeModel implements IncomeContract.IncomeModelImpl {
     @Override
     public void loadRecords(String type, int page, final BaseCallBack<IncomeInfo> callBack) {
         // Sends the filter type, the page number as a string and the Contest page size.
-        OkHttpUtils.b("https://www.mall.example/app/shop/recharge!recharge_log_list.do")
-                .a(activity)
-                .a("type", type)
-                .a(Contest.PAGE_INDEX_KEY, "" + page)
-                .a(Contest.PAGE_SIZE_KEY, Contest.PAGE_SIZE)
-                .b(new JsonCallback<IncomeInfo>(IncomeInfo.class) {
+        OkHttpUtils.post("https://www.mall.example/app/shop/recharge!recharge_log_list.do")
+                .tag(activity)
+                .params("type", type)
+                .params(Contest.PAGE_INDEX_KEY, "" + page)
+                .params(Contest.PAGE_SIZE_KEY, Contest.PAGE_SIZE)
+                .execute(new JsonCallback<IncomeInfo>(IncomeInfo.class) {
                     @Override
                     public void onSuccess(IncomeInfo incomeInfo, Call call, Response response) {
                         parseSuccess(incomeInfo, call, response);

@@ -14,38 +14,42 @@ import java.util.Map;
 public class PayPasswdContract {
 
     interface PayPasswdView extends BaseView<BaseInfo>{
-        void showResult(BaseInfo entryInfo);
+        void onRequestSucceed(Object object);
 
-        void showCheckResult(CheckPasswdInfo info);
+        void onPasswordChecked(CheckPasswdInfo info);
 
-        void showError(String errMsg);
+        void onVerifyCodeSent(BaseInfo info);
 
-        void showCode(String msg);
+        void onPayFailed(String msg);
+
+        void showError(String msg);
+
+        void showErrorMessage(String msg);
     }
 
     interface PayPasswdModelImpl{
-        void submit(Map<String, String> map, BaseCallBack<BaseInfo> callBack);
+        void sendVerifyCode(Map<String, String> map, BaseCallBack<BaseInfo> callBack);
 
         /**
-         * Overload of submit that adds an isBind flag to the same map.
+         * isFromPay is passed along but not sent.
          */
-        void submit(Map<String, String> map, boolean isBind, BaseCallBack<BaseInfo> callBack);
+        void setPayPassword(Map<String, String> map, boolean isFromPay, BaseCallBack<BaseInfo> callBack);
 
         /**
          * Answers with CheckPasswdInfo rather than BaseInfo.
          */
-        void checkPasswd(Map<String, String> map, BaseCallBack<CheckPasswdInfo> callBack);
+        void verifyPayPassword(Map<String, String> map, BaseCallBack<CheckPasswdInfo> callBack);
 
-        void sendVerifyCode(Map<String, String> map, BaseCallBack<BaseInfo> callBack);
+        void advancePay(Map<String, String> map, BaseCallBack<BaseInfo> callBack);
     }
 
     interface PayPasswdPresenterImpl{
-        void submit(Map<String, String> map);
+        void requestVerifyCode(Map<String, String> map);
 
-        void submit(Map<String, String> map, boolean isBind);
+        void setPayPassword(Map<String, String> map, boolean isFromPay);
 
-        void checkPasswd(Map<String, String> map);
+        void verifyPayPassword(Map<String, String> map);
 
-        void sendVerifyCode(Map<String, String> map);
+        void advancePay(Map<String, String> map);
     }
 }

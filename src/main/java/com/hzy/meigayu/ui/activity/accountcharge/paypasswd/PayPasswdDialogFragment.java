@@ -166,9 +166,9 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
 
 
     public interface CallbackSucceed {
-        void onPaid();
+        void onPasswordVerified();
 
-        void onPasswordNotSet();
+        void goToSetPayPasswd();
     }
 
 
@@ -248,7 +248,8 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
         switch (view.getId()) {
             case R.id.tv_pay_passwd_forget_passwd:
                 Intent intent = new Intent(context, SettingPayPasswdActivity.class);
-                intent.putExtra(Contest.fromPageKey, "pay");
+                intent.putExtra(Contest.findPasswdKey, "pay");
+                intent.putExtra(Contest.phoneKey, phone);
                 startActivity(intent);
                 break;
             case R.id.btn_pay_passwd_get_code:
@@ -306,7 +307,7 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
         } else {
             closeDialog();
             showToast("未设置支付密码");
-            callback.onPasswordNotSet();
+            callback.goToSetPayPasswd();
         }
     }
 
@@ -326,7 +327,7 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
 
     public void onPaySucceed(BaseInfo baseInfo) {
         showToast(baseInfo.getMsg());
-        callback.onPaid();
+        callback.onPasswordVerified();
         closeDialog();
     }
 

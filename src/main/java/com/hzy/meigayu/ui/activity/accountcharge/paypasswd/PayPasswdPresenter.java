@@ -44,10 +44,7 @@ public class PayPasswdPresenter implements PayPasswdContract.PayPasswdPresenterI
         model.setPayPassword(map, isFromPay, new BaseCallBack() {
             @Override
             public void onSucceed(Object object) {
-                BaseInfo baseInfo=(BaseInfo)object;
-                // Success is reported through onVerifyCodeSent, which toasts the message and
-                // restarts the 60-second countdown on the code button.
-                view.onVerifyCodeSent(baseInfo);
+                view.onRequestSucceed(object);
             }
 
             @Override
@@ -79,10 +76,7 @@ public class PayPasswdPresenter implements PayPasswdContract.PayPasswdPresenterI
         model.advancePay(map, new BaseCallBack() {
             @Override
             public void onSucceed(Object object) {
-                BaseInfo baseInfo=(BaseInfo)object;
-                // The result of the payment request also goes to onVerifyCodeSent, not to
-                // onPaySucceed.
-                view.onVerifyCodeSent(baseInfo);
+                view.onRequestSucceed(object);
             }
 
             @Override

@@ -65,13 +65,13 @@ public class SettingPayPasswdActivity extends BaseActivity {
 
     class SettingView extends SimplePayView {
         @Override
-        public void onResult(Object info) {
+        public void onRequestSucceed(Object info) {
             // Casts to BaseInfo, so any other result type throws ClassCastException.
             onPasswordSet((BaseInfo) info);
         }
 
         @Override
-        public void onCodeSent(BaseInfo mBaseInfo) {
+        public void onVerifyCodeSent(BaseInfo mBaseInfo) {
             showToast(mBaseInfo.getMsg());
             // The countdown starts only after the server confirms the send. It runs 60000 ms in
             // 1000 ms ticks, which is 60 one-second steps.
@@ -92,7 +92,7 @@ public class SettingPayPasswdActivity extends BaseActivity {
         }
 
         @Override
-        public void showMessage(String message) {
+        public void showErrorMessage(String message) {
             showToast(message);
         }
     }

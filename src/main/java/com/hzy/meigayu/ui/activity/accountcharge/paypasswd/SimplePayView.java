@@ -4,27 +4,27 @@ import com.hzy.meigayu.info.BaseInfo;
 import com.hzy.meigayu.info.CheckPasswdInfo;
 
 /**
- * Every callback is a no-op, so subclasses override only what they need. onResult casts to
+ * Every callback is a no-op, so subclasses override only what they need. onRequestSucceed casts to
  * BaseInfo and forwards to onPasswordSet.
  */
 public class SimplePayView implements PayPasswdContract.PayPasswdView {
     @Override
-    public void onResult(Object info) {
+    public void onRequestSucceed(Object info) {
         onPasswordSet((BaseInfo) info);
     }
 
     @Override
-    public void onCheckPasswd(CheckPasswdInfo mBaseInfo) {
+    public void onPasswordChecked(CheckPasswdInfo mBaseInfo) {
 
     }
 
     @Override
-    public void onWarning(String msg) {
+    public void onPayFailed(String msg) {
 
     }
 
     @Override
-    public void onCodeSent(BaseInfo mBaseInfo) {
+    public void onVerifyCodeSent(BaseInfo mBaseInfo) {
 
     }
 
@@ -34,7 +34,7 @@ public class SimplePayView implements PayPasswdContract.PayPasswdView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showErrorMessage(String message) {
 
     }
 
