@@ -162,6 +162,7 @@ public class ShopServer implements HttpHandler {
     @Override
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), type = "application/json;charset=utf-8";
+        System.out.println("[shop] " + ex.getRequestMethod() + " " + path);
         byte[] out;
         int status = 200;
         try {

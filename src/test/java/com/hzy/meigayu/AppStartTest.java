@@ -13,11 +13,13 @@ import com.hzy.meigayu.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** The program's start: splash, then the main screen's five tabs against the shop stand-in. Prints each tab. */
+@Config(qualifiers = "w360dp-h4000dp")
 public class AppStartTest extends ShopTestBase {
 
     @Test

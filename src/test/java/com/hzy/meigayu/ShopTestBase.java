@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import shopstub.ShopServer;
@@ -26,6 +27,7 @@ public abstract class ShopTestBase {
 
     @BeforeClass
     public static void startServer() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         if (server == null) {
             server = ShopServer.start(0);
         }
@@ -36,7 +38,7 @@ public abstract class ShopTestBase {
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) {
                 return;
             }
@@ -50,7 +52,7 @@ public abstract class ShopTestBase {
     /** Lets pending requests finish and their answers run. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
