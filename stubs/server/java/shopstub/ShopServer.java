@@ -152,6 +152,11 @@ public class ShopServer implements HttpHandler {
         if (o.status == 2) { o.status = 5; o.ship_time = System.currentTimeMillis() / 1000; }
     }
 
+    /** Test hook: a new member with this phone, password and balance, and nothing else. */
+    public synchronized void addMember(String phone, String password, double advance) {
+        newMember(phone, password, password).advance = advance;
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("shop stand-in listening on http://127.0.0.1:" + s.port() + "/");

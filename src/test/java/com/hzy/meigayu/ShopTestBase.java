@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hzy.meigayu.login.LoginActivity;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,28 @@ public abstract class ShopTestBase {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the login screen, as a user does; the session cookie stays in the app's cookie jar. */
+    protected static void login(String phone, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.edt_login_account)).setText(phone);
+        ((TextView) login.findViewById(R.id.edt_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+    }
+
+    /** A new member on the stand-in, logged in; returns its phone. */
+    protected static String loginNewMember(double balance) throws Exception {
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        server.addMember(phone, "123456", balance);
+        login(phone, "123456");
+        return phone;
     }
 
     /** Starts the activity that {@code from} asked for last. */
