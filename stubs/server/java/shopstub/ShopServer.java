@@ -158,7 +158,7 @@ public class ShopServer implements HttpHandler {
     }
 
     public static void main(String[] args) {
-        ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        ShopServer s = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("shop.port", "8080")));
         System.out.println("shop stand-in listening on http://127.0.0.1:" + s.port() + "/");
     }
 
