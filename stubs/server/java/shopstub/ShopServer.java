@@ -338,7 +338,7 @@ public class ShopServer implements HttpHandler {
 
     /** The site root serves several calls, told apart by their params. */
     Object root() {
-        if (P.containsKey("eamil")) return sendCode(p("eamil"));
+        if (P.containsKey("email") && !P.containsKey("code")) return sendCode(p("email"));
         if (P.containsKey("email")) {
             Member m = me();
             checkCode(p("email"), p("code"));

@@ -53,17 +53,18 @@ public class BindEmailActivity extends BaseActivity implements BindEmailContract
 
     @Override
     public void showInfo(BaseInfo baseInfo) {
-
+        showToast(baseInfo.getMsg());
+        finish();
     }
 
     @Override
     public void showError(String err_msg) {
-
+        showToast(err_msg);
     }
 
     @Override
     public void showMessage(String err_msg) {
-
+        showToast(err_msg);
     }
 
     @Override
