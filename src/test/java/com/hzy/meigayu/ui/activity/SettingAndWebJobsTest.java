@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,17 +71,19 @@ public class SettingAndWebJobsTest extends ShopTestBase {
         setting.findViewById(R.id.ll_setting_clear_cache).performClick();
         assertEquals(String.format("%.2fB", 0.0), size.getText().toString());
 
-        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:000-00000000"));
-        ResolveInfo dialer = new ResolveInfo();
-        dialer.activityInfo = new ActivityInfo();
-        dialer.activityInfo.packageName = "dialer.example";
-        dialer.activityInfo.name = "Dialer";
-        shadowOf(setting.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        ComponentName dialer = new ComponentName("dialer.example", "dialer.example.Dialer");
+        IntentFilter dials = new IntentFilter(Intent.ACTION_DIAL);
+        dials.addCategory(Intent.CATEGORY_DEFAULT);
+        dials.addDataScheme("tel");
+        shadowOf(setting.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(setting.getPackageManager()).addIntentFilterForActivity(dialer, dials);
+        shadowOf(Looper.getMainLooper()).idle(); // the click debouncer re-arms
         setting.findViewById(R.id.ll_setting_help_mobile).performClick();
         Intent started = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:000-00000000", started.getDataString());
 
+        shadowOf(Looper.getMainLooper()).idle();
         setting.findViewById(R.id.ll_setting_help_introduce).performClick();
         HelpIntroduceActivity help = next(setting, HelpIntroduceActivity.class);
         assertTrue(texts(help.getWindow().getDecorView()).contains("帮助说明"));
@@ -101,8 +103,10 @@ public class SettingAndWebJobsTest extends ShopTestBase {
         Intent intent = new Intent().putExtra(Contest.nameKey, "帮助说明").putExtra(Contest.urlKey, "http://www.shop.example/m_helpApp.html");
         HelpIntroduceActivity help = Robolectric.buildActivity(HelpIntroduceActivity.class, intent).setup().get();
         WebView view = web(help);
+        shadowOf(view).pushEntryToHistory(shadowOf(view).getLastLoadedUrl()); // the page loaded
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.shop.example/m_helpApp2.html");
         assertEquals("http://www.shop.example/m_helpApp2.html", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).pushEntryToHistory(shadowOf(view).getLastLoadedUrl());
         help.finish();
         assertFalse(help.isFinishing());
         help.finish();
@@ -111,9 +115,14 @@ public class SettingAndWebJobsTest extends ShopTestBase {
         // recipe page, as the home tab's menu icon opens it
         DeliciousMenuActivity2 menu = Robolectric.buildActivity(DeliciousMenuActivity2.class).setup().get();
         assertTrue(texts(menu.getWindow().getDecorView()).contains("美味菜谱"));
-        assertEquals("http://www.recipes.example/menuApp.html?catid=35", shadowOf(web(menu)).getLastLoadedUrl());
-        menu.finish();
-        assertTrue(menu.isFinishing());
+        view = web(menu);
+        assertEquals("http://www.recipes.example/menuApp.html?catid=35", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).pushEntryToHistory(shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.recipes.example/menuApp.html?catid=35&id=7");
+        shadowOf(view).pushEntryToHistory(shadowOf(view).getLastLoadedUrl());
+        menu.finish(); // an inner page ("&" in its URL) steps back instead of closing
+        assertFalse(menu.isFinishing());
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
 
         // ad page: a URL loads; an empty one gives the dialog, whose button closes the page
         HomeActionAdActivity ad = Robolectric.buildActivity(HomeActionAdActivity.class,
