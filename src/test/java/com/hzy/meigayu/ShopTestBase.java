@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.hzy.meigayu.login.LoginActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,17 @@ public abstract class ShopTestBase {
             server = ShopServer.start(0);
         }
         System.setProperty("shop.server", "http://127.0.0.1:" + server.port());
+    }
+
+    /**
+     * ButterKnife's click debouncer (a static flag) is re-armed by a runnable posted to the main looper; a test that
+     * ends right after a bound click leaves it unarmed, and every later bound click of the run would be ignored.
+     */
+    @Before
+    public void armBoundClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on worker threads). */
