@@ -1,0 +1,150 @@
+package com.hzy.meigayu.main.homefragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.google.gson.Gson;
+import com.hzy.meigayu.R;
+import com.hzy.meigayu.ShopTestBase;
+import com.hzy.meigayu.info.HomeInfo;
+import com.hzy.meigayu.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import cn.iwgang.countdownview.CountdownView;
+
+/** Home tab: rows from the stand-in, refresh, load more, taps, quick add-to-cart; the time-limit countdown. */
+@Config(qualifiers = "w360dp-h4000dp")
+public class HomeJobsTest extends ShopTestBase {
+
+    @Test
+    public void homeShowsRowsRefreshesLoadsMoreAndOpensScreens() throws Exception {
+        loginNewMember(0);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View home = main.findViewById(R.id.frame_main_container);
+        waitUntil(textShown(home, "山东大白菜"));
+        // load more (last floor has tag_id 1) appends the title row and the grid with goods not on any floor
+        waitUntil(textShown(home, "娃娃菜"));
+        String shown = texts(home);
+        assertTrue(shown, shown.contains("叶菜类") && shown.contains("蔬菜精选") && shown.contains("水果胡萝卜"));
+        assertTrue(home.findViewById(R.id.banner).isShown());
+
+        // pull to refresh rebuilds the page
+        View pull = home.findViewById(R.id.pull_to_refresh);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+        final View spinner = ((ViewGroup) pull).getChildAt(((ViewGroup) pull).getChildCount() - 1);
+        assertTrue(spinner.isShown());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !spinner.isShown() && texts(home).contains("娃娃菜");
+            }
+        });
+
+        // category cell, floor picture, floor ad
+        AdapterView<?> grid = home.findViewById(R.id.ug_kind_content);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("11", intent.getStringExtra("cat_id"));
+        assertEquals("叶菜类", intent.getStringExtra("name"));
+        home.findViewById(R.id.simple_kind_photo2).performClick();
+        assertEquals("21", shadowOf(main).getNextStartedActivity().getStringExtra("cat_id"));
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        View adRow = rows.findViewHolderForAdapterPosition(4).itemView;
+        adRow.findViewById(R.id.simple_kind_photo1).performClick();
+        assertEquals("http://www.shop.example/goods-6.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        // a floor's goods open the detail; its buy icon adds to the cart, and the cart tab's total counts it
+        RecyclerView floorGoods = adRow.findViewById(R.id.recycler_kind_goods_list);
+        tap(floorGoods, floorGoods.getChildAt(0));
+        intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("ProductDetailActivity", intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(5, intent.getIntExtra("goods_id", 0));
+        tap(floorGoods, floorGoods.getChildAt(0).findViewById(R.id.iv_kind_good_list_buy));
+        settle();
+        main.findViewById(R.id.rBtn_main_tab4).performClick();
+        waitUntil(textShown(home, "￥12.8"));
+        main.findViewById(R.id.rBtn_main_tab1).performClick();
+        settle();
+
+        // "more" opens the flash sale, the menu icon the recipe page
+        tap(rows, home.findViewById(R.id.tv_home_buying_more));
+        assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("BuyingActivity"));
+        home.findViewById(R.id.iv_toolbar_common_menu).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("DeliciousMenuActivity2"));
+    }
+
+    @Test
+    public void timeLimitRowCountsDownOnlyWhileRunning() throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        long now = System.currentTimeMillis();
+        View upcoming = bindTimeRow(f.format(now + 3600000), f.format(now + 7200000));
+        assertEquals(View.VISIBLE, upcoming.findViewById(R.id.ll_time_no_start).getVisibility());
+        assertTrue(upcoming.findViewById(R.id.cv_countdownViewTest2).getVisibility() != View.VISIBLE);
+
+        View running = bindTimeRow(f.format(now - 3600000), f.format(now + 2 * 3600000 + 90000));
+        assertEquals(View.GONE, running.findViewById(R.id.ll_time_no_start).getVisibility());
+        CountdownView cd = running.findViewById(R.id.cv_countdownViewTest2);
+        assertEquals(View.VISIBLE, cd.getVisibility());
+        assertEquals(2, cd.getHour());
+        assertTrue(cd.getMinute() <= 1);
+    }
+
+    private View bindTimeRow(String start, String end) throws Exception {
+        HomeInfo.DetailEntity detail = new Gson().fromJson("{time_limit:{starttime:'" + start + "',endtime:'" + end
+                + "',goods_list:[]}}", HomeInfo.DetailEntity.class);
+        List<MultipleItem> items = new ArrayList<>();
+        items.add(new MultipleItem(3, detail));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        HomeAdapter adapter = new HomeAdapter(items, host);
+        rv.setAdapter(adapter);
+        host.setContentView(rv, new ViewGroup.LayoutParams(-1, -1));
+        settle();
+        adapter.stopTimer();
+        return rv.getChildAt(0);
+    }
+
+    /** A tap on a view inside a RecyclerView (a row or a row's child), as the row click listeners read it. */
+    public static void tap(RecyclerView rv, View target) {
+        int[] a = new int[2], b = new int[2];
+        rv.getLocationOnScreen(a);
+        target.getLocationOnScreen(b);
+        float x = b[0] - a[0] + target.getWidth() / 2f, y = b[1] - a[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    public static Callable<Boolean> textShown(final View view, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(view).contains(text);
+            }
+        };
+    }
+}
