@@ -734,7 +734,9 @@ public class ShopServer implements HttpHandler {
         need(p("time").matches("\\d{4}-\\d{2}-\\d{2}"), "日期格式错误");
         List<Object> ads = new ArrayList<>();
         for (Map<String, Object> b : d.banners) ads.add(b);
-        return m("adv_list", ads, "time_List", sessions(p("time")));
+        // sessions are scheduled up to two days ahead; later dates have none yet
+        boolean planned = p("time").compareTo(fmt("yyyy-MM-dd", System.currentTimeMillis() + 2 * 86400000L)) <= 0;
+        return m("adv_list", ads, "time_List", planned ? sessions(p("time")) : new ArrayList<>());
     }
 
     List<Area> area(List<Area> list, int id) {

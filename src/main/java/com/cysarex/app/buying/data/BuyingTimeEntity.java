@@ -53,13 +53,10 @@ public class BuyingTimeEntity {
                 state = 0;
                 timeInfo = startTimeStr + "#已结束";
             } else {
-                // Only hours are compared. With a 10:30 start and the time at 10:05, 10 >= 10
-                // makes the slot in progress.
-                int curHour = Integer.parseInt(localTimeStr.substring(localTimeStr.indexOf(" ") + 1, localTimeStr.indexOf(":")));
-                int startHour = Integer.parseInt(startTimeStr.substring(0, startTimeStr.indexOf(":")));
-
+                // Date and hour are compared ("yyyy-MM-dd HH"). With a 10:30 start and the time at
+                // 10:05 the same day, the slot is in progress; a later day's slot is still to come.
                 // 如果当前小时 >= 开始小时则属于"抢购中"
-                if (curHour >= startHour) {
+                if (localTimeStr.substring(0, 13).compareTo(starttime.substring(0, 13)) >= 0) {
                     state = 1;
                     timeInfo = startTimeStr + "#抢购中";
                 } else {
