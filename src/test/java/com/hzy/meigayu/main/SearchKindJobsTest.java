@@ -79,7 +79,7 @@ public class SearchKindJobsTest extends ShopTestBase {
         final View kind = tab(main, KindFragment.class);
         waitUntil(textShown(kind, "新鲜蔬菜"));
         RecyclerView right = kind.findViewById(R.id.recycler_kind_right_content);
-        assertEquals("叶菜类\n白菜\n菠菜\n根茎类\n土豆\n胡萝卜\n", texts(right));
+        assertEquals("叶菜类\n白菜\n菠菜\n根茎类\n土豆\n胡萝卜\n菌菇类\n鲜菇\n", texts(right));
         RecyclerView left = kind.findViewById(R.id.recycler_kind_left);
         tap(left, left.getChildAt(1));
         settle();

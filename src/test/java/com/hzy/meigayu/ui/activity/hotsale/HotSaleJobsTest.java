@@ -1,0 +1,97 @@
+package com.hzy.meigayu.ui.activity.hotsale;
+
+import static com.hzy.meigayu.main.homefragment.HomeJobsTest.tap;
+import static com.hzy.meigayu.main.homefragment.HomeJobsTest.textShown;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hzy.meigayu.R;
+import com.hzy.meigayu.ShopTestBase;
+import com.hzy.meigayu.info.HotSaleInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Goods list: a category's goods page by page, add to cart, open detail, empty view; the four sort tabs. */
+@Config(qualifiers = "w360dp-h4000dp")
+public class HotSaleJobsTest extends ShopTestBase {
+
+    @Test
+    public void goodsListPagesAddsToCartAndOpensDetail() throws Exception {
+        loginNewMember(0);
+        HotSaleActivity act = open(new Intent().putExtra("cat_id", "1").putExtra("name", "新鲜蔬菜"));
+        final RecyclerView rv = act.findViewById(R.id.recycler_content_list);
+        // 11 goods under 新鲜蔬菜: page 1 holds 10, scrolling to its end appends page 2, then paging stops
+        waitUntil(shows(rv, 11, "山东大白菜"));
+        assertEquals("白玉菇", names(rv).get(10));
+        settle();
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals("新鲜蔬菜", texts(act.findViewById(R.id.tv_toolbar_common_title)).trim());
+
+        tap(rv, rv.getChildAt(2).findViewById(R.id.iv_kind_good_list_buy));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已加入购物车".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        tap(rv, rv.getChildAt(2));
+        Intent detail = shadowOf(act).getNextStartedActivity();
+        assertEquals(3, detail.getIntExtra("goods_id", 0));
+
+        HotSaleActivity none = open(new Intent().putExtra("keyword", "榴莲"));
+        waitUntil(textShown(none.findViewById(R.id.recycler_content_list), "当前页没有商品"));
+    }
+
+    @Test
+    public void sortTabsOrderFromPageOneAndFlipDirection() throws Exception {
+        HotSaleActivity act = open(new Intent().putExtra("cat_id", "1").putExtra("name", "新鲜蔬菜"));
+        RecyclerView rv = act.findViewById(R.id.recycler_content_list);
+        waitUntil(shows(rv, 11, "山东大白菜"));
+        // price: high to low first, then low to high; sales likewise; new: newest first; all: catalogue order
+        int[] tabs = {R.id.ll_sort_price, R.id.ll_sort_price, R.id.ll_sort_count, R.id.ll_sort_count,
+                R.id.ll_sort_price, R.id.ll_sort_new, R.id.ll_sort_all};
+        String[][] expected = {{"茶树菇", "金针菇"}, {"金针菇", "茶树菇"}, {"金针菇", "白玉菇"}, {"白玉菇", "金针菇"},
+                {"茶树菇", "金针菇"}, {"白玉菇", "山东大白菜"}, {"山东大白菜", "白玉菇"}};
+        for (int i = 0; i < tabs.length; i++) {
+            act.findViewById(tabs[i]).performClick();
+            waitUntil(shows(rv, 11, expected[i][0]));
+            assertEquals(expected[i][1], names(rv).get(10));
+        }
+        assertEquals(act.getResources().getColor(R.color.price_red), act.<android.widget.TextView>findViewById(R.id.tv_sort_all).getCurrentTextColor());
+    }
+
+    private static HotSaleActivity open(Intent extras) {
+        return Robolectric.buildActivity(HotSaleActivity.class,
+                extras.setClassName("com.hzy.meigayu", HotSaleActivity.class.getName())).setup().get();
+    }
+
+    /** The grid holds count goods, the first of them named first. */
+    private static Callable<Boolean> shows(final RecyclerView rv, final int count, final String first) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> names = names(rv);
+                return names.size() == count && names.get(0).equals(first);
+            }
+        };
+    }
+
+    private static List<String> names(RecyclerView rv) {
+        List<String> names = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) rv.getAdapter()).getData()) {
+            names.add(((HotSaleInfo.DetailEntity.ListEntity) o).getName());
+        }
+        return names;
+    }
+}
