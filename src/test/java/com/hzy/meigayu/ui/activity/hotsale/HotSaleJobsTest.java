@@ -32,8 +32,7 @@ public class HotSaleJobsTest extends ShopTestBase {
         HotSaleActivity act = open(new Intent().putExtra("cat_id", "1").putExtra("name", "新鲜蔬菜"));
         final RecyclerView rv = act.findViewById(R.id.recycler_content_list);
         // 11 goods under 新鲜蔬菜: page 1 holds 10, scrolling to its end appends page 2, then paging stops
-        waitUntil(shows(rv, 11, "山东大白菜"));
-        assertEquals("白玉菇", names(rv).get(10));
+        waitUntil(shows(rv, 11, "山东大白菜", "白玉菇"));
         settle();
         assertEquals(11, rv.getAdapter().getItemCount());
         assertEquals("新鲜蔬菜", texts(act.findViewById(R.id.tv_toolbar_common_title)).trim());
@@ -57,7 +56,7 @@ public class HotSaleJobsTest extends ShopTestBase {
     public void sortTabsOrderFromPageOneAndFlipDirection() throws Exception {
         HotSaleActivity act = open(new Intent().putExtra("cat_id", "1").putExtra("name", "新鲜蔬菜"));
         RecyclerView rv = act.findViewById(R.id.recycler_content_list);
-        waitUntil(shows(rv, 11, "山东大白菜"));
+        waitUntil(shows(rv, 11, "山东大白菜", "白玉菇"));
         // price: high to low first, then low to high; sales likewise; new: newest first; all: catalogue order
         int[] tabs = {R.id.ll_sort_price, R.id.ll_sort_price, R.id.ll_sort_count, R.id.ll_sort_count,
                 R.id.ll_sort_price, R.id.ll_sort_new, R.id.ll_sort_all};
@@ -65,8 +64,7 @@ public class HotSaleJobsTest extends ShopTestBase {
                 {"茶树菇", "金针菇"}, {"白玉菇", "山东大白菜"}, {"山东大白菜", "白玉菇"}};
         for (int i = 0; i < tabs.length; i++) {
             act.findViewById(tabs[i]).performClick();
-            waitUntil(shows(rv, 11, expected[i][0]));
-            assertEquals(expected[i][1], names(rv).get(10));
+            waitUntil(shows(rv, 11, expected[i][0], expected[i][1]));
         }
         assertEquals(act.getResources().getColor(R.color.price_red), act.<android.widget.TextView>findViewById(R.id.tv_sort_all).getCurrentTextColor());
     }
@@ -76,13 +74,13 @@ public class HotSaleJobsTest extends ShopTestBase {
                 extras.setClassName("com.hzy.meigayu", HotSaleActivity.class.getName())).setup().get();
     }
 
-    /** The grid holds count goods, the first of them named first. */
-    private static Callable<Boolean> shows(final RecyclerView rv, final int count, final String first) {
+    /** The grid holds count goods, from first to last. */
+    private static Callable<Boolean> shows(final RecyclerView rv, final int count, final String first, final String last) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 List<String> names = names(rv);
-                return names.size() == count && names.get(0).equals(first);
+                return names.size() == count && names.get(0).equals(first) && names.get(count - 1).equals(last);
             }
         };
     }
