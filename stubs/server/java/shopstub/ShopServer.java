@@ -157,6 +157,24 @@ public class ShopServer implements HttpHandler {
         newMember(phone, password, password).advance = advance;
     }
 
+    /** Test hook: an order of this member in this status, one of each goods; returns its id. */
+    public synchronized int addOrder(String phone, int status, int... goodsIds) {
+        Order o = new Order();
+        for (int g : goodsIds) { Item it = new Item(); it.goods_id = g; o.items.add(it); }
+        Member m = member(phone);
+        fillOrder(o, m, m.addrs.isEmpty() ? null : m.addrs.get(0), 1);
+        o.status = status;
+        return o.order_id;
+    }
+
+    /** Test hook: a return request of this member for one piece of this goods. */
+    public synchronized void addReturn(String phone, int tradestatus, double money, int goodsId) {
+        Item it = new Item(); it.goods_id = goodsId;
+        List<Object> gl = new ArrayList<>();
+        gl.add(itemMap(fillItem(it, goods(goodsId).products.get(0))));
+        member(phone).backs.add(0, m("id", ++seq, "ordersn", "SN" + seq, "tradestatus", tradestatus, "hope_money", money, "sell_back_goods", gl));
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("shop stand-in listening on http://127.0.0.1:" + s.port() + "/");
