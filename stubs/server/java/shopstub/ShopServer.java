@@ -175,6 +175,11 @@ public class ShopServer implements HttpHandler {
         member(phone).backs.add(0, m("id", ++seq, "ordersn", "SN" + seq, "tradestatus", tradestatus, "hope_money", money, "sell_back_goods", gl));
     }
 
+    /** Test hook: a balance record of this member (type 1 income, 2 expense). */
+    public synchronized void addRecord(String phone, int type, double money, String message) {
+        rec(member(phone), type, money, message);
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("shop stand-in listening on http://127.0.0.1:" + s.port() + "/");

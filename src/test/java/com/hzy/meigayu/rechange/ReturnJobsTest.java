@@ -90,7 +90,6 @@ public class ReturnJobsTest extends ShopTestBase {
         assertNull(shadowOf(agree).getNextStartedActivity()); // not agreed yet
         click(agree.findViewById(R.id.iv_rechange_agree));
         click(agree.findViewById(R.id.btn_rechange_next));
-        Intent toApply = shadowOf(agree).peekNextStartedActivityForResult().intent;
         final RechangeApplyActivity apply = next(agree, RechangeApplyActivity.class);
         settle();
         assertEquals(View.VISIBLE, apply.findViewById(R.id.cv_countdownView).getVisibility());
@@ -115,9 +114,8 @@ public class ReturnJobsTest extends ShopTestBase {
         MultiImageSelectorActivity.setPickedPaths(Arrays.asList(png.getPath(), png.getPath(), png.getPath(), png.getPath()));
         try {
             click(apply.findViewById(R.id.iv_rechangr_up_photo));
-            Intent toPicker = shadowOf(apply).peekNextStartedActivityForResult().intent;
             Activity picker = next(apply, MultiImageSelectorActivity.class);
-            shadowOf(apply).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            shadowOf(apply).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         } finally {
             MultiImageSelectorActivity.setPickedPaths(null);
         }
@@ -133,7 +131,7 @@ public class ReturnJobsTest extends ShopTestBase {
 
         click(apply.findViewById(R.id.btn_rechange_enter));
         waitUntil(finishing(apply));
-        shadowOf(agree).receiveResult(toApply, shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
+        shadowOf(agree).receiveResult(apply.getIntent(), shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
         assertTrue(agree.isFinishing());
         shadowOf(detail).receiveResult(toAgree, shadowOf(agree).getResultCode(), shadowOf(agree).getResultIntent());
         waitUntil(hasText(detail, "退货中"));
@@ -235,7 +233,7 @@ public class ReturnJobsTest extends ShopTestBase {
     }
 
     /** The text view under root showing exactly this text. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View v = find(((ViewGroup) root).getChildAt(i), text);
@@ -245,7 +243,7 @@ public class ReturnJobsTest extends ShopTestBase {
     }
 
     /** A click, then the main looper runs (the binders' click listeners take one click per frame). */
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -270,7 +268,7 @@ public class ReturnJobsTest extends ShopTestBase {
         };
     }
 
-    static Callable<Boolean> hasText(final View v, final String text) {
+    public static Callable<Boolean> hasText(final View v, final String text) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -289,11 +287,11 @@ public class ReturnJobsTest extends ShopTestBase {
         };
     }
 
-    static Callable<Boolean> hasText(Activity a, String text) {
+    public static Callable<Boolean> hasText(Activity a, String text) {
         return hasText(a.getWindow().getDecorView(), text);
     }
 
-    static Callable<Boolean> finishing(final Activity a) {
+    public static Callable<Boolean> finishing(final Activity a) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -302,7 +300,7 @@ public class ReturnJobsTest extends ShopTestBase {
         };
     }
 
-    static Callable<Boolean> toast(final String text) {
+    public static Callable<Boolean> toast(final String text) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -317,7 +315,7 @@ public class ReturnJobsTest extends ShopTestBase {
     }
 
     /** A tap on a row, or on a child view of a row, of the recycler. */
-    static void tap(RecyclerView recycler, View view) {
+    public static void tap(RecyclerView recycler, View view) {
         int[] r = new int[2], v = new int[2];
         recycler.getLocationOnScreen(r);
         view.getLocationOnScreen(v);
