@@ -70,6 +70,9 @@ public class ReturnJobsTest extends ShopTestBase {
         final View history = page(list, 1);
         waitUntil(rows(history, 1));
         assertTrue(texts(history).contains("￥9.5"));
+        RecyclerView historyRows = (RecyclerView) history.findViewById(R.id.recycler_order_content);
+        tap(historyRows, historyRows.getChildAt(0).findViewById(R.id.btn_rechange_cat));
+        assertTrue(texts(next(list, RechangeListItemDetailActivity.class).getWindow().getDecorView()).contains("订单号:SN"));
 
         tap(recycler, recycler.getChildAt(0));
         assertEquals(3, next(list, ProductDetailActivity.class).getIntent().getIntExtra("goods_id", 0));
