@@ -111,7 +111,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.Ca
         for (int i = 0; i < getData().size(); i++) {
             checkedStates.put(i,false);
         }
-        selectedCount = mData.size();
+        // The rows left are all unchecked now, so none counts as selected.
+        selectedCount = 0;
         totalPrice = 0;
         // The listener must be set before any method that notifies it.
         sentInfoListener.onPriceChanged(totalPrice);
