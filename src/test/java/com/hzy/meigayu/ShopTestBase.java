@@ -36,6 +36,17 @@ public abstract class ShopTestBase {
         System.setProperty("shop.server", "http://127.0.0.1:" + server.port());
     }
 
+    /**
+     * ButterKnife's click debouncer is static and re-enables itself by a post on the main looper; a post
+     * left by an earlier test dies with that test's looper, which would leave every bound click dead.
+     */
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on worker threads). */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
