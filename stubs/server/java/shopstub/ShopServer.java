@@ -951,8 +951,7 @@ public class ShopServer implements HttpHandler {
         o.deliver_time = p("deliver_time");
         if (!p("receipt_type").isEmpty()) {
             o.title = "2".equals(p("receipt_type")) ? p("receipt_title") : "个人";
-            int k = pi("receipt_content");
-            o.content = k == 2 ? "蛋类鱼类" : k == 3 ? "直购卡" : "蔬菜";
+            o.content = p("receipt_content"); // the content's name, as the checkout screen sends it
         }
         if (cp != null) {
             cp.used = 1; o.bonus_id = cp.id;
@@ -960,6 +959,19 @@ public class ShopServer implements HttpHandler {
         }
         for (CartLine c : lines) { product(c.goods_id, c.product_id).store -= c.num; m.cart.remove(c); }
         return m("sn", o.sn, "order_id", o.order_id, "order_amount", o.need_pay_money);
+    }
+
+    /** Test hook: puts goods in a member's cart, adds an address and a coupon of a seed type. */
+    public synchronized void stock(String phone, int goodsId, int num, int bonusType) {
+        Member m = member(phone);
+        CartLine c = new CartLine();
+        c.cart_id = ++seq; c.goods_id = goodsId; c.product_id = goods(goodsId).products.get(0).product_id; c.num = num;
+        m.cart.add(c);
+        Addr a = new Addr();
+        a.addr_id = ++seq; a.name = "李四"; a.mobile = phone; a.province = "北京"; a.city = "北京市"; a.region = "海淀区"; a.addr = "中关村1号";
+        a.def_addr = m.addrs.isEmpty() ? 1 : 0;
+        m.addrs.add(a);
+        m.coupons.add(coupon(bonusType));
     }
 
     Order order(int id) {
