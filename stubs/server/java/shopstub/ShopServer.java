@@ -974,6 +974,20 @@ public class ShopServer implements HttpHandler {
         m.coupons.add(coupon(bonusType));
     }
 
+    /** Test hook: an order of the member's for these goods, in this status, made ageSeconds ago; returns its list row. */
+    public synchronized Map<String, Object> placeOrder(String phone, int goodsId, int num, int status, long ageSeconds) {
+        Member m = member(phone);
+        Order o = new Order();
+        Item it = new Item();
+        it.goods_id = goodsId; it.num = num;
+        o.items.add(it);
+        fillOrder(o, m, m.addrs.isEmpty() ? null : m.addrs.get(0), 1);
+        o.status = status;
+        o.create_time -= ageSeconds;
+        if (status >= 5) o.ship_time = o.create_time;
+        return orderMap(o, false);
+    }
+
     Order order(int id) {
         for (Order o : d.orders) if (o.order_id == id) return o;
         throw new Fail(0, "订单不存在");

@@ -50,12 +50,11 @@ public class CheckoutJobsTest extends OrderTestBase {
         settle();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
-        List<TextView> labels = new ArrayList<>();
-        find(picker.getWindow().getDecorView(), wheels, labels);
+        find(picker.getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(2030);
         wheels.get(1).setValue(3);
         wheels.get(2).setValue(9);
-        for (TextView t : labels) if ("确定".equals(t.getText().toString())) t.performClick();
+        clickText(picker.getWindow().getDecorView(), "确定");
         assertEquals("2030-03-09", ((TextView) enter.findViewById(R.id.tv_enter_order_sent_day)).getText().toString());
 
         click(enter, R.id.ll_enter_order_fapiao);
@@ -92,16 +91,16 @@ public class CheckoutJobsTest extends OrderTestBase {
         waitText(root(detail), "某某公司");
         String shown = texts(root(detail));
         assertTrue(shown, shown.contains("蛋类鱼类") && shown.contains("李四") && shown.contains("待付款"));
+        detail.finish();
     }
 
     private static void waitUntilStarted(final android.app.Activity a) throws Exception {
         waitUntil(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
     }
 
-    private static void find(View v, List<NumberPicker> wheels, List<TextView> labels) {
+    private static void find(View v, List<NumberPicker> wheels) {
         if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
-        else if (v instanceof TextView) labels.add((TextView) v);
         else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), wheels, labels);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), wheels);
     }
 }

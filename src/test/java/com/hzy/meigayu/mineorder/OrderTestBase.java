@@ -53,6 +53,31 @@ public abstract class OrderTestBase extends ShopTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the view under root whose text is label (dialog buttons, picker toolbars). */
+    static boolean clickText(View root, String label) {
+        if (root instanceof android.widget.TextView && label.equals(((android.widget.TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) root).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Presses 确定 on the dialog shown last. */
+    static void confirm() throws Exception {
+        waitUntil(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("确定");
+        });
+        if (!clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) {
+            throw new AssertionError("no 确定 in the dialog");
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
