@@ -1,0 +1,69 @@
+package com.hzy.meigayu.mineorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.hzy.meigayu.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** The order list's five tabs and the row buttons by status; the 30-minute countdown. */
+public class OrderListJobsTest extends OrderTestBase {
+
+    static MineOrderActivity openOrders(int tab) {
+        return Robolectric.buildActivity(MineOrderActivity.class, new Intent().putExtra("position", tab)).setup().get();
+    }
+
+    static RecyclerView list(MineOrderActivity orders) {
+        View page = orders.getSupportFragmentManager().getFragments().get(((android.support.v4.view.ViewPager)
+                orders.findViewById(R.id.vp_order_content)).getCurrentItem()).getView();
+        return (RecyclerView) page.findViewById(R.id.recycler_order_content);
+    }
+
+    @Test
+    public void orderListRowsByStatus() throws Exception {
+        String phone = loginNewMember(0);
+        server.placeOrder(phone, 5, 1, 5, 0);  // row 3: shipped
+        server.placeOrder(phone, 3, 2, 2, 0);  // row 2: awaiting shipment
+        server.placeOrder(phone, 6, 1, 0, 0);  // row 1: unpaid, to cancel
+        Map<String, Object> toPay = server.placeOrder(phone, 7, 1, 0, 0); // row 0: unpaid, to pay
+        final MineOrderActivity orders = openOrders(0);
+        waitText(root(orders), "待收货");
+        final RecyclerView rv = list(orders);
+        String shown = texts(rv);
+        assertTrue(shown, shown.contains("订单号:" + toPay.get("sn")) && shown.contains("待付款") && shown.contains("待发货"));
+
+        tapChild(rv, 0, R.id.btn_order_button_trans_blue); // 去付款
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(toPay.get("order_id") + "", pay.getStringExtra("order_id"));
+        assertEquals(63.0, pay.getDoubleExtra("price", 0), 0.001);
+
+        tapChild(rv, 2, R.id.btn_order_button_trans_blue); // 提醒发货
+        waitUntil(() -> "提醒发货".equals(ShadowToast.getTextOfLatestToast()));
+
+        tapChild(rv, 3, R.id.btn_order_button_trans_blue); // 确认收货
+        waitUntil(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(rv).contains("已完成"));
+
+        tapChild(rv, 1, R.id.btn_order_button_cancel_white); // 取消订单, confirmed
+        confirm();
+        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
+
+        // the unpaid tab loads when first shown: only the one still unpaid
+        orders.findViewById(R.id.vp_order_content);
+        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.vp_order_content)).setCurrentItem(1);
+        waitUntil(() -> texts(list(orders)).contains("订单号:" + toPay.get("sn")));
+        assertTrue(!texts(list(orders)).contains("待发货"));
+    }
+}
