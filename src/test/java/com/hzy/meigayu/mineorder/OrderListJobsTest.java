@@ -37,7 +37,7 @@ public class OrderListJobsTest extends OrderTestBase {
         server.placeOrder(phone, 6, 1, 0, 0);  // row 1: unpaid, to cancel
         Map<String, Object> toPay = server.placeOrder(phone, 7, 1, 0, 0); // row 0: unpaid, to pay
         final MineOrderActivity orders = openOrders(0);
-        waitText(root(orders), "待收货");
+        waitText(root(orders), "确认收货");
         final RecyclerView rv = list(orders);
         String shown = texts(rv);
         assertTrue(shown, shown.contains("订单号:" + toPay.get("sn")) && shown.contains("待付款") && shown.contains("待发货"));
@@ -65,5 +65,51 @@ public class OrderListJobsTest extends OrderTestBase {
         ((android.support.v4.view.ViewPager) orders.findViewById(R.id.vp_order_content)).setCurrentItem(1);
         waitUntil(() -> texts(list(orders)).contains("订单号:" + toPay.get("sn")));
         assertTrue(!texts(list(orders)).contains("待发货"));
+    }
+
+    @Test
+    public void orderDetailButtonsByStatus() throws Exception {
+        String phone = loginNewMember(0);
+        server.placeOrder(phone, 5, 1, 5, 0);  // row 2: shipped
+        server.placeOrder(phone, 3, 2, 2, 0);  // row 1: awaiting shipment
+        server.placeOrder(phone, 6, 1, 0, 0);  // row 0: unpaid
+        MineOrderActivity orders = openOrders(0);
+        waitText(root(orders), "确认收货");
+        RecyclerView rv = list(orders);
+
+        tapRow(rv, 2);
+        OrderDetailActivity shipped = next(orders, OrderDetailActivity.class);
+        waitText(root(shipped), "确认收货");
+        click(shipped, R.id.btn_order_button_cancel_white); // 查看物流
+        Intent logistics = shadowOf(shipped).getNextStartedActivity();
+        assertEquals(shipped.getIntent().getIntExtra("order_id", 0) + "", logistics.getStringExtra("order_id"));
+        click(shipped, R.id.btn_order_button_trans_blue); // 确认收货, sent to the server
+        waitUntil(shipped::isFinishing);
+        assertEquals(7, shadowOf(shipped).getResultCode());
+        back(orders, shipped);
+        waitText(rv, "已完成");
+
+        tapRow(rv, 1);
+        OrderDetailActivity paid = next(orders, OrderDetailActivity.class);
+        waitText(root(paid), "待发货");
+        paid.findViewById(R.id.btn_rechange_goods).performClick(); // return/exchange entry of the item
+        Intent agree = shadowOf(paid).getNextStartedActivity();
+        assertEquals(com.hzy.meigayu.rechange.RchangeAgreeActivity.class.getName(), agree.getComponent().getClassName());
+        assertEquals(3, agree.getIntExtra("goods_id", 0));
+        click(paid, R.id.btn_order_button_cancel_white);
+        waitUntil(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        paid.finish();
+
+        tapRow(rv, 0);
+        OrderDetailActivity unpaid = next(orders, OrderDetailActivity.class);
+        waitText(root(unpaid), "待付款");
+        click(unpaid, R.id.btn_order_button_trans_blue);
+        assertEquals(PayOrderActivity.class.getName(), shadowOf(unpaid).getNextStartedActivity().getComponent().getClassName());
+        click(unpaid, R.id.btn_order_button_cancel_white);
+        confirm(); // 是否取消订单
+        assertEquals(17, shadowOf(unpaid).getResultCode());
+        back(orders, unpaid);
+        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
     }
 }
