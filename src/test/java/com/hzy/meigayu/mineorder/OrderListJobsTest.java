@@ -20,12 +20,12 @@ import java.util.Map;
 public class OrderListJobsTest extends OrderTestBase {
 
     static MineOrderActivity openOrders(int tab) {
-        return Robolectric.buildActivity(MineOrderActivity.class, new Intent().putExtra("position", tab)).setup().get();
+        return open(MineOrderActivity.class, new Intent().putExtra("position", tab));
     }
 
     static RecyclerView list(MineOrderActivity orders) {
-        View page = orders.getSupportFragmentManager().getFragments().get(((android.support.v4.view.ViewPager)
-                orders.findViewById(R.id.vp_order_content)).getCurrentItem()).getView();
+        int tab = ((android.support.v4.view.ViewPager) orders.findViewById(R.id.vp_order_content)).getCurrentItem();
+        View page = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_order_content + ":" + tab).getView();
         return (RecyclerView) page.findViewById(R.id.recycler_order_content);
     }
 

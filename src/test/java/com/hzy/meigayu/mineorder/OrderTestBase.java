@@ -19,6 +19,21 @@ import java.util.concurrent.Callable;
 @Config(qualifiers = "w360dp-h4000dp")
 public abstract class OrderTestBase extends ShopTestBase {
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /** Opens a screen by the intent its caller sends; it is closed after the test (its countdown timers stop). */
+    static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @org.junit.After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
     /** Taps a RecyclerView row at its left edge, as a finger does (the adapter helper listens to touches). */
     static void tapRow(RecyclerView rv, int position) {
         View row = rv.getLayoutManager().findViewByPosition(position);
