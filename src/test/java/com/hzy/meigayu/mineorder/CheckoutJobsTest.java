@@ -2,6 +2,7 @@ package com.hzy.meigayu.mineorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -83,6 +84,10 @@ public class CheckoutJobsTest extends OrderTestBase {
         waitUntilStarted(enter);
         PayOrderActivity pay = next(enter, PayOrderActivity.class);
         assertTrue(texts(root(pay)), texts(root(pay)).contains("支付金额:￥53.0"));
+        pay.finish(); // left unpaid: checkout passes that on to the cart and closes
+        back(enter, pay);
+        assertTrue(enter.isFinishing());
+        assertEquals(22, shadowOf(enter).getResultCode());
 
         // the order the server made holds what was chosen
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,

@@ -60,11 +60,16 @@ public class OrderListJobsTest extends OrderTestBase {
         waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
 
-        // the unpaid tab loads when first shown: only the one still unpaid
-        orders.findViewById(R.id.vp_order_content);
-        ((android.support.v4.view.ViewPager) orders.findViewById(R.id.vp_order_content)).setCurrentItem(1);
+        // each tab loads when first shown, with its own status
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) orders.findViewById(R.id.vp_order_content);
+        pager.setCurrentItem(1);
         waitUntil(() -> texts(list(orders)).contains("订单号:" + toPay.get("sn")));
         assertTrue(!texts(list(orders)).contains("待发货"));
+        pager.setCurrentItem(2);
+        waitUntil(() -> texts(list(orders)).contains("提醒发货"));
+        assertTrue(!texts(list(orders)).contains("待付款"));
+        pager.setCurrentItem(3); // the shipped order was received: none left
+        waitUntil(() -> texts(list(orders)).contains("还没有订单"));
     }
 
     @Test
