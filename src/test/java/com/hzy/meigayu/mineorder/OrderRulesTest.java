@@ -34,7 +34,7 @@ public class OrderRulesTest extends OrderTestBase {
     public void unpaidOrdersCloseAndCancelWhenTheirHalfHourEnds() throws Exception {
         String phone = loginNewMember(0);
         server.placeOrder(phone, 6, 1, 0, 31 * 60);            // row 1: past 30 minutes
-        server.placeOrder(phone, 3, 1, 0, 30 * 60 - 6);        // row 0: six seconds left
+        server.placeOrder(phone, 3, 1, 0, 30 * 60 - 8);        // row 0: eight seconds left
         MineOrderActivity orders = OrderListJobsTest.openOrders(1); // 待付款 tab
         waitText(root(orders), "已关闭");
         RecyclerView rv = OrderListJobsTest.list(orders);
@@ -52,7 +52,7 @@ public class OrderRulesTest extends OrderTestBase {
         detail.finish();
 
         // the detail screen's own countdown reports the order cancelled to the list when it ends
-        Map<String, Object> soon = server.placeOrder(phone, 3, 1, 0, 30 * 60 - 4);
+        Map<String, Object> soon = server.placeOrder(phone, 3, 1, 0, 30 * 60 - 8);
         OrderDetailActivity ending = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("order_id", (Integer) soon.get("order_id")).putExtra("position", 4)).setup().get();
         waitUntil(ending::isFinishing);

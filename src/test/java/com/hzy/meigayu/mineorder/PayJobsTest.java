@@ -17,7 +17,6 @@ import com.hzy.meigayu.ui.activity.accountcharge.paypasswd.SettingPayPasswdActiv
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
