@@ -157,6 +157,24 @@ public class ShopServer implements HttpHandler {
         newMember(phone, password, password).advance = advance;
     }
 
+    /** Test hook: an order of this member's in this status (shipped if 5 or more), one of each goods; returns its id. */
+    public synchronized int addOrder(String phone, int status, int... goodsIds) {
+        Member m = member(phone);
+        Order o = new Order();
+        for (int g : goodsIds) { Item it = new Item(); it.goods_id = g; o.items.add(it); }
+        fillOrder(o, m, m.addrs.isEmpty() ? null : m.addrs.get(0), 1);
+        o.status = status;
+        if (status >= 5) o.ship_time = o.create_time - 86400;
+        return o.order_id;
+    }
+
+    /** Test hook: hands this member a coupon of a seeded type, and goods to its favourites. */
+    public synchronized void give(String phone, int couponType, int... favGoods) {
+        Member m = member(phone);
+        if (couponType > 0) m.coupons.add(coupon(couponType));
+        for (int g : favGoods) m.fav.add(0, goods(g).goods_id);
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("shop stand-in listening on http://127.0.0.1:" + s.port() + "/");

@@ -46,9 +46,9 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
         switch (item.getItemType()) {
             case LogisticsMultipleItem.TYPE_THEN:
                 int position = holder.getLayoutPosition();
-                // All rows share one detail, so the entry is picked by the row's position, offset
-                // by one.
-                LogisticsInfo.DetailEntity.LoitViewEntity.DataEntity dataEntity = item.getDetail().getLoit_view().getData().get(position - 1);
+                // All rows share one detail, so the entry is picked by the row's position: row 0
+                // (END) shows entry 0, THEN row n shows entry n.
+                LogisticsInfo.DetailEntity.LoitViewEntity.DataEntity dataEntity = item.getDetail().getLoit_view().getData().get(position);
                 holder.setText(R.id.tv_logistics_then_state, dataEntity.getContext());
                 holder.setText(R.id.tv_logistics_hen_time, dataEntity.getTime());
                 break;
