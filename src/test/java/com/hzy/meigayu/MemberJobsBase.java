@@ -1,14 +1,20 @@
 package com.hzy.meigayu;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hzy.meigayu.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -33,6 +39,43 @@ public abstract class MemberJobsBase extends ShopTestBase {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The row of {@code list} whose whole visible text is {@code text}. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).trim().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** Hands {@code parent} the result that {@code child} (started by it) finished with. */
+    protected static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Clicks the button "确定" of the dialog shown last, after checking its message; returns that dialog's text. */
+    protected static String confirm(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String shown = texts(dialog.getWindow().getDecorView());
+        if (!dialog.isShowing() || !shown.contains(message)) {
+            throw new AssertionError("no dialog saying " + message + ": " + shown);
+        }
+        click(dialog.getWindow().getDecorView(), "确定");
+        return shown;
+    }
+
+    /** Clicks the visible view under {@code root} whose text is {@code text}. */
+    protected static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     /** Waits until the view's visible text holds {@code text}. */
