@@ -168,11 +168,22 @@ public class ShopServer implements HttpHandler {
         return o.order_id;
     }
 
-    /** Test hook: hands this member a coupon of a seeded type, and goods to its favourites. */
-    public synchronized void give(String phone, int couponType, int... favGoods) {
-        Member m = member(phone);
-        if (couponType > 0) m.coupons.add(coupon(couponType));
-        for (int g : favGoods) m.fav.add(0, goods(g).goods_id);
+    /** Test hook: hands this member coupons of seeded types. */
+    public synchronized void giveCoupons(String phone, int... types) {
+        for (int t : types) member(phone).coupons.add(coupon(bonusType(t).type_id));
+    }
+
+    /** Test hook: these goods in this member's favourites (the last given first). */
+    public synchronized void collect(String phone, int... goodsIds) {
+        for (int g : goodsIds) member(phone).fav.add(0, goods(g).goods_id);
+    }
+
+    /** Test hook: goods in this member's cart; returns the cart line's id. */
+    public synchronized int addToCart(String phone, int goodsId, int num) {
+        CartLine c = new CartLine();
+        c.cart_id = ++seq; c.goods_id = goodsId; c.product_id = goods(goodsId).products.get(0).product_id; c.num = num;
+        member(phone).cart.add(c);
+        return c.cart_id;
     }
 
     public static void main(String[] args) {

@@ -41,10 +41,10 @@ public abstract class MemberJobsBase extends ShopTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The row of {@code list} whose whole visible text is {@code text}. */
+    /** The row of {@code list} with a line of visible text that is {@code text}. */
     protected static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).trim().equals(text)) {
+            if (java.util.Arrays.asList(texts(list.getChildAt(i)).split("\n")).contains(text)) {
                 return list.getChildAt(i);
             }
         }

@@ -29,7 +29,7 @@ public class CollectJobsTest extends MemberJobsBase {
     @Test
     public void selectDeleteBuyAndOpenFavourites() throws Exception {
         String phone = loginNewMember(0);
-        server.give(phone, 0, 1, 2, 3);
+        server.collect(phone, 1, 2, 3);
         MineCollectActivity collect = fromMemberTab(R.id.ll_member_mine_collect, MineCollectActivity.class);
         final RecyclerView list = (RecyclerView) collect.findViewById(R.id.recycler_collect_content);
         waitForText(list, "山东大白菜");
