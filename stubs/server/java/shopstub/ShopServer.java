@@ -157,14 +157,33 @@ public class ShopServer implements HttpHandler {
         newMember(phone, password, password).advance = advance;
     }
 
-    /** Test hook: an order of this member in this status, one of each goods; returns its id. */
+    /** Test hook: an order of this member's in this status (shipped if 5 or more), one of each goods; returns its id. */
     public synchronized int addOrder(String phone, int status, int... goodsIds) {
+        Member m = member(phone);
         Order o = new Order();
         for (int g : goodsIds) { Item it = new Item(); it.goods_id = g; o.items.add(it); }
-        Member m = member(phone);
         fillOrder(o, m, m.addrs.isEmpty() ? null : m.addrs.get(0), 1);
         o.status = status;
+        if (status >= 5) o.ship_time = o.create_time - 86400;
         return o.order_id;
+    }
+
+    /** Test hook: hands this member coupons of seeded types. */
+    public synchronized void giveCoupons(String phone, int... types) {
+        for (int t : types) member(phone).coupons.add(coupon(bonusType(t).type_id));
+    }
+
+    /** Test hook: these goods in this member's favourites (the last given first). */
+    public synchronized void collect(String phone, int... goodsIds) {
+        for (int g : goodsIds) member(phone).fav.add(0, goods(g).goods_id);
+    }
+
+    /** Test hook: goods in this member's cart; returns the cart line's id. */
+    public synchronized int addToCart(String phone, int goodsId, int num) {
+        CartLine c = new CartLine();
+        c.cart_id = ++seq; c.goods_id = goodsId; c.product_id = goods(goodsId).products.get(0).product_id; c.num = num;
+        member(phone).cart.add(c);
+        return c.cart_id;
     }
 
     /** Test hook: a return request of this member for one piece of this goods. */
