@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.hzy.meigayu.login.LoginActivity;
 
+import com.lzy.okhttputils.OkHttpUtils;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,6 +44,12 @@ public abstract class ShopTestBase {
      * ButterKnife's click debouncer (a static flag) is re-armed by a runnable posted to the main looper; a test that
      * ends right after a bound click leaves it unarmed, and every later bound click of the run would be ignored.
      */
+    /** Requests still under way belong to this test: their answers must not reach the next one. */
+    @After
+    public void cancelRequests() {
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+    }
+
     @Before
     public void armBoundClicks() throws Exception {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

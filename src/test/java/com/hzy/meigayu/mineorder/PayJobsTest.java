@@ -13,6 +13,7 @@ import com.alipay.sdk.app.PayTask;
 import com.hzy.meigayu.R;
 import com.hzy.meigayu.main.MainActivity;
 import com.hzy.meigayu.ui.activity.accountcharge.AccountChargeActivity;
+import com.hzy.meigayu.ui.activity.accountcharge.paypasswd.SettingPayPasswSucceedActivity;
 import com.hzy.meigayu.ui.activity.accountcharge.paypasswd.SettingPayPasswdActivity;
 
 import org.junit.Test;
@@ -48,7 +49,8 @@ public class PayJobsTest extends OrderTestBase {
         ((TextView) set.findViewById(R.id.edt_pay_passwd_new_passwd)).setText("123456");
         ((TextView) set.findViewById(R.id.edt_pay_passwd_twice_passwd)).setText("123456");
         click(set, R.id.tv_toolbar_right_text);
-        waitUntil(() -> shadowOf(set).peekNextStartedActivity() != null || set.isFinishing());
+        waitUntil(() -> shadowOf(set).peekNextStartedActivity() != null);
+        next(set, SettingPayPasswSucceedActivity.class);
 
         click(pay, R.id.btn_pay_order_enter);
         waitUntil(() -> pay.getSupportFragmentManager().findFragmentByTag("pay") != null);

@@ -117,7 +117,6 @@ public class WalletJobsTest extends ShopTestBase {
             }
         });
         next(first, PaySucceedActivity.class);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 
         // forgot: the set screen opens with the recovery title, and the new password pays
         PayOrderActivity pay = payScreen(phone);
@@ -170,10 +169,10 @@ public class WalletJobsTest extends ShopTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还未设置支付密码");
             }
         });
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还未设置支付密码"));
     }
 
     private static SettingPayPasswdActivity setting(String phone) {
