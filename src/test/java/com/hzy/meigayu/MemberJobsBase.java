@@ -31,16 +31,6 @@ public abstract class MemberJobsBase extends ShopTestBase {
     }
 
     /** A tap (down, up) on {@code target}, a row of {@code list} or a view inside one. */
-    protected static void tap(RecyclerView list, View target) {
-        int[] at = new int[2], origin = new int[2];
-        list.getLocationOnScreen(origin);
-        target.getLocationOnScreen(at);
-        float x = at[0] - origin[0] + target.getWidth() / 2f, y = at[1] - origin[1] + target.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** The row of {@code list} with a line of visible text that is {@code text}. */
     protected static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

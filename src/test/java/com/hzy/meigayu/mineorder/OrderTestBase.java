@@ -45,14 +45,7 @@ public abstract class OrderTestBase extends ShopTestBase {
 
     /** Taps a row's child view (a button the row registered) where it lies on the RecyclerView. */
     static void tapChild(RecyclerView rv, int position, int id) {
-        View child = rv.getLayoutManager().findViewByPosition(position).findViewById(id);
-        int[] at = new int[2], origin = new int[2];
-        child.getLocationOnScreen(at);
-        rv.getLocationOnScreen(origin);
-        float x = at[0] - origin[0] + child.getWidth() / 2f, y = at[1] - origin[1] + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        tap(rv, rv.getLayoutManager().findViewByPosition(position).findViewById(id));
     }
 
     /** Hands the result of a finished screen to the screen that started it. */

@@ -129,16 +129,6 @@ public class HomeJobsTest extends ShopTestBase {
     }
 
     /** A tap on a view inside a RecyclerView (a row or a row's child), as the row click listeners read it. */
-    public static void tap(RecyclerView rv, View target) {
-        int[] a = new int[2], b = new int[2];
-        rv.getLocationOnScreen(a);
-        target.getLocationOnScreen(b);
-        float x = b[0] - a[0] + target.getWidth() / 2f, y = b[1] - a[1] + target.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     public static Callable<Boolean> textShown(final View view, final String text) {
         return new Callable<Boolean>() {
             @Override

@@ -49,16 +49,6 @@ public class CartJobsTest extends ShopTestBase {
     }
 
     /** Taps a view inside a RecyclerView row, as a finger does. */
-    static void tap(RecyclerView rv, View target) {
-        int[] r = new int[2], t = new int[2];
-        rv.getLocationOnScreen(r);
-        target.getLocationOnScreen(t);
-        float x = t[0] - r[0] + target.getWidth() / 2f, y = t[1] - r[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     private MainActivity main;
     private RecyclerView list;
 
