@@ -50,11 +50,11 @@ public class ShopServer implements HttpHandler {
     static class Coupon { int id, type_id, used; }
     static class Comment { int goods_id, grade; long dateline; String phone, nickname, uname, face = "", content, reply = ""; List<String> images = new ArrayList<>(); }
     static class Addr { int addr_id, def_addr, province_id, city_id, region_id; String name, mobile, province, city, region, addr; }
-    static class Acct { int id, type; String card_name, card_no, card_bank = "", card_address = ""; }
+    static class Acct { int id, type; String card_name, card_no, card_bank = ""; }
     static class CartLine { int cart_id, goods_id, product_id, num; }
     static class Item { int goods_id, product_id, num, state; double price; String name, image, specs = ""; boolean commented; }
     static class Order {
-        int order_id, status, typeId, bonus_id; long create_time, ship_time; double order_amount, need_pay_money;
+        int order_id, status, bonus_id; long create_time, ship_time; double order_amount, need_pay_money;
         String phone, sn, remark = "", deliver_time = "", ship_name = "", ship_mobile = "", shipping_area = "", ship_addr = "",
                 shipping_type = "", title = "", content = "";
         List<Item> items = new ArrayList<>();
@@ -141,16 +141,8 @@ public class ShopServer implements HttpHandler {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
-
     /** The last SMS (or e-mail) code issued to this phone (or address), or null. */
     public synchronized String lastCode(String phone) { return codes.get(phone); }
-
-    /** Test hook for the shop's side: ships a paid order (status 2 to 5). */
-    public synchronized void ship(int orderId) {
-        Order o = order(orderId);
-        if (o.status == 2) { o.status = 5; o.ship_time = System.currentTimeMillis() / 1000; }
-    }
 
     /** Test hook: a new member with this phone, password and balance, and nothing else. */
     public synchronized void addMember(String phone, String password, double advance) {
@@ -954,7 +946,7 @@ public class ShopServer implements HttpHandler {
     }
 
     void fillOrder(Order o, Member m, Addr a, int typeId) {
-        o.order_id = ++seq; o.phone = m.phone; o.typeId = typeId;
+        o.order_id = ++seq; o.phone = m.phone;
         o.sn = "SN" + fmt("yyyyMMdd", System.currentTimeMillis()) + o.order_id;
         o.create_time = System.currentTimeMillis() / 1000;
         double sum = 0;
@@ -1266,7 +1258,7 @@ public class ShopServer implements HttpHandler {
         need(!p("card_name").isEmpty() && !p("card_no").isEmpty(), "请填写完整账户信息");
         Acct a = new Acct();
         a.id = ++seq; a.type = pi("type") == 2 ? 2 : 1; a.card_name = p("card_name"); a.card_no = p("card_no");
-        a.card_bank = p("card_bank"); a.card_address = p("card_address");
+        a.card_bank = p("card_bank");
         m.accts.add(a);
         return "添加成功";
     }

@@ -23,10 +23,6 @@ public class StateLayout extends FrameLayout {
     private final TextView errorView;
     private OnErrorClickListener errorAction;
 
-    public StateLayout(Context context) {
-        this(context, null);
-    }
-
     public StateLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressView = new ProgressBar(context);

@@ -24,10 +24,6 @@ public class PullToRefreshView extends FrameLayout {
     private boolean refreshing;
     private float downY;
 
-    public PullToRefreshView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         indicator = new ProgressBar(context);

@@ -28,16 +28,11 @@ public class SpringView extends LinearLayout {
     }
 
     private Give give = Give.NONE;
-    private Type type = Type.FOLLOW;
     private OnFreshListener listener;
     private View headerView;
     private View contentView;
     private boolean refreshing;
     private float downY;
-
-    public SpringView(Context context) {
-        this(context, null);
-    }
 
     public SpringView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,7 +50,6 @@ public class SpringView extends LinearLayout {
     }
 
     public void setType(Type type) {
-        this.type = type;
     }
 
     public void setListener(OnFreshListener listener) {

@@ -3,7 +3,6 @@ package com.hzy.meigayu.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
@@ -14,10 +13,6 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context) {
         super(context);
-    }
-
-    public CircleImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override
