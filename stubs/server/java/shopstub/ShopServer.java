@@ -379,11 +379,6 @@ public class ShopServer implements HttpHandler {
             m.email = p("email");
             return "邮箱绑定成功";
         }
-        if (P.containsKey("order_id")) {
-            Order o = myOrder(pi("order_id"));
-            return m("order_id", o.order_id, "sn", o.sn, "status", o.status);
-        }
-        if (P.containsKey("keyword") || P.containsKey("cat_id")) return goodsList();
         List<Object> list = new ArrayList<>();
         if (P.containsKey("id")) {
             for (Goods g : d.goods) if (inCat(pi("id"), d.categories, false, g.cat_id)) list.add(gm(g));
