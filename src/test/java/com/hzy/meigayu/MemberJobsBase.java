@@ -30,7 +30,6 @@ public abstract class MemberJobsBase extends ShopTestBase {
         return next(main, type);
     }
 
-    /** A tap (down, up) on {@code target}, a row of {@code list} or a view inside one. */
     /** The row of {@code list} with a line of visible text that is {@code text}. */
     protected static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -66,15 +65,5 @@ public abstract class MemberJobsBase extends ShopTestBase {
                 click(((ViewGroup) root).getChildAt(i), text);
             }
         }
-    }
-
-    /** Waits until the view's visible text holds {@code text}. */
-    protected static void waitForText(final View view, final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
     }
 }

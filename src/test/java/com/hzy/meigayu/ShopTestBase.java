@@ -75,6 +75,25 @@ public abstract class ShopTestBase {
         }
     }
 
+    /** True once {@code text} stands among the visible texts under {@code view}. */
+    protected static Callable<Boolean> textShown(final View view, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(view).contains(text);
+            }
+        };
+    }
+
+    /** Waits until {@code text} shows under {@code view}; failing, says what does show. */
+    protected static void waitForText(View view, String text) throws Exception {
+        try {
+            waitUntil(textShown(view, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + texts(view));
+        }
+    }
+
     /** Lets pending requests finish and their answers run. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 15; i++) {

@@ -1,6 +1,5 @@
 package com.hzy.meigayu.main;
 
-import static com.hzy.meigayu.main.homefragment.HomeJobsTest.textShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -33,19 +33,19 @@ public class CheckoutJobsTest extends OrderTestBase {
         server.stock(phone, 7, 1, 1); // 烟台苹果礼盒 58.0, coupon 满50减10; freight 5.0
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rBtn_main_tab4);
-        waitText(root(main), "￥58.0");
+        waitForText(root(main), "￥58.0");
         click(main, R.id.btn_shopcar_enter);
         EnterOrderActivity enter = next(main, EnterOrderActivity.class);
-        waitText(root(enter), "共1件商品");
+        waitForText(root(enter), "共1件商品");
         assertTrue(texts(root(enter)), texts(root(enter)).contains("李四"));
 
         click(enter, R.id.rl_enter_order_select_address);
         MineAdressActivity addresses = next(enter, MineAdressActivity.class);
-        waitText(root(addresses), "中关村1号");
+        waitForText(root(addresses), "中关村1号");
         tapRow((RecyclerView) addresses.findViewById(R.id.recycler_address_list), 0);
         assertTrue(addresses.isFinishing());
         back(enter, addresses);
-        waitText(root(enter), "北京北京市海淀区中关村1号");
+        waitForText(root(enter), "北京北京市海淀区中关村1号");
 
         click(enter, R.id.ll_enter_order_select_day);
         settle();
@@ -72,7 +72,7 @@ public class CheckoutJobsTest extends OrderTestBase {
 
         click(enter, R.id.ll_enter_order_card);
         UseCardActivity cards = next(enter, UseCardActivity.class);
-        waitText(root(cards), "满50减10");
+        waitForText(root(cards), "满50减10");
         tapRow((RecyclerView) cards.findViewById(R.id.recycler_card_content), 0);
         back(enter, cards);
         assertEquals("-10", ((TextView) enter.findViewById(R.id.tv_enter_order_reduce_price)).getText().toString());
@@ -93,7 +93,7 @@ public class CheckoutJobsTest extends OrderTestBase {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new android.content.Intent().putExtra("order_id", Integer.parseInt(pay.getIntent().getStringExtra("order_id"))))
                 .setup().get();
-        waitText(root(detail), "某某公司");
+        waitForText(root(detail), "某某公司");
         String shown = texts(root(detail));
         assertTrue(shown, shown.contains("蛋类鱼类") && shown.contains("李四") && shown.contains("待付款"));
         detail.finish();

@@ -37,7 +37,7 @@ public class OrderListJobsTest extends OrderTestBase {
         server.placeOrder(phone, 6, 1, 0, 0);  // row 1: unpaid, to cancel
         Map<String, Object> toPay = server.placeOrder(phone, 7, 1, 0, 0); // row 0: unpaid, to pay
         final MineOrderActivity orders = openOrders(0);
-        waitText(root(orders), "确认收货");
+        waitForText(root(orders), "确认收货");
         final RecyclerView rv = list(orders);
         String shown = texts(rv);
         assertTrue(shown, shown.contains("订单号:" + toPay.get("sn")) && shown.contains("待付款") && shown.contains("待发货"));
@@ -79,12 +79,12 @@ public class OrderListJobsTest extends OrderTestBase {
         server.placeOrder(phone, 3, 2, 2, 0);  // row 1: awaiting shipment
         server.placeOrder(phone, 6, 1, 0, 0);  // row 0: unpaid
         MineOrderActivity orders = openOrders(0);
-        waitText(root(orders), "确认收货");
+        waitForText(root(orders), "确认收货");
         RecyclerView rv = list(orders);
 
         tapRow(rv, 2);
         OrderDetailActivity shipped = next(orders, OrderDetailActivity.class);
-        waitText(root(shipped), "确认收货");
+        waitForText(root(shipped), "确认收货");
         click(shipped, R.id.btn_order_button_cancel_white); // 查看物流
         Intent logistics = shadowOf(shipped).getNextStartedActivity();
         assertEquals(shipped.getIntent().getIntExtra("order_id", 0) + "", logistics.getStringExtra("order_id"));
@@ -92,11 +92,11 @@ public class OrderListJobsTest extends OrderTestBase {
         waitUntil(shipped::isFinishing);
         assertEquals(7, shadowOf(shipped).getResultCode());
         back(orders, shipped);
-        waitText(rv, "已完成");
+        waitForText(rv, "已完成");
 
         tapRow(rv, 1);
         OrderDetailActivity paid = next(orders, OrderDetailActivity.class);
-        waitText(root(paid), "待发货");
+        waitForText(root(paid), "待发货");
         paid.findViewById(R.id.btn_rechange_goods).performClick(); // return/exchange entry of the item
         Intent agree = shadowOf(paid).getNextStartedActivity();
         assertEquals(com.hzy.meigayu.rechange.RchangeAgreeActivity.class.getName(), agree.getComponent().getClassName());
@@ -107,7 +107,7 @@ public class OrderListJobsTest extends OrderTestBase {
 
         tapRow(rv, 0);
         OrderDetailActivity unpaid = next(orders, OrderDetailActivity.class);
-        waitText(root(unpaid), "待付款");
+        waitForText(root(unpaid), "待付款");
         click(unpaid, R.id.btn_order_button_trans_blue);
         assertEquals(PayOrderActivity.class.getName(), shadowOf(unpaid).getNextStartedActivity().getComponent().getClassName());
         click(unpaid, R.id.btn_order_button_cancel_white);

@@ -36,7 +36,7 @@ public class OrderRulesTest extends OrderTestBase {
         server.placeOrder(phone, 6, 1, 0, 31 * 60);            // row 1: past 30 minutes
         server.placeOrder(phone, 3, 1, 0, 30 * 60 - 8);        // row 0: eight seconds left
         MineOrderActivity orders = OrderListJobsTest.openOrders(1); // 待付款 tab
-        waitText(root(orders), "已关闭");
+        waitForText(root(orders), "已关闭");
         RecyclerView rv = OrderListJobsTest.list(orders);
         View closed = rv.getLayoutManager().findViewByPosition(1);
         assertEquals(View.GONE, closed.findViewById(R.id.ll_all_order_bottom).getVisibility());
@@ -47,7 +47,7 @@ public class OrderRulesTest extends OrderTestBase {
         tapRow(rv, 0); // the closed order's detail hides its buttons
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         assertTrue(detail.getIntent().getBooleanExtra("close", false));
-        waitText(root(detail), "待付款");
+        waitForText(root(detail), "待付款");
         assertFalse(detail.findViewById(R.id.ll_all_order_bottom).isShown());
         detail.finish();
 
@@ -65,7 +65,7 @@ public class OrderRulesTest extends OrderTestBase {
         String phone = loginNewMember(0);
         for (int i = 0; i < 11; i++) server.placeOrder(phone, 3, 1, 7, 86400);
         MineOrderActivity orders = OrderListJobsTest.openOrders(0);
-        waitText(root(orders), "查看物流");
+        waitForText(root(orders), "查看物流");
         RecyclerView rv = OrderListJobsTest.list(orders);
         rv.scrollToPosition(10); // the user scrolls to the end: the second page is asked for
         waitUntil(() -> rows(rv) == 11);
@@ -90,17 +90,17 @@ public class OrderRulesTest extends OrderTestBase {
         server.stock(phone, 1, 1, 1); // 3.5 goods, coupon 满50减10 out of reach; freight 5.0
         com.hzy.meigayu.main.MainActivity main = Robolectric.buildActivity(com.hzy.meigayu.main.MainActivity.class).setup().get();
         click(main, R.id.rBtn_main_tab4);
-        waitText(root(main), "￥3.5");
+        waitForText(root(main), "￥3.5");
         click(main, R.id.btn_shopcar_enter);
         EnterOrderActivity enter = next(main, EnterOrderActivity.class);
-        waitText(root(enter), "共1件商品");
+        waitForText(root(enter), "共1件商品");
         String sums = texts(root(enter));
         assertTrue(sums, sums.contains("￥5.0") && sums.contains("普通配送"));
         assertTrue(sums, ((TextView) enter.findViewById(R.id.tv_enter_order_totalprice)).getText().toString().contains("8.5"));
 
         click(enter, R.id.ll_enter_order_card);
         UseCardActivity cards = next(enter, UseCardActivity.class);
-        waitText(root(cards), "没有可使用的优惠券");
+        waitForText(root(cards), "没有可使用的优惠券");
         clickText(root(cards), "不使用");
         back(enter, cards);
         assertEquals("未使用优惠券", ((TextView) enter.findViewById(R.id.tv_enter_order_reduce_text)).getText().toString());

@@ -54,19 +54,6 @@ public abstract class OrderTestBase extends ShopTestBase {
         shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
     }
 
-    static void waitText(final View view, final String text) throws Exception {
-        try {
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return texts(view).contains(text);
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in:\n" + texts(view));
-        }
-    }
-
     /** Clicks a view, then lets the main looper run (ButterKnife ignores a click until the last one's frame ends). */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();

@@ -70,7 +70,7 @@ public class PayJobsTest extends OrderTestBase {
 
         click(done, R.id.tv_pay_succeed_detail); // no detail underneath: opens it
         OrderDetailActivity detail = next(done, OrderDetailActivity.class);
-        waitText(root(detail), "待发货");
+        waitForText(root(detail), "待发货");
         detail.finish();
         assertEquals(18, shadowOf(done).getResultCode());
         back(pay, done);

@@ -271,15 +271,6 @@ public class ReturnJobsTest extends ShopTestBase {
         };
     }
 
-    public static Callable<Boolean> hasText(final View v, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(v).contains(text);
-            }
-        };
-    }
-
     static Callable<Boolean> shown(final Activity a, final int id) {
         return new Callable<Boolean>() {
             @Override
@@ -291,7 +282,7 @@ public class ReturnJobsTest extends ShopTestBase {
     }
 
     public static Callable<Boolean> hasText(Activity a, String text) {
-        return hasText(a.getWindow().getDecorView(), text);
+        return textShown(a.getWindow().getDecorView(), text);
     }
 
     public static Callable<Boolean> finishing(final Activity a) {

@@ -127,14 +127,4 @@ public class HomeJobsTest extends ShopTestBase {
         adapter.stopTimer();
         return rv.getChildAt(0);
     }
-
-    /** A tap on a view inside a RecyclerView (a row or a row's child), as the row click listeners read it. */
-    public static Callable<Boolean> textShown(final View view, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        };
-    }
 }

@@ -48,7 +48,6 @@ public class CartJobsTest extends ShopTestBase {
         settle();
     }
 
-    /** Taps a view inside a RecyclerView row, as a finger does. */
     private MainActivity main;
     private RecyclerView list;
 

@@ -1,6 +1,5 @@
 package com.hzy.meigayu.ui.activity.buying;
 
-import static com.hzy.meigayu.main.homefragment.HomeJobsTest.textShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,5 @@
 package com.hzy.meigayu.ui.activity.hotsale;
 
-import static com.hzy.meigayu.main.homefragment.HomeJobsTest.textShown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
