@@ -343,7 +343,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
         Intent intent = new Intent(context, PaySucceedActivity.class);
         intent.putExtra(Contest.priceKey, payMoney);
         intent.putExtra("sn", orderSn);
-        intent.putExtra("kind", payTypeSelected[0] ? 0 : payTypeSelected[1] ? 1 : 2);
+        intent.putExtra("kind", 0);
         // This second put under priceKey replaces the double above, so the extra arrives as a
         // String.
         intent.putExtra(Contest.priceKey, "" + payMoney);

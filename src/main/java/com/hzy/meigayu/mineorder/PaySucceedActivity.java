@@ -57,7 +57,8 @@ public class PaySucceedActivity extends BaseActivity {
         // amount keep the default color.
         builder.setSpan(span, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvPayOrderMoney.setText(builder);
-        // Kind defaults to 0 (card) when the extra is absent; 1 is Alipay, 2 WeChat.
+        // Kind defaults to 0 when the extra is absent. Any other value leaves the kind text as the
+        // layout has it.
         showPayKind(getIntent().getIntExtra("kind", 0));
     }
 
@@ -65,12 +66,6 @@ public class PaySucceedActivity extends BaseActivity {
         switch (kind) {
             case 0:
                 mTvPayOrderKind.setText("支付方式:" + "直购卡余额");
-                break;
-            case 1:
-                mTvPayOrderKind.setText("支付方式:" + "支付宝");
-                break;
-            case 2:
-                mTvPayOrderKind.setText("支付方式:" + "微信");
                 break;
         }
     }

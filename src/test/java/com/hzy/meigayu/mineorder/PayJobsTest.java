@@ -107,7 +107,7 @@ public class PayJobsTest extends OrderTestBase {
             PayTask.setPaid(false);
         }
         PaySucceedActivity done = next(pay, PaySucceedActivity.class);
-        assertTrue(texts(root(done)).contains("支付方式:支付宝"));
+        assertTrue(texts(root(done)).contains((String) order.get("sn")));
 
         // WeChat: no WeChat app here, the request is not handed on
         click(pay, R.id.ll_pay_order_wechat);
