@@ -384,6 +384,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         }else{
             // The fallback dialog only has a positive button, so onNegativeClick is never called
             // on this path.
+            if (alertDialog == null) {
                 alertDialog = new ChatDialog(activity);
                 alertDialog.setTitle(title)
                         .setMessage(message)
@@ -398,6 +399,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                                 }
                             }
                         });
+            }
             alertDialog.show();
         }
     }
@@ -426,6 +428,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             });
         }else{
             // Here, unlike in showDialog, both buttons close the dialog before calling back.
+            if (choiceDialog == null) {
                 choiceDialog = new ChatDialog(activity);
                 choiceDialog.setTitle(title)
                         .setMessage(desc)
@@ -448,6 +451,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                                 }
                             }
                         });
+            }
             choiceDialog.show();
         }
     }
