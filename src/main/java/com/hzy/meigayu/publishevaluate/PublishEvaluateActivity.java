@@ -82,8 +82,8 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
 
     @Override
     public void initEvent() {
-        Bundle bundle = getIntent().getBundleExtra(Contest.BUNDLE_DATA);
-        orderEntity = (EvaluateOrderInfo.DetailEntity.OrderListEntity) bundle.getSerializable(Contest.BUNDLE_DATA);
+        Bundle bundle = getIntent().getBundleExtra(Contest.positionKey);
+        orderEntity = (EvaluateOrderInfo.DetailEntity.OrderListEntity) bundle.getSerializable(Contest.positionKey);
         compressThread = new CompressThread(this);
         presenter = new PublishEvaluatePresenter(this, this);
         initRecycler();

@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         // data is null when the picker closes without a result, e.g. on back, so the current
         // country stays.
         if (data != null) {
-            if (requestCode == Contest.REQUEST_SELECT_COUNTRY) {
+            if (requestCode == requestCode) {
                 countryName = data.getStringExtra(Contest.COUNTRY_NAME);
                 countryCode = data.getStringExtra(Contest.COUNTRY_CODE);
                 mTvCreateAccountCountry.setText(countryName);

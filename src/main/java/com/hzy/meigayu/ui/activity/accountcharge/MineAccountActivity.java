@@ -34,9 +34,8 @@ public class MineAccountActivity extends BaseActivity {
     @Override
     public void initEvent() {
         Intent intent = getIntent();
-        // The balance defaults to 0 when the caller passes none; the member page puts it under
-        // priceKey.
-        money = intent.getDoubleExtra(Contest.priceKey, 0);
+        // The balance defaults to 0 when the caller passes none.
+        money = intent.getDoubleExtra(Contest.KEY_MONEY, 0);
         mTvMineMoneyPrice.setText("￥" + money);
     }
 

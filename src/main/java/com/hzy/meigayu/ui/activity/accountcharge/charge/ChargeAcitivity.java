@@ -50,9 +50,9 @@ public class ChargeAcitivity extends BaseActivity implements ChargeContract.Char
     @Override
     public void initEvent() {
         Intent intent = getIntent();
-        // The card number comes from the chargeCardKey extra. It is reused unchanged for the
-        // lookup, every retry and the charge request.
-        cardNumber = intent.getStringExtra(Contest.chargeCardKey);
+        // The card number comes from the KEY_DATA extra. It is reused unchanged for the lookup,
+        // every retry and the charge request.
+        cardNumber = intent.getStringExtra(Contest.KEY_DATA);
         presenter = new ChargePrestener(this,this);
         requestCardInfo();
     }

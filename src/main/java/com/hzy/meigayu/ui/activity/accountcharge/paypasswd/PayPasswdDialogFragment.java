@@ -248,7 +248,7 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
         switch (view.getId()) {
             case R.id.tv_pay_passwd_forget_passwd:
                 Intent intent = new Intent(context, SettingPayPasswdActivity.class);
-                intent.putExtra(Contest.findPasswdKey, "pay");
+                intent.putExtra(Contest.fromPageKey, "pay");
                 intent.putExtra(Contest.phoneKey, phone);
                 startActivity(intent);
                 break;
