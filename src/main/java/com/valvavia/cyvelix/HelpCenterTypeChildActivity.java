@@ -141,7 +141,6 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 
 				@Override
 				public void onSearch(String keyword) {
-					pageNo = 1;
 					searchKeyword(keyword);
 				}
 			});

@@ -173,13 +173,11 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
 
         @Override
         public void showError2(String e) {
-            // A failed refresh shows the error view; a failed load-more shows the adapter's retry
-            // row, and page keeps its incremented value.
+            // Errors are shown only on a refresh. A failed load-more shows nothing, and page keeps
+            // its incremented value.
             if (isAttached()) {
                 if (isRefresh) {
                     mStateOrderLayout.showErrorView();
-                } else {
-                    historyAdapter.showLoadMoreFailedView();
                 }
             }
         }

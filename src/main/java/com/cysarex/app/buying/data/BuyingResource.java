@@ -95,12 +95,6 @@ public class BuyingResource extends MvpModel {
                             e.printStackTrace();
                         }
                     }
-
-                    @Override
-                    public void onError(Call call, Response response, Exception e) {
-                        // HTTP and network failures end in the same no-data state.
-                        callBack.onError("ERROR:" + e);
-                    }
                 });
     }
 }

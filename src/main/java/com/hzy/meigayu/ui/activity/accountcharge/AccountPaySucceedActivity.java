@@ -54,7 +54,6 @@ public class AccountPaySucceedActivity extends BaseActivity {
     @OnClick({R.id.tv_pay_succeed_detail, R.id.btn_pay_succeed_go_buy, R.id.tv_pay_succeed_reason})
     @Override
     public void onClick(View view) {
-        super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_pay_succeed_detail:
                 break;
