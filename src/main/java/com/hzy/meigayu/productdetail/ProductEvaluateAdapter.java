@@ -30,7 +30,7 @@ import java.util.Map;
 public class ProductEvaluateAdapter extends BaseQuickAdapter {
     private Context context;
     /**
-     * Keys are helper.getPosition() values whose image grid has already been set up; the stored string is
+     * Keys are helper.getLayoutPosition() values whose image grid has already been set up; the stored string is
      * only a marker.
      */
     private Map<Integer, String> loadedImagePositions = new HashMap<>();
@@ -80,10 +80,10 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
             gridView.setVisibility(View.GONE);
         }else {
             //每个位置只绑定一次图片
-            if (loadedImagePositions.get(helper.getPosition()) == null) {
+            if (loadedImagePositions.get(helper.getLayoutPosition()) == null) {
                 // Once a key is recorded, later binds for it skip this whole block, including
                 // making the grid visible.
-                loadedImagePositions.put(helper.getPosition(), "");
+                loadedImagePositions.put(helper.getLayoutPosition(), "");
                 gridView.setVisibility(View.VISIBLE);
                 final List<String> imgats = new ArrayList<>();
                 for (int i = 0; i < evaluateImag.size(); i++) {

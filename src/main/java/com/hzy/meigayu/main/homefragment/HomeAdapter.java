@@ -111,7 +111,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     private ImageView[] dotViews;
     private Map<Integer,BaseQuickAdapter> goodsAdapters=new HashMap<>();
     protected void bindItem(final BaseViewHolder holder, MultipleItem item) {
-        final int position = holder.getPosition();
+        final int position = holder.getLayoutPosition();
         final HomeInfo.DetailEntity entity = item.getDetail();
 
         switch (holder.getItemViewType()) {
@@ -229,7 +229,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         });
 
 
-                        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }

@@ -42,7 +42,7 @@ public class KindRightAdapter extends BaseQuickAdapter {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The group is looked up in getData() when the tap happens, so the id and name
                     // come from the adapter's current list.
-                    int groupId = helper.getPosition();
+                    int groupId = helper.getLayoutPosition();
                     // Taps are ignored until setItemClickListener has been called.
                     if (itemClickListener != null) {
                         // cat_id is concatenated with "" to pass it on as a String.

@@ -55,7 +55,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.Ca
     }
 
     protected void bindItem(final BaseViewHolder helper, ShopCarInfo.DetailEntity.CartListEntity item) {
-        final int position = helper.getPosition();
+        final int position = helper.getLayoutPosition();
 
         // A position with no entry is stored as unchecked so later lookups never unbox null.
         if (checkedStates.get(position) == null) {

@@ -74,7 +74,7 @@ public class DeliciousMenuActivity extends BaseActivity implements DeliciousMenu
         // The first page's container is set by hand here. An empty titles array makes this get(0)
         // throw.
         mScrollableLayout.setCurrentScrollableContainer(fragments.get(0));
-        mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the header layout scrolling against the list on the page now shown.
