@@ -149,17 +149,6 @@ public class ShopServer implements HttpHandler {
         newMember(phone, password, password).advance = advance;
     }
 
-    /** Test hook: an order of this member's in this status (shipped if 5 or more), one of each goods; returns its id. */
-    public synchronized int addOrder(String phone, int status, int... goodsIds) {
-        Member m = member(phone);
-        Order o = new Order();
-        for (int g : goodsIds) { Item it = new Item(); it.goods_id = g; o.items.add(it); }
-        fillOrder(o, m, m.addrs.isEmpty() ? null : m.addrs.get(0), 1);
-        o.status = status;
-        if (status >= 5) o.ship_time = o.create_time - 86400;
-        return o.order_id;
-    }
-
     /** Test hook: hands this member coupons of seeded types. */
     public synchronized void giveCoupons(String phone, int... types) {
         for (int t : types) member(phone).coupons.add(coupon(bonusType(t).type_id));
@@ -306,7 +295,7 @@ public class ShopServer implements HttpHandler {
             case "member!login.do": return login();
             case "hirdpartyAppLogin!thirdpartyLogin.do": return thirdParty();
             case "hirdpartyAppLogin!bindMobile.do": return bindMobile();
-            case "member!send_msg.do": return sendCode(p("phone", "mobile", "user_name"));
+            case "member!send_msg.do": return sendCode(p("phone"));
             case "member!regist.do": return register();
             case "member!member_reset_password.do": return resetPassword();
             case "member!member_password.do": return changePassword();
@@ -402,13 +391,12 @@ public class ShopServer implements HttpHandler {
 
     static String fmt(String pattern, long ms) { return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(ms)); }
 
-    String p(String... names) {
-        for (String n : names) if (P.get(n) != null) return P.get(n).trim();
-        return "";
+    String p(String name) {
+        return P.get(name) == null ? "" : P.get(name).trim();
     }
 
-    int pi(String... names) {
-        try { return (int) Double.parseDouble(p(names)); } catch (NumberFormatException e) { return 0; }
+    int pi(String name) {
+        try { return (int) Double.parseDouble(p(name)); } catch (NumberFormatException e) { return 0; }
     }
 
     List<Integer> ids(String s) {
@@ -418,7 +406,7 @@ public class ShopServer implements HttpHandler {
     }
 
     Map<String, Object> page(List<?> all) {
-        int pg = Math.max(1, pi("page", "pageNo", "page_no", "pageIndex")), sz = pi("pageSize", "page_size", "size");
+        int pg = Math.max(1, pi("page")), sz = pi("pageSize");
         if (sz <= 0) sz = 10;
         int from = Math.min(all.size(), (pg - 1) * sz);
         return m("result", new ArrayList<>(all.subList(from, Math.min(all.size(), from + sz))),
@@ -511,7 +499,7 @@ public class ShopServer implements HttpHandler {
     }
 
     Object login() {
-        Member m = member(p("user_name", "phone"));
+        Member m = member(p("user_name"));
         need(m != null && m.password.equals(p("password")), "用户名或密码错误");
         return m("code", 1, "msg", "登录成功", "detail", signIn(m));
     }
@@ -539,8 +527,8 @@ public class ShopServer implements HttpHandler {
     }
 
     Object register() {
-        checkCode(p("mobile", "phone"), p("validcode", "auth_code"));
-        Member m = newMember(p("mobile", "phone"), p("password"), p("passwd_re", "password_verify"));
+        checkCode(p("mobile"), p("validcode"));
+        Member m = newMember(p("mobile"), p("password"), p("passwd_re"));
         codes.remove(m.phone);
         return m("code", 1, "msg", "注册成功", "detail", signIn(m));
     }
@@ -623,7 +611,7 @@ public class ShopServer implements HttpHandler {
     Object setPayPassword() {
         Member m = me();
         need(m.phone.equals(p("phone")), "手机号与账号不符");
-        checkCode(m.phone, p("auth_code", "code", "validcode", "verify_code", "codeKey"));
+        checkCode(m.phone, p("auth_code"));
         need(p("password").matches("\\d{6}"), "支付密码为6位数字");
         need(p("password").equals(p("password_verify")), "两次密码不一致");
         m.pay_password = p("password");
@@ -791,7 +779,7 @@ public class ShopServer implements HttpHandler {
         Product pr = null;
         int pid = pi("productid");
         for (Goods x : d.goods) for (Product y : x.products) if (y.product_id == pid) { g = x; pr = y; }
-        if (g == null) { g = goods(pi("goods_id", "cat_id")); pr = g.products.get(0); }
+        if (g == null) { g = goods(pi("goods_id")); pr = g.products.get(0); }
         int num = Math.max(1, pi("num"));
         CartLine line = null;
         for (CartLine c : m.cart) if (c.product_id == pr.product_id) line = c;
@@ -859,7 +847,7 @@ public class ShopServer implements HttpHandler {
 
     Object collectDel() {
         Member m = me();
-        List<Integer> ids = ids(p("goods_ids", "goods_id"));
+        List<Integer> ids = ids(p("goods_ids"));
         need(!ids.isEmpty(), "请选择商品");
         m.fav.removeAll(ids);
         return "已取消收藏";
@@ -1005,13 +993,11 @@ public class ShopServer implements HttpHandler {
         m.coupons.add(coupon(bonusType));
     }
 
-    /** Test hook: an order of the member's for these goods, in this status, made ageSeconds ago; returns its list row. */
-    public synchronized Map<String, Object> placeOrder(String phone, int goodsId, int num, int status, long ageSeconds) {
+    /** Test hook: an order of the member's, one of each goods, in this status, made ageSeconds ago; returns its list row. */
+    public synchronized Map<String, Object> placeOrder(String phone, int status, long ageSeconds, int... goodsIds) {
         Member m = member(phone);
         Order o = new Order();
-        Item it = new Item();
-        it.goods_id = goodsId; it.num = num;
-        o.items.add(it);
+        for (int g : goodsIds) { Item it = new Item(); it.goods_id = g; o.items.add(it); }
         fillOrder(o, m, m.addrs.isEmpty() ? null : m.addrs.get(0), 1);
         o.status = status;
         o.create_time -= ageSeconds;

@@ -29,7 +29,7 @@ public class LogisticsJobsTest extends MemberJobsBase {
     @Test
     public void logisticsFromToReviewTabAddsGoodsToCart() throws Exception {
         String phone = loginNewMember(0);
-        server.addOrder(phone, 6, 5, 9);
+        server.placeOrder(phone, 6, 0, 5, 9);
         MineOrderActivity orders = fromMemberTab(R.id.ll_member_evaluate, MineOrderActivity.class);
         View root = orders.findViewById(android.R.id.content);
         waitForText(root, "红富士苹果");
@@ -56,12 +56,12 @@ public class LogisticsJobsTest extends MemberJobsBase {
     @Test
     public void noTrackingBeforeShippingAndCartFailureOnlyToasts() throws Exception {
         String phone = loginNewMember(0);
-        CatLogisticsActivity unshipped = open(server.addOrder(phone, 2, 3));
+        CatLogisticsActivity unshipped = open((Integer) server.placeOrder(phone, 2, 0, 3).get("order_id"));
         waitForText(unshipped.findViewById(R.id.recycler), "暂时查询不到物流信息");
         // the empty row, then the goods row below it
         assertEquals(2, ((RecyclerView) unshipped.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
-        CatLogisticsActivity shipped = open(server.addOrder(phone, 5, 12));
+        CatLogisticsActivity shipped = open((Integer) server.placeOrder(phone, 5, 0, 12).get("order_id"));
         RecyclerView rows = (RecyclerView) shipped.findViewById(R.id.recycler);
         waitForText(rows, "鹌鹑蛋");
         assertFalse(texts(rows).contains("快件已签收"));

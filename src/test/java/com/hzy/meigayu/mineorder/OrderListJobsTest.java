@@ -32,10 +32,10 @@ public class OrderListJobsTest extends OrderTestBase {
     @Test
     public void orderListRowsByStatus() throws Exception {
         String phone = loginNewMember(0);
-        server.placeOrder(phone, 5, 1, 5, 0);  // row 3: shipped
-        server.placeOrder(phone, 3, 2, 2, 0);  // row 2: awaiting shipment
-        server.placeOrder(phone, 6, 1, 0, 0);  // row 1: unpaid, to cancel
-        Map<String, Object> toPay = server.placeOrder(phone, 7, 1, 0, 0); // row 0: unpaid, to pay
+        server.placeOrder(phone, 5, 0, 5);  // row 3: shipped
+        server.placeOrder(phone, 2, 0, 3);  // row 2: awaiting shipment
+        server.placeOrder(phone, 0, 0, 6);  // row 1: unpaid, to cancel
+        Map<String, Object> toPay = server.placeOrder(phone, 0, 0, 7); // row 0: unpaid, to pay
         final MineOrderActivity orders = openOrders(0);
         waitForText(root(orders), "确认收货");
         final RecyclerView rv = list(orders);
@@ -75,9 +75,9 @@ public class OrderListJobsTest extends OrderTestBase {
     @Test
     public void orderDetailButtonsByStatus() throws Exception {
         String phone = loginNewMember(0);
-        server.placeOrder(phone, 5, 1, 5, 0);  // row 2: shipped
-        server.placeOrder(phone, 3, 2, 2, 0);  // row 1: awaiting shipment
-        server.placeOrder(phone, 6, 1, 0, 0);  // row 0: unpaid
+        server.placeOrder(phone, 5, 0, 5);  // row 2: shipped
+        server.placeOrder(phone, 2, 0, 3);  // row 1: awaiting shipment
+        server.placeOrder(phone, 0, 0, 6);  // row 0: unpaid
         MineOrderActivity orders = openOrders(0);
         waitForText(root(orders), "确认收货");
         RecyclerView rv = list(orders);

@@ -33,8 +33,8 @@ public class OrderRulesTest extends OrderTestBase {
     @Test
     public void unpaidOrdersCloseAndCancelWhenTheirHalfHourEnds() throws Exception {
         String phone = loginNewMember(0);
-        server.placeOrder(phone, 6, 1, 0, 31 * 60);            // row 1: past 30 minutes
-        server.placeOrder(phone, 3, 1, 0, 30 * 60 - 8);        // row 0: eight seconds left
+        server.placeOrder(phone, 0, 31 * 60, 6);            // row 1: past 30 minutes
+        server.placeOrder(phone, 0, 30 * 60 - 8, 3);        // row 0: eight seconds left
         MineOrderActivity orders = OrderListJobsTest.openOrders(1); // 待付款 tab
         waitForText(root(orders), "已关闭");
         RecyclerView rv = OrderListJobsTest.list(orders);
@@ -52,7 +52,7 @@ public class OrderRulesTest extends OrderTestBase {
         detail.finish();
 
         // the detail screen's own countdown reports the order cancelled to the list when it ends
-        Map<String, Object> soon = server.placeOrder(phone, 3, 1, 0, 30 * 60 - 8);
+        Map<String, Object> soon = server.placeOrder(phone, 0, 30 * 60 - 8, 3);
         OrderDetailActivity ending = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("order_id", (Integer) soon.get("order_id")).putExtra("position", 4)).setup().get();
         waitUntil(ending::isFinishing);
@@ -63,7 +63,7 @@ public class OrderRulesTest extends OrderTestBase {
     @Test
     public void listPagesByTenAndPullRefreshes() throws Exception {
         String phone = loginNewMember(0);
-        for (int i = 0; i < 11; i++) server.placeOrder(phone, 3, 1, 7, 86400);
+        for (int i = 0; i < 11; i++) server.placeOrder(phone, 7, 86400, 3);
         MineOrderActivity orders = OrderListJobsTest.openOrders(0);
         waitForText(root(orders), "查看物流");
         RecyclerView rv = OrderListJobsTest.list(orders);
@@ -72,7 +72,7 @@ public class OrderRulesTest extends OrderTestBase {
         settle();
         assertEquals(11, rows(rv));
 
-        Map<String, Object> fresh = server.placeOrder(phone, 5, 1, 2, 0);
+        Map<String, Object> fresh = server.placeOrder(phone, 2, 0, 5);
         rv.scrollToPosition(0);
         settle();
         View spring = orders.findViewById(R.id.sping_view);

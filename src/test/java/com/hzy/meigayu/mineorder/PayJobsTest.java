@@ -34,7 +34,7 @@ public class PayJobsTest extends OrderTestBase {
     @Test
     public void payWithBalanceAfterSettingPayPassword() throws Exception {
         final String phone = loginNewMember(100);
-        Map<String, Object> order = server.placeOrder(phone, 7, 1, 0, 0); // 58 + 5 freight
+        Map<String, Object> order = server.placeOrder(phone, 0, 0, 7); // 58 + 5 freight
         final PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, payIntent(order)).setup().get();
         assertTrue(texts(root(pay)).contains("支付金额:￥63.0"));
         assertTrue(texts(root(pay)).contains("可用余额￥100.0"));
@@ -87,7 +87,7 @@ public class PayJobsTest extends OrderTestBase {
     @Test
     public void paymentResultPaths() throws Exception {
         String phone = loginNewMember(10);
-        Map<String, Object> order = server.placeOrder(phone, 7, 1, 0, 0);
+        Map<String, Object> order = server.placeOrder(phone, 0, 0, 7);
         final PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, payIntent(order)).setup().get();
         // balance 10 < 63: offers a top-up
         click(pay, R.id.btn_pay_order_enter);
@@ -115,13 +115,13 @@ public class PayJobsTest extends OrderTestBase {
         waitUntil(() -> "无法打开微信支付".equals(ShadowToast.getTextOfLatestToast()));
 
         // an order that is no longer payable: the server's message
-        Map<String, Object> paid = server.placeOrder(phone, 7, 1, 2, 0);
+        Map<String, Object> paid = server.placeOrder(phone, 2, 0, 7);
         PayOrderActivity late = Robolectric.buildActivity(PayOrderActivity.class, payIntent(paid)).setup().get();
         click(late, R.id.ll_pay_order_alipay);
         click(late, R.id.btn_pay_order_enter);
         waitUntil(() -> "订单已支付或已关闭".equals(ShadowToast.getTextOfLatestToast()));
         // a short amount (under 4 characters) opens the screen with its amount in red
-        Map<String, Object> small = server.placeOrder(phone, 1, 1, 0, 0); // 3.5 + 5
+        Map<String, Object> small = server.placeOrder(phone, 0, 0, 1); // 3.5 + 5
         PayOrderActivity cheap = Robolectric.buildActivity(PayOrderActivity.class, payIntent(small).putExtra("price", 8.5)).setup().get();
         assertTrue(texts(root(cheap)).contains("支付金额:￥8.5"));
     }

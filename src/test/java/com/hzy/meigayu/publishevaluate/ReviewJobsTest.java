@@ -45,7 +45,7 @@ public class ReviewJobsTest extends MemberJobsBase {
     @Test
     public void reviewReceivedOrderWithPhotosThenSeeItInMyReviews() throws Exception {
         String phone = loginNewMember(0);
-        server.addOrder(phone, 6, 5, 9);
+        server.placeOrder(phone, 6, 0, 5, 9);
         MineOrderActivity orders = fromMemberTab(R.id.ll_member_evaluate, MineOrderActivity.class);
         final RecyclerView list = (RecyclerView) orders.findViewById(R.id.recycler_order_content);
         waitForText(list, "红富士苹果");
@@ -100,7 +100,7 @@ public class ReviewJobsTest extends MemberJobsBase {
     @Test
     public void failedItemKeepsScreenOpenAndNextSaveResumesThere() throws Exception {
         String phone = loginNewMember(0);
-        server.addOrder(phone, 7, 4, 2);
+        server.placeOrder(phone, 7, 0, 4, 2);
         MineOrderActivity orders = fromMemberTab(R.id.ll_member_evaluate, MineOrderActivity.class);
         RecyclerView list = (RecyclerView) orders.findViewById(R.id.recycler_order_content);
         waitForText(list, "有机菠菜");

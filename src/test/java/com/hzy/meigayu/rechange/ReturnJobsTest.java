@@ -81,7 +81,7 @@ public class ReturnJobsTest extends ShopTestBase {
     @Test
     public void agreementThenApplyForReturnWithPhotos() throws Exception {
         String phone = loginNewMember(0);
-        int orderId = server.addOrder(phone, 6, 3);
+        int orderId = (Integer) server.placeOrder(phone, 6, 0, 3).get("order_id");
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra(Contest.ORDER_ID, orderId)).setup().get();
         waitUntil(shown(detail, R.id.btn_rechange_goods));

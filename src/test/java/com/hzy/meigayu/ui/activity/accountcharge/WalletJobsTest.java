@@ -198,7 +198,7 @@ public class WalletJobsTest extends ShopTestBase {
 
     /** An unpaid order of 4.2 (plus freight), opened from its detail screen's pay button. */
     private PayOrderActivity payScreen(String phone) throws Exception {
-        int id = server.addOrder(phone, 0, 3);
+        int id = (Integer) server.placeOrder(phone, 0, 0, 3).get("order_id");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra(Contest.ORDER_ID, id)).setup().get();
         waitUntil(hasText(detail, "SN"));
