@@ -191,6 +191,15 @@ public class ShopServer implements HttpHandler {
         rec(member(phone), type, money, message);
     }
 
+    /** Test hook: goods named name1 … name{count}, in no category, each with one product. */
+    public synchronized void addGoods(String name, int count) {
+        for (int i = 1; i <= count; i++) {
+            Goods g = new Goods(); g.goods_id = ++seq; g.name = name + i; g.price = i; g.store = 100; g.thumbnail = IMG + "goods" + g.goods_id + ".png";
+            Product p = new Product(); p.product_id = g.goods_id * 100; p.price = g.price; p.store = g.store; g.products.add(p);
+            d.goods.add(g);
+        }
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("shop.port", "8080")));
         System.out.println("shop stand-in listening on http://127.0.0.1:" + s.port() + "/");

@@ -329,9 +329,9 @@ public class HotSaleActivity extends BaseActivity implements TextView.OnEditorAc
             adapter.setNewData(list);
         }else {
             adapter.addData(list);
-            // Until the last page is reached, the adapter keeps asking for more.
-            if (defaultMode >= defaultState) adapter.loadComplete();
         }
+        // Until the last page is reached, the adapter keeps asking for more.
+        if (defaultMode >= defaultState) adapter.loadComplete();
 
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Goods list: a category's goods page by page, add to cart, open detail, empty view; the four sort tabs. */
+/** Goods list: a category's goods page by page, add to cart, open detail, empty view, one full page; the four sort tabs. */
 @Config(qualifiers = "w360dp-h4000dp")
 public class HotSaleJobsTest extends ShopTestBase {
 
@@ -48,6 +48,13 @@ public class HotSaleJobsTest extends ShopTestBase {
 
         HotSaleActivity none = open(new Intent().putExtra("keyword", "榴莲"));
         waitUntil(textShown(none.findViewById(R.id.recycler_content_list), "当前页没有商品"));
+
+        // ten goods fill page 1 exactly: paging stops with them, no load-more row asks for an empty page 2
+        server.addGoods("竹笋", 10);
+        HotSaleActivity full = open(new Intent().putExtra("keyword", "竹笋"));
+        RecyclerView fullGrid = full.findViewById(R.id.recycler_content_list);
+        waitUntil(shows(fullGrid, 10, "竹笋1", "竹笋10"));
+        assertEquals(10, fullGrid.getAdapter().getItemCount());
     }
 
     @Test
