@@ -75,7 +75,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     LinearLayout mLlShopCarBottom;
     /**
      * The select-all click reads this flag before flipping it. onSelectAllChanged overwrites it
-     * when the adapter reports a change.
+     * when the adapter reports a change, and a loaded cart, all rows ticked, sets it.
      */
     private boolean allSelected = true;
     private ShopCarAdapter adapter;
@@ -258,6 +258,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             adapter.resetData(cartList, info.getDetail().getTotalPrice());
             mTvShopcarPrice.setText(AttrUtils.formatPrice(info.getDetail().getTotalPrice()));
             mIvShopCarSelect.setImageResource(R.mipmap.ic_shop_shop_car_select_goods);
+            allSelected = true;
 
             //浏览记录
             if (adapter.getFooterLayoutCount() == 0) {

@@ -112,6 +112,15 @@ public class CartJobsTest extends ShopTestBase {
         settle();
         bar(R.id.rl_shop_car_select).performClick();
         assertEquals("￥0.0", total());
+        // a pull reloads the cart with every row ticked: the next select-all tap unticks them all
+        View pull = cart(R.id.sping_view);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+        waitUntil(() -> "￥17.2".equals(total()));
+        bar(R.id.rl_shop_car_select).performClick();
+        assertEquals("￥0.0", total());
         settle();
         bar(R.id.rl_shop_car_select).performClick();
 
