@@ -191,6 +191,12 @@ public class ReturnJobsTest extends ShopTestBase {
                 return again.getChildCount() == 2;
             }
         });
+        // reopened, its rows unticked: 确定 asks for a pick, sets no account and stays open
+        int toasts = ShadowToast.shownToastCount();
+        click(dialog(apply, "kind").getDialog().findViewById(R.id.btn_add_card_enter));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请选择退款信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog(apply, "kind").getDialog().isShowing());
         tap(again, again.getChildAt(1).findViewById(R.id.iv_rechange_bankinfo_select));
         click(dialog(apply, "kind").getDialog().findViewById(R.id.tv_add_card_delete));
         waitUntil(new Callable<Boolean>() {

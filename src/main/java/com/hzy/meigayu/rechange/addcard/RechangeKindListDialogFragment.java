@@ -51,7 +51,7 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
     private AddCardPresenter presenter;
     /**
      * -1 means nothing is selected. Any other value indexes the adapter data and must be reset
-     * whenever rows are removed.
+     * whenever rows are removed or reloaded.
      */
     private int selectedPosition = -1; // 当前选中的 position
 
@@ -70,6 +70,7 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
 
         // The adapter starts on the empty cards list; showCardList later swaps in the loaded list.
         adapter = new RechangeKindListAdapter(R.layout.item_mine_rechange_bankinfo,cards);
+        selectedPosition = -1;
         mRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
         mRecycler.addOnItemTouchListener(new OnItemChildClickListener() {
