@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolbar(getString(R.string.setting_text));
-
+        mTvSettingVersionInfo.setText(getVersionName());
     }
 
     @Override

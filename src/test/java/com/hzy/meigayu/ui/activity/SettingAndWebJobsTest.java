@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Account jobs 9 and 10: settings (cache, hotline, help, log out) and the web and photo screens. */
+/** Account jobs 9 and 10: settings (version, cache, hotline, help, log out) and the web and photo screens. */
 public class SettingAndWebJobsTest extends ShopTestBase {
 
     private static WebView web(android.app.Activity a) {
@@ -66,6 +66,8 @@ public class SettingAndWebJobsTest extends ShopTestBase {
         }
         main.findViewById(R.id.ll_member_setting).performClick();
         SettingActivity setting = next(main, SettingActivity.class);
+        // the version line shows the manifest's versionName
+        assertEquals("1.0", ((TextView) setting.findViewById(R.id.tv_setting_version_info)).getText().toString());
         TextView size = (TextView) setting.findViewById(R.id.tv_setting_cache_size);
         assertEquals(String.format("%.2fKB", 1.5), size.getText().toString());
         setting.findViewById(R.id.ll_setting_clear_cache).performClick();
