@@ -1,9 +1,13 @@
 package com.flyco.tablayout;
 
 // Stand-in for FlycoTabLayout's SlidingTabLayout: one tab per ViewPager page (its page title),
-// kept in step with the pager; tapping a tab switches the page.
+// kept in step with the pager; tapping a tab switches the page. The selected tab shows in blue over
+// an indicator line, the others in grey.
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -20,10 +24,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private ViewPager viewPager;
     private OnTabSelectListener listener;
+    private static final int SELECTED_COLOR = 0xFF1976D2, UNSELECTED_COLOR = 0xFF757575;
+    private final Paint indicatorPaint = new Paint();
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
+        indicatorPaint.setColor(SELECTED_COLOR);
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -53,6 +60,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setText(adapter.getPageTitle(i));
+            tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{SELECTED_COLOR, UNSELECTED_COLOR}));
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -76,6 +85,19 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private void updateTabSelection(int position) {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             tabsContainer.getChildAt(i).setSelected(i == position);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            View tab = tabsContainer.getChildAt(i);
+            if (tab.isSelected()) {
+                float height = 2 * getResources().getDisplayMetrics().density;
+                canvas.drawRect(tab.getLeft(), getHeight() - height, tab.getRight(), getHeight(), indicatorPaint);
+            }
         }
     }
 }
