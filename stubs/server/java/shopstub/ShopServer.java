@@ -753,7 +753,8 @@ public class ShopServer implements HttpHandler {
                 g.put("tjprice", f.tjprice); g.put("goodscount", f.goodscount); g.put("sellscounts", f.sellscounts);
                 gl.add(g);
             }
-            r.add(m("starttime", date + " " + s.start, "endtime", date + " " + s.end, "size", gl.size(),
+            // size: the session's place in the list, which the app selects when the session is running
+            r.add(m("starttime", date + " " + s.start, "endtime", date + " " + s.end, "size", r.size(),
                     "shoptime_id", Integer.parseInt(date.replace("-", "").substring(2)) * 10 + ++i, "goods_list", gl));
         }
         return r;

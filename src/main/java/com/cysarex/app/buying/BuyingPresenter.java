@@ -54,10 +54,10 @@ public class BuyingPresenter extends MvpPresenter<BuyingResource, BuyingContract
                     for (BuyingTimeEntity entity : info.detail.time_List) {
                         String timeTitle = entity.getTimeTitle();
                         titles.add(timeTitle);
-                        // The last session whose title ends in "抢购中" supplies index, its position
-                        // in time_List. With none, index stays 0.
+                        // The last session whose title ends in "抢购中" supplies index from its size
+                        // field. With none, index stays 0.
                         if (timeTitle.endsWith("抢购中")) {
-                            index = titles.size() - 1;
+                            index = entity.size;
                         }
                     }
                     getIView().onBuyingListDate(info.detail.time_List, titles, index);

@@ -55,7 +55,7 @@ public class BuyingTimeEntity {
             } else {
                 // Date and hour are compared ("yyyy-MM-dd HH"). With a 10:30 start and the time at
                 // 10:05 the same day, the slot is in progress; a later day's slot is still to come.
-                // 如果当前小时 >= 开始小时则属于"抢购中"
+                // 如果当前日期小时 >= 开始日期小时则属于"抢购中"
                 if (localTimeStr.substring(0, 13).compareTo(starttime.substring(0, 13)) >= 0) {
                     state = 1;
                     timeInfo = startTimeStr + "#抢购中";
