@@ -45,10 +45,9 @@ public class AppStartTest extends ShopTestBase {
             settle();
             show(names[i], main);
         }
-        assertTrue(texts(home).contains(main.getString(R.string.member_login)));
+        waitForText(home, main.getString(R.string.member_login));
         main.findViewById(R.id.rBtn_main_tab3).performClick();
-        settle();
-        assertTrue(texts(home).contains("新鲜蔬菜"));
+        waitForText(home, "新鲜蔬菜");
         main.findViewById(R.id.rBtn_main_tab1).performClick();
         settle();
         assertEquals(5, main.getSupportFragmentManager().getFragments().size());

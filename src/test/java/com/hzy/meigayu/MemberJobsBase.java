@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +14,7 @@ import com.hzy.meigayu.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
-/** Opens screens from the Member tab as a user does, and taps RecyclerView rows and their child views. */
+/** Opens screens from the Member tab as a user does; finds rows, answers dialogs and hands results back. */
 public abstract class MemberJobsBase extends ShopTestBase {
 
     /** The main screen on its Member tab, then the entry {@code entryId} tapped; returns the screen it opens. */

@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -43,16 +44,16 @@ public abstract class ShopTestBase {
         System.setProperty("shop.server", "http://127.0.0.1:" + server.port());
     }
 
-    /**
-     * ButterKnife's click debouncer (a static flag) is re-armed by a runnable posted to the main looper; a test that
-     * ends right after a bound click leaves it unarmed, and every later bound click of the run would be ignored.
-     */
     /** Requests still under way belong to this test: their answers must not reach the next one. */
     @After
     public void cancelRequests() {
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
     }
 
+    /**
+     * ButterKnife's click debouncer (a static flag) is re-armed by a runnable posted to the main looper; a test that
+     * ends right after a bound click leaves it unarmed, and every later bound click of the run would be ignored.
+     */
     @Before
     public void armBoundClicks() throws Exception {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -92,6 +93,24 @@ public abstract class ShopTestBase {
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in:\n" + texts(view));
         }
+    }
+
+    /**
+     * Waits until the latest toast says {@code text}, then forgets the toasts shown so far: a later wait for the same
+     * text needs a new toast, not one an earlier step showed.
+     */
+    protected static void waitForToast(final String text) throws Exception {
+        try {
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return text.equals(ShadowToast.getTextOfLatestToast());
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; the latest says " + ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
     }
 
     /** Lets pending requests finish and their answers run. */

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Logistics of an order: tracking steps and the order's goods, which go to the cart from here. */
 @Config(qualifiers = "w360dp-h4000dp")
@@ -45,8 +44,7 @@ public class LogisticsJobsTest extends MemberJobsBase {
         RecyclerView goods = (RecyclerView) logistics.findViewById(R.id.recycler);
         RecyclerView grid = (RecyclerView) goods.getChildAt(goods.getChildCount() - 1).findViewById(R.id.recycler);
         tap(grid, grid.getChildAt(1).findViewById(R.id.iv_kind_good_list_buy));
-        settle();
-        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        waitForToast("已加入购物车");
         tap(grid, grid.getChildAt(0).findViewById(R.id.simple_kind_photo1));
         Intent detail = shadowOf(logistics).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -67,8 +65,7 @@ public class LogisticsJobsTest extends MemberJobsBase {
         assertFalse(texts(rows).contains("快件已签收"));
         RecyclerView grid = (RecyclerView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.recycler);
         tap(grid, grid.getChildAt(0).findViewById(R.id.iv_kind_good_list_buy));
-        settle();
-        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        waitForToast("库存不足");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("物流查询错误"));
     }

@@ -24,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Account jobs 4 and 5: forgotten password with a new one set, and changing the password; their input checks. */
 public class PasswordJobsTest extends ShopTestBase {
 
-    private static void toastIs(final String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -52,28 +48,28 @@ public class PasswordJobsTest extends ShopTestBase {
         ForgetPasswdActivity forget = next(login, ForgetPasswdActivity.class);
 
         forget.findViewById(R.id.btn_forget_get_code).performClick();
-        toastIs("手机号不能为空");
+        waitForToast("手机号不能为空");
         type(forget, R.id.et_forget_phone, phone);
         forget.findViewById(R.id.btn_forget_get_code).performClick();
-        toastIs("验证码已发送");
+        waitForToast("验证码已发送");
         assertTrue(((TextView) forget.findViewById(R.id.btn_forget_get_code)).getText().toString().endsWith("秒"));
         type(forget, R.id.et_forget_code, "x");
         forget.findViewById(R.id.btn_forget_next).performClick();
-        toastIs("验证码错误");
+        waitForToast("验证码错误");
         type(forget, R.id.et_forget_code, server.lastCode(phone));
         forget.findViewById(R.id.btn_forget_next).performClick();
         waitUntil(forget::isFinishing);
 
         SettingNewPasswdActivity set = next(forget, SettingNewPasswdActivity.class);
         set.findViewById(R.id.btn_setting_enter).performClick();
-        toastIs("密码不能为空");
+        waitForToast("密码不能为空");
         type(set, R.id.edt_setting_newpasswd, "654321");
         type(set, R.id.edt_setting_newpasswd_twice, "654320");
         set.findViewById(R.id.btn_setting_enter).performClick();
-        toastIs("两次密码不相同");
+        waitForToast("两次密码不相同");
         type(set, R.id.edt_setting_newpasswd_twice, "654321");
         set.findViewById(R.id.btn_setting_enter).performClick();
-        toastIs("密码重置成功");
+        waitForToast("密码重置成功");
         assertTrue(set.isFinishing());
 
         assertEquals("用户名或密码错误", tryLogin(phone, "123456"));
@@ -104,7 +100,7 @@ public class PasswordJobsTest extends ShopTestBase {
             type(change, R.id.edt_change_newpasswd, step[1]);
             type(change, R.id.edt_change_newpasswd_twice, step[2]);
             save.performClick();
-            toastIs(step[3]);
+            waitForToast(step[3]);
         }
         type(change, R.id.edt_change_oldpasswd, "123456");
         save.performClick();

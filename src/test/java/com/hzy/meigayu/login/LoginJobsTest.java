@@ -39,10 +39,6 @@ public class LoginJobsTest extends ShopTestBase {
         UMShareAPI.setIdentity(null);
     }
 
-    private static void toastIs(final String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -81,12 +77,12 @@ public class LoginJobsTest extends ShopTestBase {
         type(login, R.id.edt_login_account, phone);
         type(login, R.id.edt_login_password, "654321");
         login.findViewById(R.id.btn_login).performClick();
-        toastIs("用户名或密码错误");
+        waitForToast("用户名或密码错误");
         assertFalse(login.isFinishing());
 
         type(login, R.id.edt_login_password, "123456");
         login.findViewById(R.id.btn_login).performClick();
-        toastIs("登录成功");
+        waitForToast("登录成功");
         assertTrue(login.isFinishing());
         String tab = texts(main.findViewById(R.id.frame_main_container));
         assertTrue(tab, tab.contains("用户" + phone.substring(7)) && tab.contains("58.0￥"));
@@ -98,9 +94,10 @@ public class LoginJobsTest extends ShopTestBase {
         identity.put("screen_name", "小鱼");
         identity.put("profile_image_url", "http://www.shop.example/images/face.png");
         UMShareAPI.setIdentity(identity);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(button).performClick();
-        settle();
+        // the server's answer either logs in (the screen closes) or opens the screen to choose register or bind
+        waitUntil(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivity() != null);
         return login;
     }
 
@@ -108,7 +105,7 @@ public class LoginJobsTest extends ShopTestBase {
     public void thirdPartySignInRegistersOrBindsThenLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ll_login_qq_login).performClick();
-        toastIs("登录取消");
+        waitForToast("登录取消");
 
         // QQ, unbound: choose screen, then register with phone
         String openid = "qq" + System.nanoTime();
@@ -121,7 +118,7 @@ public class LoginJobsTest extends ShopTestBase {
         String phone = "136" + (10000000 + (int) (Math.random() * 89999999));
         type(reg, R.id.edt_register_account, phone);
         reg.findViewById(R.id.btn_register_applyCode).performClick();
-        toastIs("验证码已发送");
+        waitForToast("验证码已发送");
         assertTrue(((TextView) reg.findViewById(R.id.btn_register_applyCode)).getText().toString().endsWith("秒"));
         type(reg, R.id.edt_register_code, server.lastCode(phone));
         type(reg, R.id.edt_login_password, "abcdef");
@@ -151,7 +148,7 @@ public class LoginJobsTest extends ShopTestBase {
         type(bind, R.id.edt_register_account, old);
         type(bind, R.id.edt_login_password, "000000");
         bind.findViewById(R.id.btn_login_register).performClick();
-        toastIs("手机号或密码错误");
+        waitForToast("手机号或密码错误");
         type(bind, R.id.edt_login_password, "123456");
         bind.findViewById(R.id.btn_login_register).performClick();
         waitUntil(bind::isFinishing);
@@ -164,7 +161,7 @@ public class LoginJobsTest extends ShopTestBase {
         // the app still holds a cookie, but the server has no such session (401)
         SPUtil.putValue(RuntimeEnvironment.getApplication(), Contest.cookieKey, "SHOPSESSION=gone");
         MainActivity main = memberTab();
-        toastIs("当前未登录");
+        waitForToast("当前未登录");
         Intent intent = started();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -174,7 +171,7 @@ public class LoginJobsTest extends ShopTestBase {
         // the order list's string callback (DialogStringCallback) does the same on 401
         SPUtil.putValue(main, Contest.cookieKey, "SHOPSESSION=gone");
         Robolectric.buildActivity(MineOrderActivity.class).setup();
-        settle();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         intent = started();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

@@ -18,7 +18,6 @@ import com.hzy.meigayu.productdetail.ProductDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -50,13 +49,11 @@ public class CollectJobsTest extends MemberJobsBase {
                 return list.getAdapter().getItemCount() == 1;
             }
         });
-        settle();
-        assertTrue(texts(list).contains("黄心土豆"));
+        waitForText(list, "黄心土豆");
         assertFalse(texts(list).contains("有机菠菜"));
 
         tap(list, list.getChildAt(0).findViewById(R.id.btn_collect_buy));
-        settle();
-        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        waitForToast("已加入购物车");
 
         tap(list, list.getChildAt(0).findViewById(R.id.tv_collect_goods_name));
         Intent detail = shadowOf(collect).getNextStartedActivity();

@@ -42,7 +42,8 @@ public class CheckoutJobsTest extends OrderTestBase {
         click(enter, R.id.rl_enter_order_select_address);
         MineAdressActivity addresses = next(enter, MineAdressActivity.class);
         waitForText(root(addresses), "中关村1号");
-        tapRow((RecyclerView) addresses.findViewById(R.id.recycler_address_list), 0);
+        RecyclerView addressRows = (RecyclerView) addresses.findViewById(R.id.recycler_address_list);
+        tap(addressRows, addressRows.getChildAt(0));
         assertTrue(addresses.isFinishing());
         back(enter, addresses);
         waitForText(root(enter), "北京北京市海淀区中关村1号");
@@ -73,7 +74,8 @@ public class CheckoutJobsTest extends OrderTestBase {
         click(enter, R.id.ll_enter_order_card);
         UseCardActivity cards = next(enter, UseCardActivity.class);
         waitForText(root(cards), "满50减10");
-        tapRow((RecyclerView) cards.findViewById(R.id.recycler_card_content), 0);
+        RecyclerView cardRows = (RecyclerView) cards.findViewById(R.id.recycler_card_content);
+        tap(cardRows, cardRows.getChildAt(0));
         back(enter, cards);
         assertEquals("-10", ((TextView) enter.findViewById(R.id.tv_enter_order_reduce_price)).getText().toString());
         String total = ((TextView) enter.findViewById(R.id.tv_enter_order_totalprice)).getText().toString();

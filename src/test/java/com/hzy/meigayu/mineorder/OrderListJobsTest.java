@@ -11,7 +11,6 @@ import android.view.View;
 import com.hzy.meigayu.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -82,7 +81,7 @@ public class OrderListJobsTest extends OrderTestBase {
         waitForText(root(orders), "确认收货");
         RecyclerView rv = list(orders);
 
-        tapRow(rv, 2);
+        tap(rv, rv.getChildAt(2).findViewById(R.id.tv_order_number));
         OrderDetailActivity shipped = next(orders, OrderDetailActivity.class);
         waitForText(root(shipped), "确认收货");
         click(shipped, R.id.btn_order_button_cancel_white); // 查看物流
@@ -94,7 +93,7 @@ public class OrderListJobsTest extends OrderTestBase {
         back(orders, shipped);
         waitForText(rv, "已完成");
 
-        tapRow(rv, 1);
+        tap(rv, rv.getChildAt(1).findViewById(R.id.tv_order_number));
         OrderDetailActivity paid = next(orders, OrderDetailActivity.class);
         waitForText(root(paid), "待发货");
         paid.findViewById(R.id.btn_rechange_goods).performClick(); // return/exchange entry of the item
@@ -105,7 +104,7 @@ public class OrderListJobsTest extends OrderTestBase {
         waitUntil(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
         paid.finish();
 
-        tapRow(rv, 0);
+        tap(rv, rv.getChildAt(0).findViewById(R.id.tv_order_number));
         OrderDetailActivity unpaid = next(orders, OrderDetailActivity.class);
         waitForText(root(unpaid), "待付款");
         click(unpaid, R.id.btn_order_button_trans_blue);

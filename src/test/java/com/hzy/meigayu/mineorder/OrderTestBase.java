@@ -3,9 +3,7 @@ package com.hzy.meigayu.mineorder;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.hzy.meigayu.ShopTestBase;
@@ -13,9 +11,7 @@ import com.hzy.meigayu.ShopTestBase;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.Callable;
-
-/** Helpers shared by the order tests: row taps, handing a closed screen's result back, waiting on text. */
+/** Helpers shared by the order tests: taps on a row's buttons, handing a closed screen's result back, waiting on text. */
 @Config(qualifiers = "w360dp-h4000dp")
 public abstract class OrderTestBase extends ShopTestBase {
 
@@ -32,15 +28,6 @@ public abstract class OrderTestBase extends ShopTestBase {
     public void closeScreens() {
         for (org.robolectric.android.controller.ActivityController<?> c : opened) c.pause().stop().destroy();
         opened.clear();
-    }
-
-    /** Taps a RecyclerView row at its left edge, as a finger does (the adapter helper listens to touches). */
-    static void tapRow(RecyclerView rv, int position) {
-        View row = rv.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + 1, y = row.getTop() + 1;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps a row's child view (a button the row registered) where it lies on the RecyclerView. */

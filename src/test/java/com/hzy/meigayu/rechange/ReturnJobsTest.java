@@ -145,7 +145,7 @@ public class ReturnJobsTest extends ShopTestBase {
         loginNewMember(0);
         final RechangeApplyActivity apply = Robolectric.buildActivity(RechangeApplyActivity.class).setup().get();
         sheet(apply, "已添加账户");
-        waitUntil(toast("还未添加退款信息,请选择其他退款方式"));
+        waitForToast("还未添加退款信息,请选择其他退款方式");
         dialog(apply, "kind").dismiss();
 
         sheet(apply, "银行卡");
@@ -294,28 +294,9 @@ public class ReturnJobsTest extends ShopTestBase {
         };
     }
 
-    public static Callable<Boolean> toast(final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
-    }
-
     static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
-    /** A tap on a row, or on a child view of a row, of the recycler. */
-    public static void tap(RecyclerView recycler, View view) {
-        int[] r = new int[2], v = new int[2];
-        recycler.getLocationOnScreen(r);
-        view.getLocationOnScreen(v);
-        float x = v[0] - r[0] + view.getWidth() / 4f, y = v[1] - r[1] + view.getHeight() / 2f;
-        touch(recycler, MotionEvent.ACTION_DOWN, x, y);
-        touch(recycler, MotionEvent.ACTION_UP, x, y);
     }
 
     static void drag(View spring) {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,26 +21,13 @@ import com.hzy.meigayu.util.LoginUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Account job 3: register with the country picker, the code countdown and the agreement page; its input checks. */
 @Config(qualifiers = "w360dp-h4000dp")
 public class RegisterJobsTest extends ShopTestBase {
 
-    private static void toastIs(final String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + 5, y = row.getTop() + 5;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static RegisterActivity openRegister(LoginActivity login) {
@@ -65,7 +50,7 @@ public class RegisterJobsTest extends ShopTestBase {
         final SelectCountryActivity countries = next(reg, SelectCountryActivity.class);
         final RecyclerView list = (RecyclerView) countries.findViewById(R.id.recycler);
         waitUntil(() -> list.getChildCount() == 3);
-        tapRow(list, 1);
+        tap(list, list.getChildAt(1));
         assertTrue(countries.isFinishing());
         shadowOf(reg).receiveResult(new Intent(reg, SelectCountryActivity.class),
                 shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
@@ -75,7 +60,7 @@ public class RegisterJobsTest extends ShopTestBase {
         String phone = "133" + (10000000 + (int) (Math.random() * 89999999));
         type(reg, R.id.edt_register_account, phone);
         reg.findViewById(R.id.btn_register_applyCode).performClick();
-        toastIs("验证码已发送");
+        waitForToast("验证码已发送");
         TextView codeButton = (TextView) reg.findViewById(R.id.btn_register_applyCode);
         assertTrue(codeButton.getText().toString().endsWith("秒"));
         assertFalse(codeButton.isEnabled());
@@ -83,7 +68,7 @@ public class RegisterJobsTest extends ShopTestBase {
         type(reg, R.id.edt_login_password, "qwerty");
         type(reg, R.id.edt_login_password_twice, "qwerty");
         reg.findViewById(R.id.btn_register).performClick();
-        toastIs("注册成功");
+        waitForToast("注册成功");
         assertTrue(reg.isFinishing());
         assertTrue(LoginUtils.isLoggedIn(reg));
         shadowOf(login).receiveResult(new Intent(login, RegisterActivity.class),
@@ -110,7 +95,7 @@ public class RegisterJobsTest extends ShopTestBase {
                 type(reg, fields[i], step[i]);
             }
             submit.performClick();
-            toastIs(step[4]);
+            waitForToast(step[4]);
         }
         // a number that is not a mobile number sends nothing: no code, no countdown
         type(reg, R.id.edt_register_account, "2331234567");

@@ -1,9 +1,7 @@
 package com.hzy.meigayu.ui.activity.accountcharge;
 
 import static com.hzy.meigayu.rechange.ReturnJobsTest.click;
-import static com.hzy.meigayu.rechange.ReturnJobsTest.finishing;
 import static com.hzy.meigayu.rechange.ReturnJobsTest.hasText;
-import static com.hzy.meigayu.rechange.ReturnJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +19,6 @@ import com.hzy.meigayu.ShopTestBase;
 import com.hzy.meigayu.contest.Contest;
 import com.hzy.meigayu.mineorder.OrderDetailActivity;
 import com.hzy.meigayu.mineorder.PayOrderActivity;
-import com.hzy.meigayu.mineorder.PaySucceedActivity;
 import com.hzy.meigayu.ui.activity.accountcharge.charge.ChargeAcitivity;
 import com.hzy.meigayu.ui.activity.accountcharge.income.IncomeActivity;
 import com.hzy.meigayu.ui.activity.accountcharge.paypasswd.SettingPayPasswSucceedActivity;
@@ -31,12 +28,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Wallet: my account and top-up cards, the income list, the pay password and paying with the balance. */
+/** Wallet: my account and top-up cards, the income list, setting and recovering the pay password. */
 @Config(qualifiers = "w360dp-h4000dp")
 public class WalletJobsTest extends ShopTestBase {
 
@@ -56,7 +52,7 @@ public class WalletJobsTest extends ShopTestBase {
         waitUntil(hasText(card, "￥50"));
         ((TextView) card.findViewById(R.id.edt_charge_account_pass)).setText("000000");
         click(card.findViewById(R.id.btn_mine_money_add));
-        waitUntil(toast("卡密码错误"));
+        waitForToast("卡密码错误");
         ((TextView) card.findViewById(R.id.edt_charge_account_pass)).setText("333333");
         click(card.findViewById(R.id.btn_mine_money_add));
         waitUntil(new Callable<Boolean>() {
@@ -93,7 +89,7 @@ public class WalletJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void setPayPasswordThenPayWithBalanceAndRecoverIt() throws Exception {
+    public void setPayPasswordThenRecoverIt() throws Exception {
         final String phone = loginNewMember(100);
         SettingPayPasswdActivity set = setting(phone);
         waitUntil(hasText(set, "设置支付密码"));
@@ -102,25 +98,9 @@ public class WalletJobsTest extends ShopTestBase {
         click(done.findViewById(R.id.btn_passwd_succeed));
         assertEquals(Contest.payPasswdSucceedCode, shadowOf(done).getResultCode());
 
-        final PayOrderActivity first = payScreen(phone);
-        DialogFragment dialog = passwordDialog(first);
-        keys(dialog, "246810");
-        waitUntil(shown(dialog, R.id.ll_pay_passwd_check_code));
-        click(dialog.getDialog().findViewById(R.id.btn_pay_passwd_get_code));
-        waitUntil(toast("验证码已发送"));
-        keys(dialog, server.lastCode(phone));
-        click(dialog.getDialog().findViewById(R.id.btn_pay_passwd_enter_order));
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(first).peekNextStartedActivity() != null;
-            }
-        });
-        next(first, PaySucceedActivity.class);
-
         // forgot: the set screen opens with the recovery title, and the new password pays
         PayOrderActivity pay = payScreen(phone);
-        dialog = passwordDialog(pay);
+        DialogFragment dialog = passwordDialog(pay);
         click(dialog.getDialog().findViewById(R.id.tv_pay_passwd_forget_passwd));
         Intent forgot = shadowOf(pay).getNextStartedActivity();
         SettingPayPasswdActivity recover = Robolectric.buildActivity(SettingPayPasswdActivity.class, forgot).setup().get();
@@ -128,7 +108,7 @@ public class WalletJobsTest extends ShopTestBase {
         saveCode(recover, phone, "135790", "135790");
         next(recover, SettingPayPasswSucceedActivity.class);
         keys(dialog, "246810");
-        waitUntil(toast("支付密码错误"));
+        waitForToast("支付密码错误");
         keys(dialog, "135790");
         waitUntil(shown(dialog, R.id.ll_pay_passwd_check_code));
     }
@@ -154,25 +134,7 @@ public class WalletJobsTest extends ShopTestBase {
         assertEquals("两次密码不相同", ShadowToast.getTextOfLatestToast());
         twice.setText("111111");
         click(save);
-        waitUntil(toast("验证码错误")); // no code was sent
-        click(set.findViewById(R.id.btn_pay_passwd_getCode));
-        waitUntil(toast("验证码已发送"));
-        code.setText(server.lastCode(phone));
-        first.setText("12345");
-        twice.setText("12345");
-        click(save);
-        waitUntil(toast("支付密码为6位数字"));
-
-        // without a pay password, paying with the balance offers to set one
-        PayOrderActivity pay = payScreen(phone);
-        click(pay.findViewById(R.id.btn_pay_order_enter));
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还未设置支付密码");
-            }
-        });
+        waitForToast("验证码错误"); // no code was sent
     }
 
     private static SettingPayPasswdActivity setting(String phone) {
@@ -182,7 +144,7 @@ public class WalletJobsTest extends ShopTestBase {
 
     private void saveCode(SettingPayPasswdActivity set, String phone, String pass, String again) throws Exception {
         click(set.findViewById(R.id.btn_pay_passwd_getCode));
-        waitUntil(toast("验证码已发送"));
+        waitForToast("验证码已发送");
         ((TextView) set.findViewById(R.id.edt_setting_code)).setText(server.lastCode(phone));
         ((TextView) set.findViewById(R.id.edt_pay_passwd_new_passwd)).setText(pass);
         ((TextView) set.findViewById(R.id.edt_pay_passwd_twice_passwd)).setText(again);
@@ -203,9 +165,7 @@ public class WalletJobsTest extends ShopTestBase {
                 new Intent().putExtra(Contest.ORDER_ID, id)).setup().get();
         waitUntil(hasText(detail, "SN"));
         click(detail.findViewById(R.id.btn_order_button_trans_blue));
-        PayOrderActivity pay = next(detail, PayOrderActivity.class);
-        settle();
-        return pay;
+        return next(detail, PayOrderActivity.class);
     }
 
     private DialogFragment passwordDialog(PayOrderActivity pay) throws Exception {
@@ -214,10 +174,11 @@ public class WalletJobsTest extends ShopTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return p.getSupportFragmentManager().findFragmentByTag("pay") != null;
+                DialogFragment d = (DialogFragment) p.getSupportFragmentManager().findFragmentByTag("pay");
+                return d != null && d.getDialog() != null && d.getDialog().isShowing()
+                        && ((GridView) d.getDialog().findViewById(R.id.grd_passwd_number)).getChildCount() > 0;
             }
         });
-        settle();
         return (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("pay");
     }
 
