@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.cysarex.app.buying.data.BuyingTimeEntity;
 import com.hzy.meigayu.R;
 import com.hzy.meigayu.ShopTestBase;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -20,18 +22,29 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import cn.iwgang.countdownview.CountdownView;
 
-/** Flash sale: date and session tabs, goods rows with stock, countdown, empty view, opening a running session's goods. */
-@Config(qualifiers = "w360dp-h4000dp")
+/**
+ * Flash sale: date and session tabs, goods rows with stock, countdown, empty view, opening a running session's goods.
+ * The flash-sale classes and the shop stand-in are instrumented, so their System.currentTimeMillis() reads Robolectric's
+ * clock, which each test sets to one fixed noon: no run depends on the hour it runs at.
+ */
+@Config(qualifiers = "w360dp-h4000dp", instrumentedPackages = {"com.cysarex.app.buying", "shopstub"})
 public class BuyingJobsTest extends ShopTestBase {
+
+    private static final long NOON = new GregorianCalendar(2024, Calendar.MAY, 15, 12, 0).getTimeInMillis();
+
+    @Before
+    public void setClockToNoon() {
+        SystemClock.setCurrentTimeMillis(NOON);
+    }
 
     @Test
     public void flashSaleShowsSessionsByDateAndOpensRunningGoods() throws Exception {
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         final BuyingActivity act = Robolectric.buildActivity(BuyingActivity.class).setup().get();
         final View root = act.findViewById(android.R.id.content);
         final RecyclerView list = act.findViewById(R.id.rv_buying_list);
@@ -40,18 +53,17 @@ public class BuyingJobsTest extends ShopTestBase {
         assertEquals(7, dates.getChildCount());
         assertTrue(dates.getChildAt(2).isSelected());
         assertEquals(3, sessions.getChildCount());
-        // seed sessions 00:00-10:00, 10:00-18:00, 18:00-23:59; the running one is preselected
-        int running = hour < 10 ? 0 : hour < 18 ? 1 : 2;
-        assertTrue(sessions.getChildAt(running).isSelected());
-        assertTrue(texts(sessions.getChildAt(running)).contains("抢购中"));
+        // seed sessions 00:00-10:00, 10:00-18:00, 18:00-23:59; at noon the second runs and is preselected
+        assertTrue(sessions.getChildAt(1).isSelected());
+        assertTrue(texts(sessions.getChildAt(1)).contains("抢购中"));
         assertEquals("距离本场结束还有", texts(act.findViewById(R.id.tv_buy_time_text)).trim());
         assertTrue(((CountdownView) act.findViewById(R.id.cv_countdownViewTest3)).getRemainTime() > 0);
         String rows = texts(list);
-        assertTrue(rows, rows.contains(new String[]{"红富士苹果", "赣南脐橙", "黄心土豆"}[running]) && rows.contains("/"));
+        assertTrue(rows, rows.contains("赣南脐橙") && rows.contains("/"));
 
         tap(list, list.getChildAt(0));
         Intent detail = shadowOf(act).getNextStartedActivity();
-        assertEquals(new int[]{5, 6, 3}[running], detail.getIntExtra("goods_id", 0));
+        assertEquals(6, detail.getIntExtra("goods_id", 0));
 
         // yesterday's sessions are over, tomorrow's still to come: their goods do not open
         dates.getChildAt(1).performClick();
@@ -80,7 +92,7 @@ public class BuyingJobsTest extends ShopTestBase {
     @Test
     public void sessionStateAndRemainingTimes() {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd ", Locale.CHINA), full = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        long now = System.currentTimeMillis(), dayMs = 86400000L;
+        long now = NOON, dayMs = 86400000L;
 
         BuyingTimeEntity ended = session(day.format(now - dayMs) + "10:00", day.format(now - dayMs) + "18:00");
         assertEquals("10:00#已结束", ended.getTimeTitle());
@@ -91,16 +103,13 @@ public class BuyingJobsTest extends ShopTestBase {
         BuyingTimeEntity tomorrow = session(day.format(now + dayMs) + "00:00", day.format(now + dayMs) + "10:00");
         assertEquals("00:00#即将开抢", tomorrow.getTimeTitle());
         assertEquals(2, tomorrow.getState());
-        long untilStart = tomorrow.getTimeRemaining();
-        assertTrue(untilStart > 0 && untilStart <= dayMs);
+        assertEquals(dayMs / 2, tomorrow.getTimeRemaining());
 
-        String hourStart = full.format(now).substring(0, 14) + "00";
-        BuyingTimeEntity running = session(hourStart, full.format(now + 3600000));
-        assertTrue(running.getTimeTitle().endsWith("#抢购中"));
+        BuyingTimeEntity running = session(full.format(now - 1800000), full.format(now + 3600000));
+        assertEquals("11:30#抢购中", running.getTimeTitle());
         assertEquals(1, running.getState());
         assertEquals(0, running.getTimeRemaining());
-        long untilEnd = running.getTimeRemainingEnd();
-        assertTrue(untilEnd > 3540000 && untilEnd <= 3600000);
+        assertEquals(3600000, running.getTimeRemainingEnd());
     }
 
     /** Every session tab shows this state. */
