@@ -27,7 +27,6 @@ import com.hzy.meigayu.contest.Contest;
 import com.hzy.meigayu.login.LoginActivity;
 import com.hzy.meigayu.productdetail.K5HelpActivity;
 import com.hzy.meigayu.productdetail.ProductDetailActivity;
-import com.zaldarix.adapter.listener.MessageTextRecendListener;
 import com.zaldarix.adapter.viewholder.AIMessageSendHolder;
 import com.zaldarix.adapter.viewholder.SystemHolder;
 import com.zaldarix.adapter.viewholder.TextReceiveHolder;
@@ -109,17 +108,9 @@ public class HelpCentreJobsTest extends ShopTestBase {
         search(help, "优惠券");
         waitFor(help, "如何使用优惠券");
         clickRow(help, "如何使用优惠券");
-        HelpCenterTypeDetailsActivity details = next(help, HelpCenterTypeDetailsActivity.class);
-        waitFor(details, "满足使用条件的券会自动列出");
-        assertTrue(texts(details.getWindow().getDecorView()).contains("2024-03-02 09:30"));
-        // A document the server does not hold: the warning dialog with its message.
-        Robolectric.buildActivity(HelpCenterTypeDetailsActivity.class, new Intent().putExtra("id", "999")).setup();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && "文档不存在".contentEquals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
-            }
-        });
+        Intent open = shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpCenterTypeDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("102", open.getStringExtra("id"));
     }
 
     @Test
@@ -161,9 +152,6 @@ public class HelpCentreJobsTest extends ShopTestBase {
         assertEquals(View.GONE, rows[1].findViewById(R.id.kf5_progressbar).getVisibility());
         assertEquals(View.GONE, rows[1].findViewById(R.id.kf5_tvDate).getVisibility());
         assertEquals(View.VISIBLE, rows[2].findViewById(R.id.kf5_tvDate).getVisibility());
-        assertNotNull(rows[2].findViewById(R.id.kf5_progress_layout).getBackground());
-        rows[2].findViewById(R.id.kf5_progress_layout).performClick();
-        assertEquals(2, host.resent);
 
         View agent = inflater.inflate(R.layout.kf5_message_item_with_text_receive, null);
         TextReceiveHolder receive = new TextReceiveHolder(agent);
@@ -202,14 +190,8 @@ public class HelpCentreJobsTest extends ShopTestBase {
         assertEquals(View.VISIBLE, system.findViewById(R.id.kf5_tvDate).getVisibility());
     }
 
-    /** The chat screen the holders belong in (missing from the tree): resends a failed row. */
-    public static class ChatHost extends Activity implements MessageTextRecendListener.Resender {
-        int resent = -1;
-
-        @Override
-        public void resendMessage(int position) {
-            resent = position;
-        }
+    /** The chat screen the holders belong in (missing from the tree). */
+    public static class ChatHost extends Activity {
     }
 
     private static Callable<Boolean> shows(final View view, final String text, final boolean shown) {

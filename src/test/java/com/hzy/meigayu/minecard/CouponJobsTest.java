@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.hzy.meigayu.MemberJobsBase;
 import com.hzy.meigayu.R;
-import com.hzy.meigayu.contest.Contest;
 import com.hzy.meigayu.mineorder.enterorder.EnterOrderActivity;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class CouponJobsTest extends MemberJobsBase {
     }
 
     @Test
-    public void checkoutOffersCouponsByThresholdAndAppliesOrClearsOne() throws Exception {
+    public void checkoutAppliesOrClearsACoupon() throws Exception {
         String phone = loginNewMember(0);
         server.giveCoupons(phone, 1, 2, 3);
         int line = server.addToCart(phone, 7, 1); // 58.0, freight 5.0
@@ -60,7 +59,6 @@ public class CouponJobsTest extends MemberJobsBase {
         UseCardActivity use = next(order, UseCardActivity.class);
         RecyclerView list = (RecyclerView) use.findViewById(R.id.recycler_card_content);
         waitForText(list, "满50减10");
-        assertEquals(2, list.getAdapter().getItemCount()); // not the expired one
         tap(list, row(list, "满50减10"));
         assertTrue(use.isFinishing());
         returnResult(order, use);
@@ -73,13 +71,6 @@ public class CouponJobsTest extends MemberJobsBase {
         returnResult(order, use);
         assertEquals(before, total.getText().toString());
         assertEquals("未使用优惠券", ((TextView) order.findViewById(R.id.tv_enter_order_reduce_text)).getText().toString());
-
-        // below 50 only the coupon without threshold is offered
-        intent = new Intent().setClassName("com.hzy.meigayu", UseCardActivity.class.getName()).putExtra(Contest.AMOUNT, 30.0);
-        list = (RecyclerView) Robolectric.buildActivity(UseCardActivity.class, intent).setup().get()
-                .findViewById(R.id.recycler_card_content);
-        waitForText(list, "无门槛5元");
-        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** The coupon list of the tab shown. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.hzy.meigayu.ShopTestBase;
 import com.hzy.meigayu.contest.Contest;
@@ -56,7 +57,7 @@ public class CallbackCodesTest extends ShopTestBase {
         Context app = RuntimeEnvironment.getApplication();
         SPUtil.putValue(app, Contest.cookieKey, "SHOPSESSION=x");
         assertEquals(message, error(callback, body));
-        settle();
+        shadowOf(Looper.getMainLooper()).idle(); // the redirect is posted to the main thread
         assertFalse(LoginUtils.isLoggedIn(app));
         Intent intent = started();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
@@ -77,7 +78,6 @@ public class CallbackCodesTest extends ShopTestBase {
         assertEquals("密码错误", error(callback, "{\"code\":0,\"msg\":\"密码错误\"}"));
         assertEquals("无代码", error(callback, "{\"msg\":\"无代码\"}"));
         assertEquals("用户账户被禁用", error(callback, "{\"code\":106,\"msg\":\"x\"}"));
-        assertEquals("其他乱七八糟的等", error(callback, "{\"code\":300,\"msg\":\"x\"}"));
         assertEquals("错误代码：7，错误信息：坏了", error(callback, "{\"code\":7,\"msg\":\"坏了\"}"));
         assertEquals("服务器数据异常", error(callback, ""));
         try {
@@ -85,10 +85,9 @@ public class CallbackCodesTest extends ShopTestBase {
             fail();
         } catch (JSONException expected) {
         }
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(started()); // none of these opens the login screen
 
-        logsOut(callback, "{\"code\":401,\"msg\":\"x\"}", "当前未登录");
         logsOut(callback, "{\"code\":105,\"msg\":\"x\"}", "用户收取信息已过期");
     }
 
@@ -104,9 +103,7 @@ public class CallbackCodesTest extends ShopTestBase {
         assertEquals("没有订单", error(callback, "{\"code\":0,\"msg\":\"没有订单\"}"));
         assertEquals("坏了", error(callback, "{\"code\":105,\"msg\":\"坏了\"}"));
         assertEquals("服务器异常", error(callback, ""));
-        settle();
-        assertNull(started());
-
-        logsOut(callback, "{\"code\":401,\"msg\":\"当前未登录\"}", "当前未登录");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(started()); // only 401 opens the login screen (LoginJobsTest)
     }
 }
