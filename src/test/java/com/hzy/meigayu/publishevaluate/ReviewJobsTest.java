@@ -71,7 +71,8 @@ public class ReviewJobsTest extends MemberJobsBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return grid.getAdapter().getCount() == 6; // six photos, no add tile left
+                // six photos, no add tile left (five photos and the add tile are six tiles too)
+                return grid.getAdapter().getCount() == 6 && !"".equals(grid.getAdapter().getItem(5));
             }
         });
         grid.performItemClick(grid.getChildAt(0), 0, 0);
