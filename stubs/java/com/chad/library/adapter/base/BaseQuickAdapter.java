@@ -6,6 +6,7 @@ package com.chad.library.adapter.base;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -156,6 +157,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
 
     protected int getDefItemViewType(int position) {
         return 0;
+    }
+
+    /** In a grid, the empty view, footer and load-more row take a whole line, as in the library. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return position < mData.size() ? 1 : grid.getSpanCount();
+                }
+            });
+        }
     }
 
     @Override
