@@ -203,7 +203,6 @@ public class HelpCenterTypeActivity extends BaseActivity implements View.OnClick
 
 	private void searchKeyword(String keyword) {
 		listView.setRefresh(false);
-		pageNo = 1;
 		presenter.searchDocument(true, "", keyword);
 	}
 	
