@@ -113,6 +113,14 @@ public abstract class ShopTestBase {
         ShadowToast.reset();
     }
 
+    /** Pulls a list's refresh view down as a finger does, from its top edge, and lets go. */
+    protected static void pullDown(View pull) {
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+    }
+
     /** Lets pending requests finish and their answers run. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 15; i++) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -91,11 +90,7 @@ public class OrderRulesTest extends OrderTestBase {
         Map<String, Object> fresh = server.placeOrder(phone, 2, 0, 5);
         rv.scrollToPosition(0);
         settle();
-        View spring = orders.findViewById(R.id.sping_view);
-        long t = SystemClock.uptimeMillis();
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 300, 0));
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 300, 0));
+        pullDown(orders.findViewById(R.id.sping_view));
         waitUntil(() -> rows(rv) == 10); // back to the first page, the new order on top
         assertTrue(texts(rv).contains("订单号:" + fresh.get("sn")));
     }

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -59,7 +57,7 @@ public class ReturnJobsTest extends ShopTestBase {
         RecyclerView recycler = (RecyclerView) apply.findViewById(R.id.recycler_order_content);
         recycler.scrollToPosition(0);
         settle();
-        drag(apply.findViewById(R.id.sping_view));
+        pullDown(apply.findViewById(R.id.sping_view));
         waitUntil(rows(apply, 13));
         recycler.scrollToPosition(0);
         settle();
@@ -298,16 +296,5 @@ public class ReturnJobsTest extends ShopTestBase {
                 return a.isFinishing();
             }
         };
-    }
-
-    static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
-    static void drag(View spring) {
-        touch(spring, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(spring, MotionEvent.ACTION_MOVE, 10, 600);
-        touch(spring, MotionEvent.ACTION_UP, 10, 600);
     }
 }

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -50,10 +48,7 @@ public class HomeJobsTest extends ShopTestBase {
 
         // pull to refresh rebuilds the page
         View pull = home.findViewById(R.id.pull_to_refresh);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+        pullDown(pull);
         final View spinner = ((ViewGroup) pull).getChildAt(((ViewGroup) pull).getChildCount() - 1);
         assertTrue(spinner.isShown());
         waitUntil(new Callable<Boolean>() {

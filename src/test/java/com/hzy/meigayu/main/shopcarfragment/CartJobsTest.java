@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,11 +111,7 @@ public class CartJobsTest extends ShopTestBase {
         bar(R.id.rl_shop_car_select).performClick();
         assertEquals("￥0.0", total());
         // a pull reloads the cart with every row ticked: the next select-all tap unticks them all
-        View pull = cart(R.id.sping_view);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+        pullDown(cart(R.id.sping_view));
         waitUntil(() -> "￥17.2".equals(total()));
         bar(R.id.rl_shop_car_select).performClick();
         assertEquals("￥0.0", total());
