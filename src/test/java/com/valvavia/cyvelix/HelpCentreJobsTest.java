@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -125,11 +124,7 @@ public class HelpCentreJobsTest extends ShopTestBase {
         assertNotNull(((ImageView) ok.findViewById(R.id.kf5_image)).getDrawable());
         final ImageBrowerActivity bad = Robolectric.buildActivity(ImageBrowerActivity.class,
                 new Intent().putExtra("url", "http://www.shop.example/kf5/none")).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "下载错误".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("下载错误");
         assertEquals(View.GONE, bad.findViewById(R.id.kf5_loading).getVisibility());
     }
 

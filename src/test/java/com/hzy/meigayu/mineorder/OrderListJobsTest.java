@@ -11,7 +11,6 @@ import android.view.View;
 import com.hzy.meigayu.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -48,15 +47,15 @@ public class OrderListJobsTest extends OrderTestBase {
         assertEquals(63.0, pay.getDoubleExtra("price", 0), 0.001);
 
         tapChild(rv, 2, R.id.btn_order_button_trans_blue); // 提醒发货
-        waitUntil(() -> "提醒发货".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("提醒发货");
 
         tapChild(rv, 3, R.id.btn_order_button_trans_blue); // 确认收货
-        waitUntil(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("确认收货成功");
         assertTrue(texts(rv).contains("已完成"));
 
         tapChild(rv, 1, R.id.btn_order_button_cancel_white); // 取消订单, confirmed
         confirm();
-        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("订单已取消");
         assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
 
         // each tab loads when first shown, with its own status
@@ -101,7 +100,7 @@ public class OrderListJobsTest extends OrderTestBase {
         assertEquals(com.hzy.meigayu.rechange.RchangeAgreeActivity.class.getName(), agree.getComponent().getClassName());
         assertEquals(3, agree.getIntExtra("goods_id", 0));
         click(paid, R.id.btn_order_button_cancel_white);
-        waitUntil(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("提醒成功");
         paid.finish();
 
         tap(rv, rv.getChildAt(0).findViewById(R.id.tv_order_number));
@@ -113,7 +112,7 @@ public class OrderListJobsTest extends OrderTestBase {
         confirm(); // 是否取消订单
         assertEquals(17, shadowOf(unpaid).getResultCode());
         back(orders, unpaid);
-        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("订单已取消");
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
     }
 }

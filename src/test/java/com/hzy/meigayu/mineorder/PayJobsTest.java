@@ -18,7 +18,6 @@ import com.hzy.meigayu.ui.activity.accountcharge.paypasswd.SettingPayPasswdActiv
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -98,7 +97,7 @@ public class PayJobsTest extends OrderTestBase {
         click(pay, R.id.ll_pay_order_alipay);
         assertTrue(texts(root(pay)).contains("支付方式:支付宝"));
         click(pay, R.id.btn_pay_order_enter);
-        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("支付失败");
         PayTask.setPaid(true);
         try {
             click(pay, R.id.btn_pay_order_enter);
@@ -112,14 +111,14 @@ public class PayJobsTest extends OrderTestBase {
         // WeChat: no WeChat app here, the request is not handed on
         click(pay, R.id.ll_pay_order_wechat);
         click(pay, R.id.btn_pay_order_enter);
-        waitUntil(() -> "无法打开微信支付".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("无法打开微信支付");
 
         // an order that is no longer payable: the server's message
         Map<String, Object> paid = server.placeOrder(phone, 2, 0, 7);
         PayOrderActivity late = Robolectric.buildActivity(PayOrderActivity.class, payIntent(paid)).setup().get();
         click(late, R.id.ll_pay_order_alipay);
         click(late, R.id.btn_pay_order_enter);
-        waitUntil(() -> "订单已支付或已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("订单已支付或已关闭");
         // a short amount (under 4 characters) opens the screen with its amount in red
         Map<String, Object> small = server.placeOrder(phone, 0, 0, 1); // 3.5 + 5
         PayOrderActivity cheap = Robolectric.buildActivity(PayOrderActivity.class, payIntent(small).putExtra("price", 8.5)).setup().get();

@@ -14,7 +14,6 @@ import com.hzy.meigayu.info.HotSaleInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +35,7 @@ public class HotSaleJobsTest extends ShopTestBase {
         assertEquals("新鲜蔬菜", texts(act.findViewById(R.id.tv_toolbar_common_title)).trim());
 
         tap(rv, rv.getChildAt(2).findViewById(R.id.iv_kind_good_list_buy));
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "已加入购物车".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("已加入购物车");
         tap(rv, rv.getChildAt(2));
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(3, detail.getIntExtra("goods_id", 0));
