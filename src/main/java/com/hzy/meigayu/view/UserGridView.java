@@ -13,6 +13,13 @@ public class UserGridView extends GridView {
         super(context, attrs);
     }
 
+    /** A list marks its data changed when it is attached again and ignores taps until its next layout: ask for one. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));

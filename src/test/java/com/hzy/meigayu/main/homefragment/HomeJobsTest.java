@@ -1,6 +1,7 @@
 package com.hzy.meigayu.main.homefragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,28 @@ public class HomeJobsTest extends ShopTestBase {
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("BuyingActivity"));
         home.findViewById(R.id.iv_toolbar_common_menu).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("DeliciousMenuActivity2"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void categoryCellsOpenAfterTheirRowScrollsAwayAndBack() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.findViewById(R.id.frame_main_container);
+        waitUntil(textShown(home, "叶菜类"));
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        AdapterView<?> grid = home.findViewById(R.id.ug_kind_content);
+        for (int i = 0; i < 6; i++) {
+            drag(rows, 900, 200);
+        }
+        settle();
+        assertFalse(grid.isAttachedToWindow());
+        for (int i = 0; i < 12; i++) {
+            drag(rows, 200, 900);
+        }
+        settle();
+        tap(rows, grid.getChildAt(1));
+        settle();
+        assertEquals("根茎类", shadowOf(main).getNextStartedActivity().getStringExtra("name"));
     }
 
     @Test
