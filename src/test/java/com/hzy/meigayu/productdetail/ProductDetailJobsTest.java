@@ -66,7 +66,6 @@ public class ProductDetailJobsTest extends ShopTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-
     @Test
     public void detailCollectCartBuyShareComments() throws Exception {
         loginNewMember(0);
