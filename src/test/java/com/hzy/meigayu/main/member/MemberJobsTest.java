@@ -28,6 +28,8 @@ import com.hzy.meigayu.rechange.RechangeListActivity;
 import com.hzy.meigayu.ui.activity.SettingActivity;
 import com.hzy.meigayu.ui.activity.accountcharge.MineAccountActivity;
 
+import com.lzy.okhttputils.OkHttpUtils;
+
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
@@ -125,8 +127,10 @@ public class MemberJobsTest extends ShopTestBase {
         } finally {
             MultiImageSelectorActivity.setPickedPaths(null);
         }
-        // the uploaded face shows on the profile and on the Member tab
-        waitUntil(() -> face(info, R.id.simple_personal_account_head) && face(main, R.id.simple_member_head));
+        // the uploaded face shows on the profile and on the Member tab; the sex and face edits each reload the tab,
+        // and a reload still under way would paint the member back in after the logout below
+        waitUntil(() -> face(info, R.id.simple_personal_account_head) && face(main, R.id.simple_member_head)
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
 
         // log out: the tab shows the logged-out view and entries ask for login
         shadowOf(Looper.getMainLooper()).idle();
