@@ -16,6 +16,8 @@ import com.hzy.meigayu.login.LoginActivity;
 
 import com.lzy.okhttputils.OkHttpUtils;
 
+import okhttp3.Dispatcher;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -127,13 +129,17 @@ public abstract class ShopTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
-    /** Lets pending requests finish and their answers run. */
+    /** Lets pending requests finish and their answers run, and the requests those answers start. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        final Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return requests.runningCallsCount() + requests.queuedCallsCount() == 0;
+        });
     }
 
     /** Taps a view inside a list as a finger does (the list's own touch handling finds the row and child). */

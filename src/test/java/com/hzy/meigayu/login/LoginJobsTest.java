@@ -84,6 +84,7 @@ public class LoginJobsTest extends ShopTestBase {
         login.findViewById(R.id.btn_login).performClick();
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
+        settle(); // the tab reloads the member
         String tab = texts(main.findViewById(R.id.frame_main_container));
         assertTrue(tab, tab.contains("用户" + phone.substring(7)) && tab.contains("58.0￥"));
     }

@@ -28,8 +28,6 @@ import com.hzy.meigayu.rechange.RechangeListActivity;
 import com.hzy.meigayu.ui.activity.SettingActivity;
 import com.hzy.meigayu.ui.activity.accountcharge.MineAccountActivity;
 
-import com.lzy.okhttputils.OkHttpUtils;
-
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
@@ -127,13 +125,12 @@ public class MemberJobsTest extends ShopTestBase {
         } finally {
             MultiImageSelectorActivity.setPickedPaths(null);
         }
-        // the uploaded face shows on the profile and on the Member tab; the sex and face edits each reload the tab,
-        // and a reload still under way would paint the member back in after the logout below
-        waitUntil(() -> face(info, R.id.simple_personal_account_head) && face(main, R.id.simple_member_head)
-                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        // the uploaded face shows on the profile and on the Member tab
+        waitUntil(() -> face(info, R.id.simple_personal_account_head) && face(main, R.id.simple_member_head));
 
-        // log out: the tab shows the logged-out view and entries ask for login
-        shadowOf(Looper.getMainLooper()).idle();
+        // log out once the reloads that the sex and face edits started have answered: the tab shows the logged-out
+        // view and entries ask for login
+        settle();
         info.findViewById(R.id.btn_personal_exit).performClick();
         settle();
         assertTrue(texts(member()).contains(main.getString(R.string.member_login)));
