@@ -47,17 +47,8 @@ public class ReviewJobsTest extends MemberJobsBase {
         String phone = loginNewMember(0);
         server.placeOrder(phone, 6, 0, 5, 9);
         MineOrderActivity orders = fromMemberTab(R.id.ll_member_evaluate, MineOrderActivity.class);
-        final RecyclerView list = (RecyclerView) orders.findViewById(R.id.recycler_order_content);
-        waitForText(list, "红富士苹果");
-        tap(list, list.getChildAt(0).findViewById(R.id.btn_order_button_trans_blue));
-        final PublishEvaluateActivity publish = next(orders, PublishEvaluateActivity.class);
-        final RecyclerView items = (RecyclerView) publish.findViewById(R.id.recycler);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return items.getChildCount() == 2; // one row per item of the order
-            }
-        });
+        final PublishEvaluateActivity publish = review(orders, "红富士苹果");
+        RecyclerView items = (RecyclerView) publish.findViewById(R.id.recycler);
 
         View first = items.getChildAt(0);
         ((RatingBar) first.findViewById(R.id.ratingBar)).setRating(3);
@@ -82,7 +73,7 @@ public class ReviewJobsTest extends MemberJobsBase {
         waitUntil(publish::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         returnResult(orders, publish);
-        waitForText(list, orders.getString(R.string.mine_order_empty));
+        waitForText(orders.findViewById(R.id.recycler_order_content), orders.getString(R.string.mine_order_empty));
 
         MineEvaluateActivity mine = fromMemberTab(R.id.ll_member_mine_evaluate, MineEvaluateActivity.class);
         RecyclerView reviews = (RecyclerView) mine.findViewById(R.id.recycler_evaluate_content);
@@ -103,17 +94,8 @@ public class ReviewJobsTest extends MemberJobsBase {
         String phone = loginNewMember(0);
         server.placeOrder(phone, 7, 0, 4, 2);
         MineOrderActivity orders = fromMemberTab(R.id.ll_member_evaluate, MineOrderActivity.class);
-        RecyclerView list = (RecyclerView) orders.findViewById(R.id.recycler_order_content);
-        waitForText(list, "有机菠菜");
-        tap(list, list.getChildAt(0).findViewById(R.id.btn_order_button_trans_blue));
-        final PublishEvaluateActivity publish = next(orders, PublishEvaluateActivity.class);
-        final RecyclerView items = (RecyclerView) publish.findViewById(R.id.recycler);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return items.getChildCount() == 2;
-            }
-        });
+        final PublishEvaluateActivity publish = review(orders, "有机菠菜");
+        RecyclerView items = (RecyclerView) publish.findViewById(R.id.recycler);
         RatingBar second = (RatingBar) items.getChildAt(1).findViewById(R.id.ratingBar);
         second.setRating(0);
         publish.findViewById(R.id.tv_toolbar_right_text).performClick();
@@ -125,6 +107,22 @@ public class ReviewJobsTest extends MemberJobsBase {
         publish.findViewById(R.id.tv_toolbar_right_text).performClick();
         waitUntil(publish::isFinishing);
         assertEquals(15, shadowOf(publish).getResultCode());
+    }
+
+    /** Taps 评价 on the first order to review, once {@code goods} shows, and waits for the review screen's rows. */
+    private static PublishEvaluateActivity review(MineOrderActivity orders, String goods) throws Exception {
+        RecyclerView list = (RecyclerView) orders.findViewById(R.id.recycler_order_content);
+        waitForText(list, goods);
+        tap(list, list.getChildAt(0).findViewById(R.id.btn_order_button_trans_blue));
+        PublishEvaluateActivity publish = next(orders, PublishEvaluateActivity.class);
+        final RecyclerView items = (RecyclerView) publish.findViewById(R.id.recycler);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return items.getChildCount() == 2; // one row per item of the order (both orders have two)
+            }
+        });
+        return publish;
     }
 
     private static List<String> photos(int n) throws Exception {
