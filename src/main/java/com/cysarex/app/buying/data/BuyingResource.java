@@ -95,6 +95,11 @@ public class BuyingResource extends MvpModel {
                             e.printStackTrace();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        callBack.onError("ERROR:" + e);
+                    }
                 });
     }
 }
