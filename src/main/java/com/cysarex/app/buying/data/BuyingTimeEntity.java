@@ -46,10 +46,8 @@ public class BuyingTimeEntity {
             String startTimeStr = starttime.substring(starttime.indexOf(" ") + 1);
 
             // 如果当前时间超过结束时间则返回"开始时间#已结束"
-            if (currentTime - timeParse(endtime) >= daysBetween(starttime, endtime)) {
-                // Ended once now minus endtime reaches the whole-day gap between the start and end
-                // dates. For a same-day slot the gap is 0, so it ends at endtime. For an end date
-                // one day later, it ends 86,400,000 ms after endtime.
+            if (currentTime - timeParse(endtime) >= 0) {
+                // Ended once now reaches endtime, whatever the gap between the start and end dates.
                 state = 0;
                 timeInfo = startTimeStr + "#已结束";
             } else {

@@ -99,6 +99,9 @@ public class BuyingJobsTest extends ShopTestBase {
         assertEquals(0, ended.getState());
         assertEquals(0, ended.getTimeRemaining());
         assertEquals(0, ended.getTimeRemainingEnd());
+        // a session that runs past midnight ends at its end time, not a day later
+        BuyingTimeEntity overnight = session(day.format(now - dayMs) + "22:00", day.format(now) + "02:00");
+        assertEquals("22:00#已结束", overnight.getTimeTitle());
 
         BuyingTimeEntity tomorrow = session(day.format(now + dayMs) + "00:00", day.format(now + dayMs) + "10:00");
         assertEquals("00:00#即将开抢", tomorrow.getTimeTitle());
