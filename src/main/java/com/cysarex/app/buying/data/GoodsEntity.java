@@ -40,7 +40,10 @@ public class GoodsEntity implements Serializable{
      */
     public String getInventoryPercent() {
         // Integer math truncates: goodscount 3 and sellscounts 1 give 200 / 3 = "66%". goodscount
-        // 0 throws ArithmeticException.
+        // 0 gives "0%".
+        if (goodscount == 0) {
+            return "0%";
+        }
         return (goodscount - sellscounts) * 100 / goodscount + "%";
     }
 
