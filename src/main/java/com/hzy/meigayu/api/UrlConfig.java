@@ -2,7 +2,7 @@ package com.hzy.meigayu.api;
 
 public class UrlConfig {
 
-    public static final String BASE_URL = "http://shop.example/";//服务器地址
+    public static final String BASE_URL = "https://shop.example/";//服务器地址
 
     //会员注册URL
     public static final String REGISTER_MEMBER_URL = BASE_URL + "registerMember.app";
