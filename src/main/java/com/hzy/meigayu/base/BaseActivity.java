@@ -168,10 +168,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (shareDialog == null) {
             shareDialog = new ShareDialogFragment();
             shareDialog.setShareCallBack(this);
-            this.shareUrl = url;
-            this.shareImageUrl = img;
-            this.shareText = text;
         }
+        this.shareUrl = url;
+        this.shareImageUrl = img;
+        this.shareText = text;
         shareDialog.show(getSupportFragmentManager(), "share");
     }
 
@@ -236,6 +236,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 显示正在加载中
      */
     protected void showProgressDialog(String message) {
+        dismissProgressDialog();
         progressDialog = new Dialog(context, R.style.progress_dialog);
         progressDialog.setContentView(R.layout.common_progressdialog_view3);
         progressDialog.setCancelable(false);
@@ -278,6 +279,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         EventBus.getDefault().unregister(this);
         ActivityControl.remove(this);
         OkHttpUtils.getInstance().cancelTag(this);
+        dismissProgressDialog();
         if (shareDialog != null) {
             shareDialog.release();
         }
