@@ -23,7 +23,11 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
      * text is set only if loadingMsg was assigned before this call.
      */
     private void createDialog(Activity activity) {
-        dialog = new Dialog(activity, R.style.progress_dialog3);
+        createDialog(activity, R.style.progress_dialog3);
+    }
+
+    private void createDialog(Activity activity, int style) {
+        dialog = new Dialog(activity, style);
         View v = View.inflate(activity, R.layout.common_progressdialog_view3, null);
         if (loadingMsg != null) {
             TextView tv = (TextView) v.findViewById(R.id.id_tv_loadingmsg);
@@ -41,7 +45,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
 
     public DialogCallback(Activity activity, Class<T> clazz, int style) {
         super(clazz);
-        createDialog(activity);
+        createDialog(activity, style);
     }
 
     public DialogCallback(Activity activity, Class<T> clazz, boolean needDialog) {
