@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import base.callback.EncryptCallback;
 import base.utils.SPUtil;
@@ -40,6 +41,7 @@ public abstract class DialogStringCallback extends EncryptCallback<String> {
 
     private void initProgressView(Activity mActivity) {
         progressView = View.inflate(mActivity, R.layout.common_progressdialog_view3, null);
+        ((ViewGroup) mActivity.findViewById(android.R.id.content)).addView(progressView);
         progressView.setVisibility(View.VISIBLE);
     }
 
