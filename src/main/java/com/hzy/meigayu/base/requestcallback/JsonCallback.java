@@ -66,6 +66,8 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
                         // Gson gets the full body, so clazz has to model the top-level object,
                         // including code and msg.
                         return new Gson().fromJson(responseData, clazz);
+                    } else if (type != null) {
+                        return new Gson().fromJson(responseData, type);
                     }
                 } catch (Exception e) {
                     // Any Gson failure is replaced by a fixed message, and the original cause is
