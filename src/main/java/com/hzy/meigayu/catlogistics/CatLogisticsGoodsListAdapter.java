@@ -30,13 +30,16 @@ public class CatLogisticsGoodsListAdapter extends BaseQuickAdapter<LogisticsInfo
 
 
     /**
-     * Binds image, name and formatted price. The image is set only when the URL is non-empty.
+     * Binds image, name and formatted price. The image is set only when the URL is non-empty
+     * and cleared otherwise.
      */
     protected void convertGoods(BaseViewHolder holder, LogisticsInfo.DetailEntity.GoodsListEntity goodsEntity) {
         String imgUrl = goodsEntity.getImage();
         SimpleDraweeView simpleView = (SimpleDraweeView) holder.getView(R.id.simple_kind_photo1);
         if (!TextUtils.isEmpty(imgUrl)) {
             simpleView.setImageURI(Uri.parse(imgUrl));
+        } else {
+            simpleView.setImageURI((Uri) null);
         }
         ((TextView) holder.getView(R.id.tv_kind_recycler_good_list_name)).setText(goodsEntity.getName());
         holder.setText(R.id.tv_kind_price, AttrUtils.formatPrice(goodsEntity.getPrice()))
