@@ -72,7 +72,13 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
                         R.layout.item_search_content, item.getDetail().getGoods_list());
                 view.setAdapter(goodsAdapter);
 
-                view.addOnItemTouchListener(new OnItemClickListener() {
+                Object oldListeners = view.getTag();
+                if (oldListeners instanceof RecyclerView.OnItemTouchListener[]) {
+                    for (RecyclerView.OnItemTouchListener old : (RecyclerView.OnItemTouchListener[]) oldListeners) {
+                        view.removeOnItemTouchListener(old);
+                    }
+                }
+                RecyclerView.OnItemTouchListener clickListener = new OnItemClickListener() {
                     @Override
                     public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(context, ProductDetailActivity.class);
@@ -80,15 +86,18 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
                                 goodsAdapter.getData().get(position).getGoods_id());
                         context.startActivity(intent);
                     }
-                });
-                view.addOnItemTouchListener(new OnItemChildClickListener() {
+                };
+                RecyclerView.OnItemTouchListener childClickListener = new OnItemChildClickListener() {
                     @Override
                     public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         int goods_id = goodsAdapter.getData().get(position).getGoods_id();
                         // Handed to the activity, which passes it to the presenter's addToCart.
                         listener.onAddInCar(goods_id);
                     }
-                });
+                };
+                view.addOnItemTouchListener(clickListener);
+                view.addOnItemTouchListener(childClickListener);
+                view.setTag(new RecyclerView.OnItemTouchListener[]{clickListener, childClickListener});
                 break;
             case LogisticsMultipleItem.TYPE_EMPTY:
                 // Shown when the server message means no tracking result exists.
