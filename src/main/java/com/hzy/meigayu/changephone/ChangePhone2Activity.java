@@ -126,15 +126,16 @@ public class ChangePhone2Activity extends BaseActivity implements ChangePhoneCon
 
     /*发送验证码*/
     private void sendCode() {
-        // The number is trimmed and stored at send time. bindPhone reads the box again instead of
-        // this field.
-        phoneNumber = mEdtChangePhoneInputPhone.getText().toString().trim();
+        // The number is trimmed, and stored once it passes the checks. bindPhone uses this
+        // field.
+        String phone = mEdtChangePhoneInputPhone.getText().toString().trim();
         // The empty check comes before the format check. A rejected number refocuses the phone
         // box.
-        if (TextUtils.isEmpty(phoneNumber) || !RegularUtil.isPhoneNumber(phoneNumber)) {
+        if (TextUtils.isEmpty(phone) || !RegularUtil.isPhoneNumber(phone)) {
             showToast("手机号码不正确");
             InputUtils.showSoftInput(mEdtChangePhoneInputPhone, context);
         } else {
+            phoneNumber = phone;
             Map<String, String> params = new HashMap<>();
             params.put(Contest.phoneKey, phoneNumber);
             // The country code is sent only with the code request. The bind request carries no
@@ -167,8 +168,9 @@ public class ChangePhone2Activity extends BaseActivity implements ChangePhoneCon
 
     /*提交绑定请求*/
     private void bindPhone() {
-        // Phone and code are read without trim here, so spaces count as input.
-        String phone = mEdtChangePhoneInputPhone.getText().toString();
+        // Phone is the number the code was sent to. Code is read without trim, so spaces count as
+        // input.
+        String phone = phoneNumber;
         String code = mEdtChangePhoneInputCode.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
