@@ -27,7 +27,7 @@ public class LoginModel implements LoginContract.LoginModelImpl {
 
     @Override
     public void login(Map<String, String> params, final BaseCallBack<LoginInfo> callback) {
-        ((PostRequest) OkHttpUtils.post("http://shop.example/app/shop/member!login.do").params(params)
+        ((PostRequest) OkHttpUtils.post("https://shop.example/app/shop/member!login.do").params(params)
                 .tag(activity)).execute(new JsonCallback(LoginInfo.class) {
             @Override
             public void onSuccess(Object object, Call call, Response response) {
@@ -51,7 +51,7 @@ public class LoginModel implements LoginContract.LoginModelImpl {
 
     @Override
     public void thirdPartyLogin(Map<String, String> params, final BaseCallBack<WechatOrQQLoginInfo> callback) {
-        ((PostRequest) OkHttpUtils.post("http://shop.example/app/shop/hirdpartyAppLogin!thirdpartyLogin.do")
+        ((PostRequest) OkHttpUtils.post("https://shop.example/app/shop/hirdpartyAppLogin!thirdpartyLogin.do")
                 .tag(activity)).params(params).execute(new DialogCallback(activity, WechatOrQQLoginInfo.class) {
             @Override
             public void onSuccess(Object object, Call call, Response response) {
