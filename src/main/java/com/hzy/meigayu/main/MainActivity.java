@@ -127,4 +127,18 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(TransitionHelper.savePageKey, currentPage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tab4Button == rBtnMainTab4) {
+            tab4Button = null;
+        }
+        super.onDestroy();
+    }
 }
