@@ -33,7 +33,7 @@ public class KindRightAdapter extends BaseQuickAdapter {
     protected void convertChildren(final BaseViewHolder helper, KindInfo.DetailBean.CatListBean.ChildrenBean item) {
         helper.setText(R.id.tv_kind_right_type, item.getName());
         UserGridView gridView = helper.getView(R.id.gv_kind_right_content);
-        // Rows without children get no grid adapter or click listener here.
+        // Rows without children have their grid adapter and click listener cleared here.
         if (item.isHasChildren()) {
             KindRightItemAdapter adapter = new KindRightItemAdapter(item.getChildren(), context);
             gridView.setAdapter(adapter);
@@ -52,6 +52,9 @@ public class KindRightAdapter extends BaseQuickAdapter {
                     }
                 }
             });
+        } else {
+            gridView.setAdapter(null);
+            gridView.setOnItemClickListener(null);
         }
     }
 
