@@ -64,6 +64,8 @@ public class KindRightItemAdapter extends BaseAdapter {
         SimpleDraweeView imageView = (SimpleDraweeView) convertView.findViewById(R.id.simple_kind_right_photo);
         if (!TextUtils.isEmpty(items.get(position).getImage())) {
             imageView.setImageURI(Uri.parse(items.get(position).getImage()));
+        } else {
+            imageView.setImageURI((Uri) null);
         }
 
         TextView textView = (TextView) convertView.findViewById(R.id.tv_kind_right_name);
