@@ -76,6 +76,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.Ca
         SimpleDraweeView avatar = (SimpleDraweeView)helper.getView(R.id.simple_shopcar_photo);
         if(!TextUtils.isEmpty(item.getImage())){
             avatar.setImageURI(Uri.parse(item.getImage()));
+        } else {
+            avatar.setImageURI((Uri) null);
         }
         helper.setText(R.id.tv_shop_car_name, item.getName())
                 .setText(R.id.tv_shopcar_price,AttrUtils.formatPrice(item.getPrice()))
@@ -184,8 +186,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.Ca
     public String getSelectedCartIds() {
         String cartIds = "";
         //遍历集合，如果当前位置商品选中,就记录当前位置商品id
-        for (int i = 0; i < checkedStates.size(); i++) {
-            if (checkedStates.get(i)) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (Boolean.TRUE.equals(checkedStates.get(i))) {
                 // Ids 3 and 7 build ",3,7". The leading comma is cut, giving "3,7". With nothing
                 // selected the result is "".
                 cartIds += "," + getData().get(i).getCart_id() + "";
