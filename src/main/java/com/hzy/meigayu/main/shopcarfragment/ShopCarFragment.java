@@ -255,6 +255,10 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             mLlShopCarBottom.setVisibility(View.VISIBLE);
             mTvToolbarRightText.setVisibility(View.VISIBLE);
             mTvToolbarRightText.setText("编辑");
+            editMode = true;
+            mBtnShopcarEnter.setText("结算");
+            mBtnShopcarEnter.setBackgroundColor(getResources().getColor(R.color.shop_blue));
+            mSpingView.setGive(SpringView.Give.TOP);
             adapter.resetData(cartList, info.getDetail().getTotalPrice());
             mTvShopcarPrice.setText(AttrUtils.formatPrice(info.getDetail().getTotalPrice()));
             mIvShopCarSelect.setImageResource(R.mipmap.ic_shop_shop_car_select_goods);
@@ -272,6 +276,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onLoadFailed(String errorMsg) {
         isLoadMoreEnabled = false;
+        mSpingView.onFinishFreshAndLoad();
 
         // A failed load still shows the content layout, with the empty-cart view in place of the
         // error page.
@@ -513,6 +518,9 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     case R.id.btn_dialog_change_num_enter:
                         int cartId = adapter.getData().get(position).getCart_id();
                         String changeNumText1 = changeNumEditText.getText().toString();
+                        if (TextUtils.isEmpty(changeNumText1)) {
+                            changeNumText1 = changeNumText;
+                        }
                         // Sends the typed count. The dialog closes at once, and the row changes
                         // only when showUpdateResult arrives.
                         presenter.updateCartCount(cartId, Integer.parseInt(changeNumText1), position);
@@ -525,14 +533,14 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                         break;
                     //增加
                     case R.id.btn_dialog_change_num_add:
-                        int parseInt = Integer.parseInt(changeNumEditText.getText().toString());
+                        int parseInt = Integer.parseInt(changeNumText);
                         changeNumText = "" + (parseInt + 1);
                         changeNumEditText.setText(changeNumText);
                         changeNumEditText.setSelection(changeNumText.length());
                         break;
                     //减少
                     case R.id.btn_dialog_change_num_reduce:
-                        int parseInt2 = Integer.parseInt(changeNumEditText.getText().toString());
+                        int parseInt2 = Integer.parseInt(changeNumText);
                         // This button never takes the count below 1.
                         if (parseInt2 != 1) {
                             changeNumText = "" + (parseInt2 - 1);

@@ -131,6 +131,13 @@ public class CartJobsTest extends ShopTestBase {
         dialog.findViewById(R.id.btn_dialog_change_num_enter).performClick();
         waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("￥21.4", total());
+        // an emptied count field keeps the row's count
+        tapRow(1, R.id.iv_shop_car_reduce);
+        dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edt_dialog_change_num)).setText("");
+        dialog.findViewById(R.id.btn_dialog_change_num_enter).performClick();
+        settle();
+        assertEquals("￥21.4", total());
 
         // browse history footer opens the detail
         RecyclerView history = list.findViewById(R.id.recycler_shop_car_history);
