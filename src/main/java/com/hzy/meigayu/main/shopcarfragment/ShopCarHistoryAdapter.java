@@ -29,9 +29,11 @@ public class ShopCarHistoryAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEn
 
     protected void convertHistoryItem(BaseViewHolder helper, ShopCarInfo.DetailEntity.GoodsBrowswListEntity item) {
         SimpleDraweeView imageView = helper.getView(R.id.simple_kind_photo1);
-        // A null or empty thumbnail skips the image call and leaves the view as it was.
+        // A null or empty thumbnail clears the image so a recycled row shows no stale picture.
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             imageView.setImageURI(Uri.parse(item.getThumbnail()));
+        } else {
+            imageView.setImageURI((Uri) null);
         }
         // The price uses the same AttrUtils.formatPrice as the cart total.
         helper.setText(R.id.tv_kind_recycler_good_list_name, item.getName())
