@@ -1,6 +1,7 @@
 package com.hzy.meigayu.minecard;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,6 +20,8 @@ import java.util.List;
 public class MineCardAdapter extends BaseQuickAdapter {
     private int itemWidth;
     private Context context;
+    private ColorStateList priceTextColors;
+    private ColorStateList logoTextColors;
 
     public MineCardAdapter(int layoutResId, List data, Context context) {
         super(layoutResId, data);
@@ -41,11 +44,18 @@ public class MineCardAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_card_use_part,"满"+item.getMin_goods_amount()+"可用")
                 .setText(R.id.tv_card_time,item.getUse_start_date()+"--"+item.getUse_end_date());
         ImageView ivCardState = baseViewHolder.getView(R.id.iv_card_state);
+        TextView tvCardLogo = baseViewHolder.getView(R.id.tv_card_logo);
+        if (priceTextColors == null) {
+            priceTextColors = ((TextView) baseViewHolder.getView(R.id.tv_card_price)).getTextColors();
+            logoTextColors = tvCardLogo.getTextColors();
+        }
         switch (item.getUsed()) {
             case 0:
                 setStateIconVisible(ivCardState,true);
                 baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_blue);
                 TextView tv_card_price = baseViewHolder.getView(R.id.tv_card_price);
+                tv_card_price.setTextColor(priceTextColors);
+                tvCardLogo.setTextColor(logoTextColors);
                 break;
             case 1:
                 setStateIconVisible(ivCardState,false);
