@@ -144,6 +144,7 @@ public class MineCardFragment extends LazyFragment implements BaseQuickAdapter.R
         if (isRefreshing) {
             mStateCardLayout.showErrorView();
         } else {
+            page--;
             cardAdapter.showLoadMoreFailedView();
         }
     }
