@@ -188,7 +188,8 @@ public class MineCollectActivity extends BaseActivity
 
     @Override
     public void onErrorClick() {
-        presenter.loadPage(1);
+        defaultMode = 1;
+        presenter.loadPage(defaultMode);
     }
 
 
@@ -234,6 +235,7 @@ public class MineCollectActivity extends BaseActivity
     public void onCollectLoaded(MineCollectInfo collectListEntity) {
         MineCollectInfo.DetailEntity.CollectListEntity info = collectListEntity.getDetail().getCollect_list();
         mStateCollectLayout.showContentView();
+        mSpingView.onFinishFreshAndLoad();
         if (progressDialog != null)
             dismissProgressDialog();
 
@@ -242,10 +244,14 @@ public class MineCollectActivity extends BaseActivity
             resultList = new ArrayList<>();
             adapter.setNewData(resultList);
         }
-        // A null or empty result on any page shows the empty view and stops here.
+        // A null or empty result on page 1 shows the empty view; on a later page it ends load-more.
         if (info.getResult() == null || info.getResult().size() == 0) {
-            adapter.setNewData(resultList);
-            showEmptyView();
+            if (defaultMode == 1) {
+                adapter.setNewData(resultList);
+                showEmptyView();
+            } else {
+                adapter.loadComplete();
+            }
             return;
         }
 
@@ -277,6 +283,7 @@ public class MineCollectActivity extends BaseActivity
     @Override
     public void onLoadError(String message) {
         mStateCollectLayout.showErrorView();
+        mSpingView.onFinishFreshAndLoad();
 
     }
 
