@@ -52,9 +52,13 @@ public class MineCollectAdapter extends BaseQuickAdapter<MineCollectInfo.DetailE
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             Uri uri = Uri.parse(item.getThumbnail());
             imageView.setImageURI(uri);
+        } else {
+            imageView.setImageURI((Uri) null);
         }
         if (item.getAddon() != null && item.getAddon().size() != 0) {
             helper.setText(R.id.tv_collect_attr, AttrUtils.joinAddons(item.getAddon()));
+        } else {
+            helper.setText(R.id.tv_collect_attr, "");
         }
 
     }
@@ -67,9 +71,8 @@ public class MineCollectAdapter extends BaseQuickAdapter<MineCollectInfo.DetailE
             if (flag) {
                 checkedMap.put(i, false);
             } else {
-                // Every position needs an entry first, because a missing one would fail when
-                // unboxed.
-                if (checkedMap.get(i) == false) {
+                // A position without an entry yet counts as unchecked.
+                if (!Boolean.TRUE.equals(checkedMap.get(i))) {
                     checkedMap.put(i, true);
                 }
             }
@@ -122,7 +125,7 @@ public class MineCollectAdapter extends BaseQuickAdapter<MineCollectInfo.DetailE
         int totalNum = getData().size();
         int count = 0;
         for (int i = 0; i < totalNum; i++) {
-            if (checkedMap.get(i)) {
+            if (Boolean.TRUE.equals(checkedMap.get(i))) {
                 checkedMap.remove(i);
                 // Each removal shifts later rows up by one, so i - count maps the original
                 // position to the current one. Removing rows 1 and 3 calls remove(1), then
