@@ -48,10 +48,11 @@ public class MineEvaluateAdapter extends BaseQuickAdapter {
      */
     protected void bindEvaluate(final BaseViewHolder holder, MineEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity infoEntity) {
         SimpleDraweeView iv = (SimpleDraweeView) holder.getView(R.id.simple_evaluate_goods_photo);
-        // The image is set only when the URL is non-empty. Otherwise the view keeps whatever it
-        // already shows.
+        // The image is set only when the URL is non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(infoEntity.getImage())) {
             iv.setImageURI(Uri.parse(infoEntity.getImage()));
+        } else {
+            iv.setImageURI((Uri) null);
         }
         holder.setText(R.id.tv_mine_evaulate_name, infoEntity.getName())
                 .setText(R.id.tv_mine_evaulate_content, infoEntity.getContent())
