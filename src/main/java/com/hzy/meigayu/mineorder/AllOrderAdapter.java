@@ -30,7 +30,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderInfo.DetailEntity.
 
     private Context context;
     /**
-     * The three maps share position keys. Only orderIds is not cleared by remove.
+     * The three maps share position keys. All three are cleared by remove.
      */
     private Map<Integer, CountdownView> countdownViews;
     private Map<Integer, Long> startTimes;
@@ -94,6 +94,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderInfo.DetailEntity.
                     // The id is kept as a string so the expiry callback can pass it straight to
                     // the cancel request.
                     orderIds.put(position, order_id + "");
+                    countdownViews.values().remove(countdownView);
                     countdownViews.put(position, countdownView);
                     startTimes.put(position, startTime);
                     //允许重新启动时间器
@@ -186,14 +187,15 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderInfo.DetailEntity.
     }
 
     /**
-     * Drops the timer entries stored under this index only. The full rebind below makes visible
+     * Drops all timer entries, since positions shift. The full rebind below makes visible
      * unpaid rows re-register at their current positions.
      */
     @Override
     public void remove(int position) {
         super.remove(position);
-        startTimes.remove(position);
-        countdownViews.remove(position);
+        startTimes.clear();
+        countdownViews.clear();
+        orderIds.clear();
         notifyDataSetChanged();
     }
 
