@@ -113,7 +113,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
 
         @Override
         public void showPageList(String message) {
-            if (isAttached()) {
+            if (isAttached() && !loading && pageIndex > 1) {
                 AllOrderInfo allOrderInfo = new Gson().fromJson(message, AllOrderInfo.class);
                 AllOrderInfo.DetailEntity.OrderListEntity order_list = allOrderInfo.getDetail().getOrder_list();
                 // Appends the next page. The result must be non-null.
@@ -126,6 +126,9 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
 
         @Override
         public void showPageListError(String error) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             if (isAttached()) {
                 orderAdapter.showLoadMoreFailedView();
             }
@@ -150,8 +153,8 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
         @Override
         public void showCancelResult(BaseInfo info, int position) {
             showToast(info.getMsg());
-            // The adapter's remove also drops that position's countdown entries. Removing the last
-            // row shows the empty view.
+            // The adapter's remove also drops the countdown entries, which the visible rows then
+            // register again. Removing the last row shows the empty view.
             orderAdapter.remove(position);
             if (orderAdapter.getData().size() == 0)
                 showEmptyView();
@@ -208,6 +211,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                         // CatLogisticsActivity and PayOrderActivity receive strings. Receivers
                         // must read the matching type.
                         toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
+                        toast.putExtra(Contest.positionKey, position);
                         // Every result-returning start uses Contest.cardLength so onActivityResult
                         // handles it.
                         startActivityForResult(toast, Contest.cardLength);
@@ -231,6 +235,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                     } else if (status == 7) {
                         Intent toast = new Intent(activity, OrderDetailActivity.class);
                         toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
+                        toast.putExtra(Contest.positionKey, position);
                         startActivityForResult(toast, Contest.cardLength);
                     } else if (status == 2) {
                         // Status 2 only shows a toast after 800 ms; no request is sent.
@@ -244,6 +249,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                     } else if (status == 6) {
                         Intent toast = new Intent(activity, OrderDetailActivity.class);
                         toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
+                        toast.putExtra(Contest.positionKey, position);
                         startActivityForResult(toast, Contest.cardLength);
                     }
                     break;
