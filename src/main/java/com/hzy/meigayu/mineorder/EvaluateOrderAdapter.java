@@ -28,9 +28,11 @@ public class EvaluateOrderAdapter extends CommonAdapter<EvaluateOrderInfo.Detail
     @Override
     public void convert(ViewHolder holder, ViewGroup parent, EvaluateOrderInfo.DetailEntity.OrderListEntity.OrderItemListEntity orderItemListEntity, int position) {
         SimpleDraweeView simple_order_photo = (SimpleDraweeView) holder.getView(R.id.simple_order_photo);
-        // A null or empty image URL leaves the photo view unchanged.
+        // A null or empty image URL clears the photo view.
         if(!TextUtils.isEmpty(orderItemListEntity.getImage())){
             simple_order_photo.setImageURI(Uri.parse(orderItemListEntity.getImage()));
+        } else {
+            simple_order_photo.setImageURI((Uri) null);
         }
 
         TextView tv_order_goods_name = (TextView) holder.getView(R.id.tv_order_goods_name);
