@@ -446,6 +446,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
         startActivityForResult(intent, Contest.REQUEST_CODE);
     }
 
+    @Override
+    public void onDestroy() {
+        stopCountdown();
+        super.onDestroy();
+    }
+
     /**
      * Stops the countdown first so no tick runs after closing. When resultChanged is set, the
      * result becomes RESULT_REFRESH, replacing any result set before this call, because the last
