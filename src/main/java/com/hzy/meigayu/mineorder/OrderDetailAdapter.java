@@ -36,10 +36,11 @@ public class OrderDetailAdapter extends CommonAdapter<OrderDetailInfo.DetailEnti
     public void convert(ViewHolder holder, final ViewGroup parent, final OrderDetailInfo.DetailEntity.OrderItemEntity item, int position) {
 
         final SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.simple_order_photo);
-        // The image is only set when the item has a path. Otherwise the view keeps whatever it
-        // already shows.
+        // The image is only set when the item has a path. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getImage()))
             imageView.setImageURI(Uri.parse(item.getImage()));
+        else
+            imageView.setImageURI((Uri) null);
 
         TextView orderName = (TextView) holder.getView(R.id.tv_order_goods_name);
         TextView orderPrice = (TextView) holder.getView(R.id.tv_order_price);
