@@ -76,6 +76,8 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
     private Boolean[] payTypeSelected = new Boolean[]{true, false, false};
 
     private boolean paySucceeded = false;
+    // data returned by the success screen, passed on to the caller in finish()
+    private Intent succeedData;
     // action run when the dialog is confirmed: 0 finish, 1 set pay password, 2 charge the card
     private int pendingAction = -1;
 
@@ -313,7 +315,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
 
         if (show) {
             double balance = getBalance();
-            mTvPayOrderExtraMoney.setText("可用余额￥" + balance);
+            mTvPayOrderExtraMoney.setText("可用余额￥" + (balance != -1 ? balance : 0D));
         } else {
             mTvPayOrderExtraMoney.setText("可用余额￥" + 0D);
         }
@@ -384,7 +386,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
         Intent intent = new Intent();
 
         if (paySucceeded) {
-            setResult(Contest.maxItems, intent);
+            setResult(Contest.maxItems, succeedData != null ? succeedData : intent);
         } else {
             setResult(Contest.itemHeight, intent);
         }
@@ -405,6 +407,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
                     if (payPasswdDialog != null) {
                         payPasswdDialog.dismissDialog();
                     }
+                    succeedData = data;
                     setResult(Contest.maxItems, data);
                     finish();
                 }
