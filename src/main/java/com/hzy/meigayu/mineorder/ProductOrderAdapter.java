@@ -27,9 +27,11 @@ public class ProductOrderAdapter extends CommonAdapter<AllOrderInfo.DetailEntity
     @Override
     public void convert(ViewHolder holder, ViewGroup parent, AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity.OrderItemListEntity entity, int position) {
         SimpleDraweeView photo = (SimpleDraweeView) holder.getView(R.id.simple_order_photo);
-        // An empty image address skips parsing and leaves the image view as it was.
+        // An empty image address skips parsing and clears the image view.
         if (!TextUtils.isEmpty(entity.getImage())) {
             photo.setImageURI(Uri.parse(entity.getImage()));
+        } else {
+            photo.setImageURI((Uri) null);
         }
         TextView name = (TextView) holder.getView(R.id.tv_order_goods_name);
         TextView price = (TextView) holder.getView(R.id.tv_order_price);
