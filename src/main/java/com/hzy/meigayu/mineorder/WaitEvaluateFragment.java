@@ -86,9 +86,13 @@ public class WaitEvaluateFragment extends LazyFragment implements StateLayout.On
                                     mStateOrderLayout.showContentView();
                                 }
                             }, 800);
-                            // An empty page shows the empty view and leaves the adapter data
-                            // unchanged.
+                            // An empty page shows the empty view. For a refresh it also clears the
+                            // adapter data and the refresh flag.
                             if (order_list.size() == 0) {
+                                if (WaitEvaluateFragment.this.isRefreshing) {
+                                    isRefreshing = false;
+                                    adapter.setNewData(order_list);
+                                }
                                 showEmptyView();
                             } else {
                                 // Data is replaced only for a load that sets isRefreshing (first
