@@ -170,6 +170,7 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
             // Contest.pageLimitSmall changes no data but still causes the redraw below.
             if (resultCode != Contest.pageLimitSmall) {
                 if (resultCode == Contest.maxItems) {//重新刷新列表
+                    page = 1;
                     presenter.getOrderList("" + orderStatus, page);
                 } else if (resultCode == Contest.indexOffset) {//刷新当前点击位置
                     // The position is the one sent when the screen was opened. It must still index
@@ -290,7 +291,8 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mStateOrderLayout.showContentView();
+                        if (mStateOrderLayout != null)
+                            mStateOrderLayout.showContentView();
                     }
                 }, 800);
                 Gson gson = new Gson();
@@ -300,9 +302,12 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
                 AllOrderInfo.DetailEntity.OrderListEntity orderListInfo = orderInfo.getDetail().getOrder_list();
                 //刷新订单列表
                 if (orderListInfo.getResult() == null || orderListInfo.getResult().size() == 0) {
+                    orders.clear();
+                    adapter.setNewData(orders);
                     showEmptyView();
                 } else {
                     adapter.setNewData(orderListInfo.getResult());
+                    mSpingView.setGive(SpringView.Give.TOP);
                     // Reopened after every first page because loadComplete may have closed
                     // load-more earlier.
                     adapter.openLoadMore(Contest.retryDelaySeconds);
@@ -319,13 +324,15 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
         public void dismissMessage(String s) {
             super.dismissMessage(s);
             // Any failed request shows the error view. Tapping it calls onErrorClick.
-            mStateOrderLayout.showErrorView();
+            if (isAttached() && mStateOrderLayout != null)
+                mStateOrderLayout.showErrorView();
         }
 
         @Override
         public void showPageListError(String s) {
             super.showPageListError(s);
-            // page keeps its incremented value after a failed page.
+            // page steps back after a failed page so the retry fetches that page again.
+            page--;
             if (isAttached())
                 adapter.showLoadMoreFailedView();
         }
