@@ -235,6 +235,8 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
                 AllOrderInfo orderInfo = gson.fromJson(s, AllOrderInfo.class);
                 AllOrderInfo.DetailEntity.OrderListEntity orderListInfo = orderInfo.getDetail().getOrder_list();
                 if (orderListInfo.getResult() == null || orderListInfo.getResult().size() == 0) {
+                    orders.clear();
+                    adapter.setNewData(orders);
                     showEmptyView();
                 } else {
                     adapter.setNewData(orderListInfo.getResult());
@@ -252,6 +254,8 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
 
         @Override
         public void dismissMessage(String s) {
+            isRefreshing = false;
+            mSpingView.onFinishFreshAndLoad();
             mStateOrderLayout.showErrorView();
         }
 
@@ -271,7 +275,8 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
 
         @Override
         public void showPageListError(String s) {
-            // page keeps its incremented value after a failed page.
+            // page is stepped back after a failed page so a retry fetches it again.
+            page--;
             if (isAttached())
                 adapter.showLoadMoreFailedView();
         }
