@@ -87,14 +87,15 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
     @Override
     protected void refreshData() {
         super.refreshData();
-        // Reset before the delayed post. The Runnable reads page when it runs 800 ms later, so a
-        // load-more in between changes which page is fetched.
+        // Reset before the delayed post. The Runnable resets page again when it runs 800 ms later,
+        // so a load-more in between does not change which page is fetched.
         page = 1;
         isRefreshing = true;
         mStateOrderLayout.showLoadingView();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                page = 1;
                 presenter.getOrderList(orderStatus, page);
             }
         }, 800);
@@ -114,7 +115,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
 
     @Override
     public void onLoadMoreRequested() {
-        // page moves forward before the request, and showPageListError leaves it at the new value.
+        // page moves forward before the request, and showPageListError moves it back.
         page++;
         presenter.getOrderListByPage(orderStatus, page);
     }
@@ -134,9 +135,10 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
             mStateOrderLayout.showContentView();
             AllOrderInfo allOrderInfo = new Gson().fromJson(message, AllOrderInfo.class);
             AllOrderInfo.DetailEntity.OrderListEntity order_list = allOrderInfo.getDetail().getOrder_list();
-            // A null or empty result returns before setNewData and before load-more is set up
+            // A null or empty result clears the list and returns before load-more is set up
             // again.
             if (order_list.getResult() == null || order_list.getResult().size() == 0) {
+                adapter.setNewData(new ArrayList<AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity>());
                 showEmptyView();
                 return;
             }
@@ -162,6 +164,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
 
         @Override
         public void showPageListError(String message) {
+            page--;
             if ( !isAttached()){
                 return;
             }
@@ -175,8 +178,10 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
             }
             AllOrderInfo allOrderInfo = new Gson().fromJson(message, AllOrderInfo.class);
             AllOrderInfo.DetailEntity.OrderListEntity order_list = allOrderInfo.getDetail().getOrder_list();
-            // Appended without the null or empty check used for the first page.
-            adapter.addData(order_list.getResult());
+            // Appended only when a result list is present.
+            if (order_list.getResult() != null) {
+                adapter.addData(order_list.getResult());
+            }
 
             if (page >= allOrderInfo.getDetail().getOrder_list().getTotalPageCount()) {
                 adapter.loadComplete();//加载到最后一页
@@ -243,6 +248,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
                 case R.id.btn_order_button_cancel_white:
                     Intent intent = new Intent(activity, OrderDetailActivity.class);
                     intent.putExtra(Contest.orderIdKey, ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) WaitSentFragment.this.adapter.getData().get(position)).getOrder_id());
+                    intent.putExtra(Contest.positionKey, position);
                     startActivityForResult(intent, Contest.cardLength);
                     break;
                 case R.id.btn_order_button_trans_blue:
@@ -261,7 +267,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
     private void showEmptyView() {
         // Only when the backing list is empty and the fragment attached. Pulling is then switched
         // off with Give.NONE.
-        if (orderList.size() == 0 && isAttached()) {
+        if (adapter.getData().size() == 0 && isAttached()) {
             adapter.setEmptyView(getEmptyView(mRecyclerOrderContent, getString(R.string.mine_order_empty)));
             mSpingView.setGive(SpringView.Give.NONE);
             mSpingView.setType(SpringView.Type.FOLLOW);
