@@ -80,6 +80,16 @@ public class CheckoutJobsTest extends OrderTestBase {
         assertEquals("-10", ((TextView) enter.findViewById(R.id.tv_enter_order_reduce_price)).getText().toString());
         String total = ((TextView) enter.findViewById(R.id.tv_enter_order_totalprice)).getText().toString();
         assertTrue(total, total.contains("53"));
+        // another address reloads the order: the coupon, still sent, stays off the total shown
+        click(enter, R.id.rl_enter_order_select_address);
+        addresses = next(enter, MineAdressActivity.class);
+        waitForText(root(addresses), "中关村1号");
+        addressRows = (RecyclerView) addresses.findViewById(R.id.recycler_address_list);
+        tap(addressRows, addressRows.getChildAt(0));
+        back(enter, addresses);
+        settle();
+        total = ((TextView) enter.findViewById(R.id.tv_enter_order_totalprice)).getText().toString();
+        assertTrue(total, total.contains("53"));
 
         ((TextView) enter.findViewById(R.id.edt_enter_order_remark)).setText("请下午送");
         click(enter, R.id.btn_enter_order_pay);

@@ -113,6 +113,8 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
     private String receiptCompany = "";
     //代金券id
     private String bonusId = "";
+    //代金券金额
+    private int bonusValue;
 
     @Override
     public int getLayoutId() {
@@ -152,9 +154,12 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
         mTvEnterOrderSentDay.setText(TimeUtil.getDefaultDeliverDay());
         mGdvEnterOrderList.setAdapter(new EnterOrderAdapter(context, info.getDetail().getGoodsList(), R.layout.item_order_list));
         mTvEnterOrderTotalnumTop.setText("共" + info.getDetail().getStatistics().getTotalnum() + "件商品");
-        // The total is goods plus freight with no voucher applied. For example, 58.5 + 6 is shown
-        // as formatPrice(64.5).
+        // The total is goods plus freight. For example, 58.5 + 6 is shown as formatPrice(64.5). A
+        // voucher that is still applied, as on the reload after an address change, is taken off.
         mTvEnterOrderTotalprice.setText(AttrUtils.formatPrice(detail.getStatistics().getGoodsPrice()+detail.getStatistics().getFreight()));
+        if (!TextUtils.isEmpty(bonusId)) {
+            applyBonus(bonusValue);
+        }
         mTvEnterOrderTotalnum.setText("共" + detail.getStatistics().getTotalnum() + "件");
         mTvEnterOrderPrice.setText(AttrUtils.formatPrice(detail.getStatistics().getGoodsPrice()));
         mTvEnterOrderTransPrice.setText("￥"+detail.getStatistics().getFreight());
@@ -238,7 +243,8 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
                     bonusId = cardId;
                     // The amount is read as an int and defaults to 0. For example, goods 58.5 +
                     // freight 6 - voucher 10 gives formatPrice(54.5).
-                    applyBonus(data.getIntExtra(Contest.AMOUNT, 0));
+                    bonusValue = data.getIntExtra(Contest.AMOUNT, 0);
+                    applyBonus(bonusValue);
                 }
             } else if (resultCode == Contest.RESULT_BILL) {
                 //使用发票
