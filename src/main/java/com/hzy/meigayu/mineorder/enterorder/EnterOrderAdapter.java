@@ -26,9 +26,11 @@ public class EnterOrderAdapter extends CommonAdapter<EnterOrderInfo.DetailEntity
     @Override
     public void convert(ViewHolder holder, ViewGroup parent, EnterOrderInfo.DetailEntity.GoodsListEntity entity, int position) {
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simple_order_photo);
-        // An empty image string leaves the drawee as it is, with no URI set.
+        // An empty image string clears the drawee's URI.
         if (!TextUtils.isEmpty(entity.getImage())) {
             simpleDraweeView.setImageURI(Uri.parse(entity.getImage()));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         TextView tvGoodsName = (TextView) holder.getView(R.id.tv_order_goods_name);
         TextView tvPrice = (TextView) holder.getView(R.id.tv_order_price);
