@@ -243,7 +243,7 @@ public class ProductDetailActivity extends BaseActivity implements
                 }
                 addToCartRequest();
                 attrPopupWindow.dismiss();
-                attrPriceView.setText("" + detail.getPrice());
+                attrPriceView.setText("￥" + detail.getPrice());
                 attrExtraView.setText("库存:" + detail.getEnable_store());
                 attrNameView.setText(detail.getName());
                 // Clearing the shared selection on the adapter class, together with
@@ -406,7 +406,8 @@ public class ProductDetailActivity extends BaseActivity implements
 
     @Override
     public void onErrorClick() {
-        presenter.loadDetail(productId);
+        if (presenter != null)
+            presenter.loadDetail(productId);
     }
 
     @Override
