@@ -39,6 +39,7 @@ public class ProductDetailAttrAdapter extends BaseAdapter {
      * single-element set.
      */
     public static Map<Integer, Set<Integer>> selectedValues = new HashMap<Integer, Set<Integer>>();
+    private static List<ProductDetailInfo.DetailEntity.GoodsSpecListEntity> selectionOwner;
     /**
      * One slot per row, holding the chosen value text. The slots are joined in row order to match
      * a product's specs string.
@@ -227,8 +228,11 @@ public class ProductDetailAttrAdapter extends BaseAdapter {
         // Sized once from specList, so indices follow row positions for this adapter's lifetime.
         specValues = new String[specList.size()];
         initViews();
-        if (selectedValues == null) {
+        // Selections made for another product's specs are dropped, so none of its row or value
+        // indices reach this one.
+        if (selectedValues == null || selectionOwner != specList) {
             selectedValues = new HashMap<Integer, Set<Integer>>();
+            selectionOwner = specList;
         }
     }
 
