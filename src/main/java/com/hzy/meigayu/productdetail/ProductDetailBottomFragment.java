@@ -45,10 +45,10 @@ public class ProductDetailBottomFragment extends BaseFragment {
 
     /**
      * Needs initView and view binding done first; detail and mWebview are null before that. The
-     * charset travels in the MIME type because the encoding argument is null.
+     * charset travels in the encoding argument.
      */
     public void loadHtml() {
-        mWebview.loadData(htmlHead + detail.getIntro(), "text/html;charset=UTF-8", null);
+        mWebview.loadDataWithBaseURL(null, htmlHead + detail.getIntro(), "text/html", "UTF-8", null);
     }
 
 }

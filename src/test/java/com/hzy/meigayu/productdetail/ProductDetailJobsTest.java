@@ -79,7 +79,7 @@ public class ProductDetailJobsTest extends ShopTestBase {
         drag(a.findViewById(R.id.dg_product_detail_content), 3000, 500);
         settle();
         WebView web = a.findViewById(R.id.webview);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("新鲜大白菜"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("新鲜大白菜"));
 
         // collect, then uncollect
         a.findViewById(R.id.iv_product_detail_collect).performClick();
