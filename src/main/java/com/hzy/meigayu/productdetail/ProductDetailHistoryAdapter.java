@@ -30,10 +30,12 @@ public class ProductDetailHistoryAdapter extends BaseQuickAdapter {
 
     protected void convertItem(BaseViewHolder helper, ProductDetailInfo.DetailEntity.GoodsCatListEntity item) {
         SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.simple_kind_photo1);
-        // A null or empty thumbnail leaves the drawee untouched, so a recycled row can still show
+        // A null or empty thumbnail clears the drawee, so a recycled row does not show
         // an earlier item's image.
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             draweeView.setImageURI(Uri.parse(item.getThumbnail()));
+        } else {
+            draweeView.setImageURI((Uri) null);
         }
 
         helper.setText(R.id.tv_kind_recycler_good_list_name, item.getName())
