@@ -260,6 +260,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
         if (defaultVisible) {
             mStateLayout.showErrorView();
         } else {
+            defaultMode--;
             adapter.showLoadMoreFailedView();
         }
     }
