@@ -47,13 +47,15 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
     }
 
     protected void bindEntity(BaseViewHolder helper, ProductEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity item) {
-        // With no avatar URL, the head image is left as the view already had it.
+        // With no avatar URL, the head image is cleared.
+        SimpleDraweeView view = (SimpleDraweeView) helper.getView(R.id.simple_product_evaulate_head);
         if (item.getFace() != null) {
-            SimpleDraweeView view = (SimpleDraweeView) helper.getView(R.id.simple_product_evaulate_head);
             view.setController(Fresco.newDraweeControllerBuilder().setUri(Uri.parse(item.getFace
                             ())).setAutoPlayAnimations(true)
                     .build());
 
+        } else {
+            view.setImageURI((Uri) null);
         }
         // The dateline is passed to TimeUtil as a string and formatted with the pattern
         // yyyy-MM-dd.
@@ -67,6 +69,7 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
         // A null or empty reply skips the text and calls helper.setVisible with false for that view.
         if (!TextUtils.isEmpty(reply)) {
             helper.setText(R.id.tv_product_evaulate_help, "[客服回复]" + reply);
+            helper.setVisible(R.id.tv_product_evaulate_help, true);
         } else {
             helper.setVisible(R.id.tv_product_evaulate_help, false);
         }
@@ -79,12 +82,13 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
         if (evaluateImag.size()==0){
             gridView.setVisibility(View.GONE);
         }else {
-            //每个位置只绑定一次图片
-            if (loadedImagePositions.get(helper.getLayoutPosition()) == null) {
-                // Once a key is recorded, later binds for it skip this whole block, including
-                // making the grid visible.
+            gridView.setVisibility(View.VISIBLE);
+            //同一组图片只绑定一次
+            if (gridView.getTag() != evaluateImag) {
+                // The grid is tagged with the image list it was last bound to; a recycled grid
+                // showing another comment's list is bound again.
                 loadedImagePositions.put(helper.getLayoutPosition(), "");
-                gridView.setVisibility(View.VISIBLE);
+                gridView.setTag(evaluateImag);
                 final List<String> imgats = new ArrayList<>();
                 for (int i = 0; i < evaluateImag.size(); i++) {
                     imgats.add(evaluateImag.get(i).getImage());
