@@ -59,7 +59,7 @@ implements CustomerAdapter.OnDeletePhotoClick2{
         //处理图片
         GridView4ScrollView gridView = (GridView4ScrollView) helper.getView(R.id.gv_evaluate_img);
         if (item.getImgs()==null){
-            item.setImgs(emptyList);
+            item.setImgs(new ArrayList<String>());
         }
         final int position = helper.getLayoutPosition();
         // The first bind of a position creates its grid adapter and sets defaults of 5 stars and
@@ -85,6 +85,8 @@ implements CustomerAdapter.OnDeletePhotoClick2{
         gridView.setAdapter(mAdapters.get(helper.getLayoutPosition()));
         //评分
         RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
+        ratingBar.setOnRatingBarChangeListener(null);
+        ratingBar.setRating(item.getGrade());
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
@@ -97,10 +99,17 @@ implements CustomerAdapter.OnDeletePhotoClick2{
         SimpleDraweeView goodsPhoto = (SimpleDraweeView) helper.getView(R.id.simple_evaluate_goods_photo);
         if (!TextUtils.isEmpty(item.getImage())){
             goodsPhoto.setImageURI(Uri.parse(item.getImage()));
+        } else {
+            goodsPhoto.setImageURI((Uri) null);
         }
         //产品评价
         EditText edtEvaluate = (EditText) helper.getView(R.id.edt_evaluate_content);
-        edtEvaluate.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldWatcher = (TextWatcher) edtEvaluate.getTag(R.id.edt_evaluate_content);
+        if (oldWatcher != null) {
+            edtEvaluate.removeTextChangedListener(oldWatcher);
+        }
+        edtEvaluate.setText(item.getContent());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,7 +128,9 @@ implements CustomerAdapter.OnDeletePhotoClick2{
                 // save step.
                 item.setContent(evaluateStr);
             }
-        });
+        };
+        edtEvaluate.addTextChangedListener(watcher);
+        edtEvaluate.setTag(R.id.edt_evaluate_content, watcher);
     }
 
     private OnAddPhotoListener photoListener;
