@@ -401,6 +401,13 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (!countdownStopped)
+            stopCountdown();
+        super.onDestroy();
+    }
+
     /**
      * 刷新倒计时
      */
