@@ -48,6 +48,7 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
      * Only records whose tradestatus equals this are listed. It stays 0 in this class.
      */
     private int tradeStatus = 0;
+    private boolean springChildRemoved = false;
 
     /**
      * The status is stored in the arguments under positionKey.
@@ -95,7 +96,10 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
     //显示空的view
     private void showEmptyView() {
         historyAdapter.setEmptyView(getEmptyView(mRecyclerOrderContent, "无24小时订单内退款记录"));
-        mSpingView.removeViewAt(0);
+        if (!springChildRemoved) {
+            mSpingView.removeViewAt(0);
+            springChildRemoved = true;
+        }
     }
 
     @Override
@@ -154,15 +158,23 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
                             historyAdapter.addData(tempList);
                         }
 
-                        // Load-more ends once page reaches the total; e.g. page 3 of 3 stops it.
-                        if (page >= result.getDetail().getSell_back_list().getTotalPageCount()) {
-                            historyAdapter.loadComplete();
-                        }
-
                     }else{
+                        if (refreshing) {
+                            historyAdapter.setNewData(tempList);
+                            refreshing = false;
+                        }
                         showEmptyView();
                     }
+
+                    // Load-more ends once page reaches the total; e.g. page 3 of 3 stops it.
+                    if (page >= result.getDetail().getSell_back_list().getTotalPageCount()) {
+                        historyAdapter.loadComplete();
+                    }
                 } else {
+                    if (refreshing) {
+                        historyAdapter.setNewData(list);
+                        refreshing = false;
+                    }
                     showEmptyView();
                 }
             }
@@ -170,12 +182,15 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
 
         @Override
         public void showError2(String error) {
-            // When attached, shows the error state for a retry tap. Otherwise it marks load-more
-            // as failed.
+            // When attached, a failed load-more is marked as failed and the page is stepped back;
+            // a failed first load or refresh shows the error state for a retry tap.
             if(isAttached()){
-                mStateOrderLayout.showErrorView();
-            }else{
-                historyAdapter.showLoadMoreFailedView();
+                if (page > 1 && !refreshing) {
+                    page--;
+                    historyAdapter.showLoadMoreFailedView();
+                } else {
+                    mStateOrderLayout.showErrorView();
+                }
             }
         }
     }
