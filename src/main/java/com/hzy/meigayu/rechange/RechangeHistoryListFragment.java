@@ -173,19 +173,28 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
 
         @Override
         public void showError2(String e) {
-            // Errors are shown only on a refresh. A failed load-more shows nothing, and page keeps
-            // its incremented value.
+            // Errors are shown only on a refresh. A failed load-more goes back to the page that
+            // failed and shows the retry row, whose tap asks for it again.
             if (isAttached()) {
+                mSpingView.onFinishFreshAndLoad();
                 if (isRefresh) {
                     mStateOrderLayout.showErrorView();
+                } else {
+                    page--;
+                    historyAdapter.showLoadMoreFailedView();
                 }
             }
         }
     }
 
+    private boolean springChildRemoved;
+
     private void showEmptyView() {
         historyAdapter.setEmptyView(getEmptyView(mRecyclerOrderContent, "无退货申请历史订单"));
-        mSpingView.removeViewAt(0);
+        if (!springChildRemoved) {
+            mSpingView.removeViewAt(0);
+            springChildRemoved = true;
+        }
     }
 
 
