@@ -24,9 +24,11 @@ public class RechangeOrderAdapter extends CommonAdapter<RechangeHistoryInfo.Deta
     @Override
     public void convert(ViewHolder holder, ViewGroup parent, RechangeHistoryInfo.DetailEntity.SellBackListEntity.ResultEntity.SellBackGoodsEntity item, int postion) {
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simple_order_photo);
-        // When the image is empty, no image is set on this view.
+        // When the image is empty, any image on this view is cleared.
         if (!TextUtils.isEmpty(item.getImage())) {
             simpleDraweeView.setImageURI(Uri.parse(item.getImage()));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         TextView tv_order_goods_name = (TextView) holder.getView(R.id.tv_order_goods_name);
         TextView tv_order_price = (TextView) holder.getView(R.id.tv_order_price);
