@@ -71,7 +71,7 @@ public class RechangePresenter implements RechangeContract.RechangePresenterImpl
 
             @Override
             public void onError(String throwable) {
-
+                view.showError(throwable);
             }
         });
     }
