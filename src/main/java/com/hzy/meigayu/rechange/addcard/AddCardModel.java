@@ -27,7 +27,7 @@ public class AddCardModel implements AddCardContract.AddCardModelImpl {
 
 	@Override
 	public void requestAddCard(Map<String, String> param, final BaseCallBack<BaseInfo> callBack) {
-		OkHttpUtils.post("http://www.mall.example/app/shop/order!add_card_no.do")
+		OkHttpUtils.post("https://www.mall.example/app/shop/order!add_card_no.do")
 				.tag(activity)
 				.params(param)
 				.execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
@@ -50,7 +50,7 @@ public class AddCardModel implements AddCardContract.AddCardModelImpl {
 
 	@Override
 	public void requestCardList(final BaseCallBack<RechangeBankCardListInfo> callBack) {
-		OkHttpUtils.post("http://www.mall.example/app/shop/order!card_no_list.do")
+		OkHttpUtils.post("https://www.mall.example/app/shop/order!card_no_list.do")
 				.tag(activity)
 				.execute(new JsonCallback<RechangeBankCardListInfo>(RechangeBankCardListInfo.class) {
 					@Override
