@@ -54,6 +54,7 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
      * whenever rows are removed or reloaded.
      */
     private int selectedPosition = -1; // 当前选中的 position
+    private RechangeBankCardListInfo.DetailEntity.CardNoListEntity pendingDelete;
 
     @Override
     public void initData() {
@@ -165,7 +166,8 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
     private void deleteSelected() {
         if (selectedPosition != -1) {
             Map<String, String> params = new HashMap<>();
-            params.put("ids", "" + ((RechangeBankCardListInfo.DetailEntity.CardNoListEntity) adapter.getData().get(selectedPosition)).getId());
+            pendingDelete = (RechangeBankCardListInfo.DetailEntity.CardNoListEntity) adapter.getData().get(selectedPosition);
+            params.put("ids", "" + pendingDelete.getId());
             presenter.deleteCard(params);
         }
     }
@@ -178,10 +180,18 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
     @Override
     public void showDeleteResult(BaseInfo info) {
         adapter.getData().size();
-        // Removes the row at selectedPosition, so the selection must not change between the delete
-        // request and this result.
-        adapter.remove(selectedPosition);
+        // Removes the row that was sent for deletion, then re-finds any row still selected.
+        int index = adapter.getData().indexOf(pendingDelete);
+        if (index != -1) {
+            adapter.remove(index);
+        }
+        pendingDelete = null;
         selectedPosition = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((RechangeBankCardListInfo.DetailEntity.CardNoListEntity) adapter.getData().get(i)).isSelect()) {
+                selectedPosition = i;
+            }
+        }
         if(adapter.getData().size() ==0){
             showEmptyView();
         }
