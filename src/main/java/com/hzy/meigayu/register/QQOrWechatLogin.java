@@ -111,9 +111,8 @@ public class QQOrWechatLogin extends BaseActivity implements RegisterContract.Re
         String userName = mEdtRegisterAccount.getText().toString();
         String validCode = mEdtRegisterCode.getText().toString();
         String loginPassword = mEdtLoginPassword.getText().toString();
-        // Only the second password is trimmed. A first password of "abc " against a second of "abc
-        // " compares "abc " with "abc" and stops at the mismatch toast.
-        String passwordTwice = mEdtLoginPasswordTwice.getText().toString().trim();
+        // Neither password is trimmed, so both are compared exactly as typed.
+        String passwordTwice = mEdtLoginPasswordTwice.getText().toString();
         // Checks run in field order and stop at the first empty field, which gets the keyboard.
         if (TextUtils.isEmpty(userName)) {
             showToast("手机号为空");
