@@ -98,9 +98,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     private void submitRegister() {
         String userName = mEdtRegisterAccount.getText().toString();
         String validCode = mEdtRegisterCode.getText().toString();
-        String loginPassword = mEdtLoginPassword.getText().toString();
-        // Only the second password is trimmed. "abc " typed twice compares "abc " with "abc" and
-        // stops at the mismatch toast.
+        String loginPassword = mEdtLoginPassword.getText().toString().trim();
+        // Both passwords are trimmed, so "abc " typed twice compares "abc" with "abc".
         String passwordTwice = mEdtLoginPasswordTwice.getText().toString().trim();
         if (TextUtils.isEmpty(userName)) {
             showToast("手机号为空");
