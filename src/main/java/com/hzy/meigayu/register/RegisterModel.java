@@ -73,7 +73,7 @@ public class RegisterModel implements RegisterContract.RegisterModelImpl {
 
     @Override
     public void bindMobile(Map<String, String> params, final BaseCallBack<LoginBindInfo> callback) {
-        OkHttpUtils.post("http://www.shop.example/app/shop/hirdpartyAppLogin!bindMobile.do")
+        OkHttpUtils.post("https://www.shop.example/app/shop/hirdpartyAppLogin!bindMobile.do")
                 .params(params)
                 .tag(mActivity)
                 .execute(new DialogCallback<LoginBindInfo>(mActivity, LoginBindInfo.class) {
