@@ -22,7 +22,7 @@ public class SettingNewPasswdModel implements SettingNewPasswdContract.SettingNe
 
     @Override
     public void resetPassword(Map<String, String> params, final BaseCallBack<BaseInfo> callback) {
-        OkHttpUtils.post("http://www.shop.example/app/shop/member!member_reset_password.do")
+        OkHttpUtils.post("https://www.shop.example/app/shop/member!member_reset_password.do")
                 .tag(mActivity)
                 .params(params)
                 .execute(new DialogCallback<BaseInfo>(mActivity, BaseInfo.class) {
