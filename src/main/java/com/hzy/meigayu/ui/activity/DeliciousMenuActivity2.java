@@ -45,11 +45,11 @@ public class DeliciousMenuActivity2 extends BaseActivity{
         mWbSettingContent.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {
-                // At 100 the bar is set GONE and nothing shows it again, so later link loads show
-                // no progress.
+                // At 100 the bar is set GONE, and a later link load shows it again.
                 if (i == 100) {
                     mPbHelpBar.setVisibility(View.GONE);
                 } else {
+                    mPbHelpBar.setVisibility(View.VISIBLE);
                     mPbHelpBar.setProgress(i);
                 }
             }
@@ -71,7 +71,7 @@ public class DeliciousMenuActivity2 extends BaseActivity{
         boolean isHandle = true;
         // Back steps the WebView back only while the current URL contains "&"; the start URL has
         // only "?catid=35", so there back is handled by the activity.
-        if (keyCode == KeyEvent.KEYCODE_BACK && url.contains("&")) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && url != null && url.contains("&")) {
             mWbSettingContent.goBack(); //返回前一个界面
         } else {
             isHandle = super.onKeyDown(keyCode, event);
@@ -84,7 +84,7 @@ public class DeliciousMenuActivity2 extends BaseActivity{
         String url = mWbSettingContent.getUrl();//获得当前URL
         // Same "&" rule as onKeyDown, so any finish() call first walks back from inner pages
         // instead of closing.
-        if (url.contains("&")) {
+        if (url != null && url.contains("&")) {
             mWbSettingContent.goBack();
         } else {
             super.finish();
