@@ -51,11 +51,11 @@ public class HelpIntroduceActivity extends BaseActivity{
         mWbSettingContent.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {
-                // At 100 the bar is set GONE and nothing shows it again, so later link loads show
-                // no progress.
+                // At 100 the bar is set GONE, and a later link load shows it again.
                 if (i == 100) {
                     mPbHelpBar.setVisibility(View.GONE);
                 } else {
+                    mPbHelpBar.setVisibility(View.VISIBLE);
                     mPbHelpBar.setProgress(i);
                 }
             }
@@ -74,7 +74,7 @@ public class HelpIntroduceActivity extends BaseActivity{
                 // later loads with these settings.
                 handler.cancel();//拒绝无效的网站证书
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
             }
         });
