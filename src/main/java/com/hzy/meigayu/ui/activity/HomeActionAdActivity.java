@@ -50,9 +50,9 @@ public class HomeActionAdActivity extends BaseActivity{
                 if (i == 100) {
                     mPbHelpBar.setVisibility(View.GONE);
                 } else {
-                    // The bar is shown again only when INVISIBLE; once set GONE at 100 it stays
-                    // hidden, since GONE is a different state.
-                    if (View.INVISIBLE == mPbHelpBar.getVisibility()) {
+                    // The bar is shown again whenever it is not visible, including after being set
+                    // GONE at 100.
+                    if (View.VISIBLE != mPbHelpBar.getVisibility()) {
                         mPbHelpBar.setVisibility(View.VISIBLE);
                     }
                     mPbHelpBar.setProgress(i);
