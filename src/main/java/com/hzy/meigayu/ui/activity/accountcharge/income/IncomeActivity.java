@@ -200,6 +200,7 @@ public class IncomeActivity extends BaseActivity implements BaseQuickAdapter.Req
         // A failed later page shows the load-more retry row. A failed first load shows the error
         // view, whose onErrorClick() repeats the same page.
         if(!defaultVisible){
+            defaultMode--;
             adapter.showLoadMoreFailedView();
         }else {
             mStateLayout.showErrorView();
