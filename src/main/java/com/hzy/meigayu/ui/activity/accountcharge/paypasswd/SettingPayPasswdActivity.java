@@ -119,6 +119,9 @@ public class SettingPayPasswdActivity extends BaseActivity {
     }
 
     private void sendCode() {
+        if (presenter == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put(Contest.phoneKey, phone);
         presenter.requestVerifyCode(map);
@@ -126,6 +129,9 @@ public class SettingPayPasswdActivity extends BaseActivity {
 
     // 提交
     private void submit() {
+        if (presenter == null) {
+            return;
+        }
 
         String code = mEdtSettingCode.getText().toString();
         String password = mEdtPayPasswdNewPasswd.getText().toString();
