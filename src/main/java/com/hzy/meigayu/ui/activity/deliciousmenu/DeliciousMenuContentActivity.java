@@ -38,12 +38,12 @@ public class DeliciousMenuContentActivity extends BaseActivity{
         mWbSettingContent.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // At 100 the bar is set GONE. The branch below only turns INVISIBLE back to
-                // VISIBLE, so once a load has finished the bar stays hidden.
+                // At 100 the bar is set GONE. The branch below makes it VISIBLE again
+                // when a later load reports progress.
                 if(newProgress == 100){
                     mPbHelpBar.setVisibility(View.GONE);
                 }else{
-                    if(View.INVISIBLE == mPbHelpBar.getVisibility()){
+                    if(View.VISIBLE != mPbHelpBar.getVisibility()){
                         mPbHelpBar.setVisibility(View.VISIBLE);
                     }
                     mPbHelpBar.setProgress(newProgress);
