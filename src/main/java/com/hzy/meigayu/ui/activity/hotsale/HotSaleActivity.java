@@ -358,8 +358,11 @@ public class HotSaleActivity extends BaseActivity implements TextView.OnEditorAc
     public void onLoadFailed(String message) {
         // defaultVisible still true means a replacing load failed, so the whole layout shows the
         // error. Otherwise only the load-more footer shows the failure.
-        if (!defaultVisible) adapter.showLoadMoreFailedView();
-        else mStateLayout.showErrorView();
+        if (!defaultVisible) {
+            // The page was advanced for this request; step it back so a retry asks for it again.
+            defaultMode--;
+            adapter.showLoadMoreFailedView();
+        } else mStateLayout.showErrorView();
     }
 
     private void showEmptyView() {
