@@ -31,9 +31,11 @@ public class HotSaleAdapter extends BaseQuickAdapter<HotSaleInfo.DetailEntity.Li
     protected void convertGoods(BaseViewHolder helper, HotSaleInfo.DetailEntity.ListEntity item) {
         String imageUrl = item.getImage();
         SimpleDraweeView imageView = helper.getView(R.id.simple_kind_photo1);
-        // With a null or empty URL the image view is left untouched.
+        // With a null or empty URL the image view is cleared.
         if (!TextUtils.isEmpty(imageUrl)) {
             imageView.setImageURI(Uri.parse(imageUrl));
+        } else {
+            imageView.setImageURI((Uri) null);
         }
 
         ((TextView) helper.getView(R.id.tv_kind_recycler_good_list_name)).setText(item.getName());
