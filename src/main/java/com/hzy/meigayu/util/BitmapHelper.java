@@ -20,8 +20,9 @@ public class BitmapHelper {
     public final static Bitmap decodeSampledBitmap(String imagePath,
                                             int reqWidth, int reqHeight) {
         Bitmap bitmap = null;
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream =  new FileInputStream(imagePath);
+            inputStream =  new FileInputStream(imagePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the dimensions and allocates no pixels.
             options.inJustDecodeBounds = true;
@@ -34,6 +35,14 @@ public class BitmapHelper {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("BitmapHelper", "BitmapHelper:FileNotFoundException");
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -101,7 +110,7 @@ public class BitmapHelper {
             int j = 100;
             // Re-encodes from the bitmap at 10 lower quality each pass until the size is at most
             // 100 KB. KB is integer-divided, so up to 100 KB plus 1023 bytes passes.
-            while (byteArrayOutputStream.toByteArray().length / 1024 > 100)  {
+            while (byteArrayOutputStream.toByteArray().length / 1024 > 100 && j > 0)  {
                 byteArrayOutputStream.reset();
                 j -= 10;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, j, byteArrayOutputStream);
@@ -110,8 +119,8 @@ public class BitmapHelper {
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
-            if (deleteOriginal)
-                file.deleteOnExit();
+            if (deleteOriginal && !file.getAbsolutePath().equals(file2.getAbsolutePath()))
+                file.delete();
         } catch (Exception e) {
             Log.e("BitmapHelper-->compress", e.toString());
         }
