@@ -37,7 +37,10 @@ public class CalCacheSize {
 		if (file.exists()) {
 			size = 0;
 			// listFiles returns null for a plain file, so a plain file passed in directly counts
-			// as 0, not its length.
+			// as its own length.
+			if (file.isFile()) {
+				return file.length();
+			}
 			File[] children = file.listFiles();
 			if (children != null && children.length != 0) {
 				for (File child : children) {
