@@ -52,9 +52,14 @@ public class CompressThread {
                         });
                     }
 
-                    // This final call runs on the worker thread, so it can arrive before the
-                    // posted per-image callbacks.
-                    listener.onCompressed(true, "");
+                    // This final call is posted to the UI thread after the per-image callbacks,
+                    // so it arrives after them.
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onCompressed(true, "");
+                        }
+                    });
                 }
             }).start();
         }
