@@ -45,9 +45,9 @@ public class ChatDialog {
     }
 
     public void show() {
-        if (dialog == null) {
-            dialog = builder.create();
-        }
+        // Built at each showing, so the texts and buttons set since the last one apply.
+        dismiss();
+        dialog = builder.create();
         dialog.show();
     }
 

@@ -83,6 +83,15 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        if (choiceDialog != null) {
+            choiceDialog.dismiss();
+        }
 
         // Runs on every destroy of any subclass, not only the last screen.
         CYVELIXConfig.INSTANCE.releaseResource();
@@ -386,20 +395,20 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             // on this path.
             if (alertDialog == null) {
                 alertDialog = new ChatDialog(activity);
-                alertDialog.setTitle(title)
-                        .setMessage(message)
-                        .setRightButton(becertainText, new ChatDialog.onClickListener() {
-                            @Override
-                            public void onClick(ChatDialog dialog) {
-                                // The dialog is closed before the callback runs, so the callback
-                                // may open another dialog.
-                                dialog.dismiss();
-                                if (callBack != null) {
-                                    callBack.onPositiveClick();
-                                }
-                            }
-                        });
             }
+            alertDialog.setTitle(title)
+                    .setMessage(message)
+                    .setRightButton(becertainText, new ChatDialog.onClickListener() {
+                        @Override
+                        public void onClick(ChatDialog dialog) {
+                            // The dialog is closed before the callback runs, so the callback
+                            // may open another dialog.
+                            dialog.dismiss();
+                            if (callBack != null) {
+                                callBack.onPositiveClick();
+                            }
+                        }
+                    });
             alertDialog.show();
         }
     }
@@ -411,7 +420,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      */
     public void showChoiceDialog(String title, String desc, String becertainText, String cancelText, final OnDialogBtnClickCallBack callBack) {
         if(uiConfig != null && uiConfig.c()!=null){
-            uiConfig.c().a(activity, title, desc, becertainText, cancelText, new DialogBtnClickCallBack() {
+            uiConfig.c().a(activity, title, desc, cancelText, becertainText, new DialogBtnClickCallBack() {
                 @Override
                 public void a() {
                     if(callBack!=null){
@@ -430,28 +439,28 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             // Here, unlike in showDialog, both buttons close the dialog before calling back.
             if (choiceDialog == null) {
                 choiceDialog = new ChatDialog(activity);
-                choiceDialog.setTitle(title)
-                        .setMessage(desc)
-                        .setRightButton(becertainText, new ChatDialog.onClickListener() {
-
-                            @Override
-                            public void onClick(ChatDialog dialog) {
-                                dialog.dismiss();
-                                if (callBack != null) {
-                                    callBack.onPositiveClick();
-                                }
-                            }
-                        })
-                        .setLeftButton(cancelText, new ChatDialog.onClickListener() {
-                            @Override
-                            public void onClick(ChatDialog dialog) {
-                                dialog.dismiss();
-                                if (callBack != null) {
-                                    callBack.onNegativeClick();
-                                }
-                            }
-                        });
             }
+            choiceDialog.setTitle(title)
+                    .setMessage(desc)
+                    .setRightButton(becertainText, new ChatDialog.onClickListener() {
+
+                        @Override
+                        public void onClick(ChatDialog dialog) {
+                            dialog.dismiss();
+                            if (callBack != null) {
+                                callBack.onPositiveClick();
+                            }
+                        }
+                    })
+                    .setLeftButton(cancelText, new ChatDialog.onClickListener() {
+                        @Override
+                        public void onClick(ChatDialog dialog) {
+                            dialog.dismiss();
+                            if (callBack != null) {
+                                callBack.onNegativeClick();
+                            }
+                        }
+                    });
             choiceDialog.show();
         }
     }
