@@ -203,6 +203,7 @@ public class HelpCenterTypeActivity extends BaseActivity implements View.OnClick
 
 	private void searchKeyword(String keyword) {
 		listView.setRefresh(false);
+		pageNo = 1;
 		presenter.searchDocument(true, "", keyword);
 	}
 	
@@ -269,13 +270,17 @@ public class HelpCenterTypeActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	public void onLoadDocumentList(int state, String message,int nextPageNo, List<HelpCenterItem> newItems) {
-	    isDetailMode = true;
+	    if (state == 0) {
+	        isDetailMode = true;
+	    }
 	    handleListResult(state,message,nextPageNo,newItems);
 	}
 
 	@Override
 	public void onLoadCategoryList(int state, String message,int nextPageNo, List<HelpCenterItem> newItems) {
-		isDetailMode = false;
+		if (state == 0) {
+			isDetailMode = false;
+		}
 		handleListResult(state,message,nextPageNo,newItems);
 	}
 
@@ -285,6 +290,7 @@ public class HelpCenterTypeActivity extends BaseActivity implements View.OnClick
             @Override
             public void run() {
                 listView.refreshComplete();
+                listView.loadMoreComplete();
                 showRequestFailedToast();
             }
         });
