@@ -141,6 +141,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 
 				@Override
 				public void onSearch(String keyword) {
+					pageNo = 1;
 					searchKeyword(keyword);
 				}
 			});
@@ -286,6 +287,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 			@Override
 			public void run() {
 				listView.refreshComplete();
+				listView.loadMoreComplete();
 				showRequestFailedToast();
 			}
 		});
