@@ -57,6 +57,7 @@ public final class AIMessageSendHolder extends BaseHolder {
             CustomTextView.setRichText(context, messageText, message.getMessage(), uiConfig, 15);
             messageText.setOnLongClickListener(new MessageTextLongListener(context, position));
 
+            progressLayout.setOnClickListener(null);
             // 1：发送中，0：发送成功，-1：发送失败
             if (message.getStatus() == 1) {
                 progressBar.setVisibility(View.VISIBLE);
