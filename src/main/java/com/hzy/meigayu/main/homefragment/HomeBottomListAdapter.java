@@ -34,6 +34,8 @@ public class HomeBottomListAdapter extends BaseQuickAdapter<HotSaleInfo.DetailEn
         SimpleDraweeView imageView = holder.getView(R.id.simple_kind_photo1);
         if (!TextUtils.isEmpty(url)) {
             imageView.setImageURI(Uri.parse(url));
+        } else {
+            imageView.setImageURI((Uri) null);
         }
         String goodsName = item.getName();
         ((TextView) holder.getView(R.id.tv_kind_recycler_good_list_name)).setText(goodsName);

@@ -39,11 +39,13 @@ public class HomeHorizontalListAdapter extends BaseQuickAdapter {
 
         SimpleDraweeView showPhoto = (SimpleDraweeView) holder.getView(R.id.simple_kind_photo1);
 
-        // With an empty image url the view keeps whatever it showed before.
+        // With an empty image url the view is cleared.
         if (!TextUtils.isEmpty(item.getImage())) {
             showPhoto.setImageURI(Uri.parse(item.getImage() ));
 
 
+        } else {
+            showPhoto.setImageURI((Uri) null);
         }
 
         // getName is trimmed, so it must not be null.

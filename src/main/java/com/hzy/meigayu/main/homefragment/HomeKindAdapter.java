@@ -69,9 +69,11 @@ public class HomeKindAdapter extends BaseAdapter {
          */
         SimpleDraweeView imageView = (SimpleDraweeView) convertView.findViewById(R.id.simple_kind_child_phto);
         String imageUrl = catList.get(position).getImage();
-        // An empty url leaves a recycled cell's previous image in place.
+        // An empty url clears a recycled cell's previous image.
         if (!TextUtils.isEmpty(imageUrl)) {
             imageView.setImageURI(Uri.parse(imageUrl));
+        } else {
+            imageView.setImageURI((Uri) null);
         }
 
 

@@ -28,9 +28,11 @@ public class TimeGoodsAdapter extends BaseQuickAdapter<HomeInfo.DetailEntity.Tim
 
     protected void convertGoods(BaseViewHolder helper, HomeInfo.DetailEntity.TimeLimitEntity.GoodsListEntity item) {
         SimpleDraweeView photo = helper.getView(R.id.simple_kind_photo1);
-        // An empty thumbnail skips setting the image, leaving the view as it was.
+        // An empty thumbnail clears the image, so a recycled cell shows no stale picture.
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             photo.setImageURI(Uri.parse(item.getThumbnail()));
+        } else {
+            photo.setImageURI((Uri) null);
         }
         // getName must not be null because of trim(). The price shown is tjprice, formatted by
         // AttrUtils.formatPrice.
