@@ -144,10 +144,12 @@ public class MineEvaluateActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onListError(String error) {
         // Failure on a first load or refresh shows the full-screen error. Failure on a later page
-        // shows only the load-more failure footer and keeps the loaded rows.
+        // shows only the load-more failure footer and keeps the loaded rows, and steps back to the
+        // page that failed so its retry asks for it again.
         if (defaultVisible) {
             mStateEvaluateLayout.showErrorView();
         } else {
+            defaultMode--;
             adapter.showLoadMoreFailedView();
         }
     }

@@ -428,6 +428,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void showLoadMoreError(String error) {
         showToast(error);
+        // Back to the page that failed, so the retry row asks for it again.
+        pageNumber--;
 
         /**
          * 显示出底部出错
