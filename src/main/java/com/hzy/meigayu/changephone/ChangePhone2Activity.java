@@ -155,9 +155,9 @@ public class ChangePhone2Activity extends BaseActivity implements ChangePhoneCon
                 sendCode();
                 break;
             case R.id.ll_change_phone_select_country:
-                // Contest.gridSpanCount is the request code. onActivityResult must match the same
+                // REQUEST_SELECT_COUNTRY is the request code. onActivityResult must match the same
                 // value.
-                startActivityForResult(new Intent(context, SelectCountryActivity.class), Contest.gridSpanCount);
+                startActivityForResult(new Intent(context, SelectCountryActivity.class), Contest.REQUEST_SELECT_COUNTRY);
                 break;
             case R.id.btn_change_phone_bind:
                 /*绑定手机*/
@@ -193,7 +193,7 @@ public class ChangePhone2Activity extends BaseActivity implements ChangePhoneCon
 
         // Null data, such as backing out of the picker, keeps the previous country.
         if (data != null) {
-            if (requestCode == Contest.gridSpanCount) {
+            if (requestCode == Contest.REQUEST_SELECT_COUNTRY) {
                 countryName = data.getStringExtra(Contest.areaKey);
                 countryCode = data.getStringExtra(Contest.intlCodeKey);
                 mTvChangePhoneCountry.setText(countryName);

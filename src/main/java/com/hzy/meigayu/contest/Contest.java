@@ -26,14 +26,14 @@ public class Contest {
     public static final String serviceHotline = "0000-00000000";
 
 
-    public static int retryCountLimit = 10;
-    public static int countdownSeconds = 11;
+    public static int headImageRequestCode = 10;
+    public static int bindEmailRequestCode = 11;
 
-    public static int nameMaxLength = 11;
+    public static int bindEmailResultCode = 11;
 
-    public static int passwordMinLength = 12;
+    public static int changePhoneRequestCode = 12;
 
-    public static int phoneMaxLength = 12;
+    public static int changePhoneResultCode = 12;
 
     public static int codeMaxLength = 13;
 
@@ -41,14 +41,14 @@ public class Contest {
 
     public static String addressKey = "address";
     /**
-     * The three page limits currently share the value 14 but are separate fields, so changing one
-     * leaves the others unchanged.
+     * The three codes currently share the value 14 but are separate fields, so changing one leaves
+     * the others unchanged.
      */
-    public static int pageLimitSmall = 14;
-    public static int pageLimitMedium = 14;
-    public static int pageLimitLarge = 14;
+    public static int RESULT_SUCCESS = 14;
+    public static int nickNameRequestCode = 14;
+    public static int nickNameResultCode = 14;
 
-    public static int gridSpanCount = 22;
+    public static int REQUEST_SELECT_COUNTRY = 22;
 
     public static String areaKey = "area";
 
@@ -57,7 +57,7 @@ public class Contest {
     public static String cookieKey = "cookie";
 
     public static String keywordKey = "keyword";
-    public static int listSpacing = 15;
+    public static int EVALUATE_REQUEST_CODE = 15;
     public static String catIdKey = "cat_id";
     public static String pageKey = "page";
     public static String sexKey = "sex";
@@ -69,16 +69,16 @@ public class Contest {
     public static String pageSizeKey = "pageSize";
 
     public static String regionIdKey = "region_id";
-    public static int retryDelaySeconds = 10;
+    public static int PAGE_SIZE = 10;
     public static String searchHistoryKey = "search_history";
     public static String userNameKey = "user_name";
-    public static int cardLength = 16;
+    public static int REQUEST_CODE = 16;
 
-    public static int codeLength = 17;
+    public static int RESULT_ORDER_CANCELED = 17;
 
-    public static int indexOffset = 7;
-    public static int maxItems = 18;
-    public static int itemHeight = 22;
+    public static int RESULT_CONFIRM_RECEIPT = 7;
+    public static int RESULT_REFRESH = 18;
+    public static int CODE_CANCEL = 22;
     public static String loginStateKey = "login_state";
     public static String faceKey = "face";
 
@@ -87,7 +87,7 @@ public class Contest {
     public static String billKey = "bill";
     public static String billTypeKey = "bill_type";
     public static String chargeCardKey = "charge_card";
-    public static int tabCount = 20;
+    public static int CODE_CHARGE = 20;
     public static int tabIndex = 21;
     public static String passwordKey = "password";
 
@@ -126,7 +126,7 @@ public class Contest {
     public static String orderIdKey = "order_id";
     public static String cardSumKey = "card_sum";
 
-    public static int viewType = 21;
+    public static int productDetailCode = 21;
 
     public static String typeKey = "type";
 
@@ -191,9 +191,9 @@ public class Contest {
     public static final String KEY_NAME = "name";
     public static final String MODE = "mode";
     public static final String chooseAddressKey = MODE;
-    public static final String NEED_BILL = "bill", M = NEED_BILL; // = billKey
-    public static final String PERSONAL_BILL = "personal", L = PERSONAL_BILL; // = personalKey
-    public static final String BILL_TYPE = "bill_type", N = BILL_TYPE; // = billTypeKey
+    public static final String NEED_BILL = "bill"; // = billKey
+    public static final String PERSONAL_BILL = "personal"; // = personalKey
+    public static final String BILL_TYPE = "bill_type"; // = billTypeKey
     public static final String KEY_DATA = "charge_card"; // = chargeCardKey
     public static final String KEY_CHARGE_DETAIL = "charge_detail";
     public static final String fromPageKey = "from_page";
@@ -203,29 +203,19 @@ public class Contest {
     public static final String PAGE_NO = "page";
     public static final String PAGE_INDEX_KEY = "page";
     public static final String PAGE_SIZE_KEY = "pageSize"; // = pageSizeKey
-    public static final int PAGE_SIZE = 10;
     public static final int DEFAULT_PAGE_SIZE = 10;
 
     // request and result codes
-    public static final int REQUEST_CODE = 16;
-    public static final int loginRequestCode = 16; // = cardLength, what LoginBind/SelectLogin return
+    public static final int loginRequestCode = 16; // = REQUEST_CODE, what LoginBind/SelectLogin return
     public static final int RESULT_REGISTER_SUCCESS = 16;
-    public static final int SEARCH_RESULT_CODE = 16; // SearchFragment checks cardLength
-    public static final int ORDER_RESULT_CODE = 16; // MemberFragment checks cardLength
-    public static final int REQUEST_SELECT_COUNTRY = 22; // = gridSpanCount
-    public static final int RESULT_SUCCESS = 14; // = pageLimitSmall, RchangeAgree's result
-    public static final int EVALUATE_REQUEST_CODE = 15; // = listSpacing, PublishEvaluate's result
-    public static final int RESULT_CONFIRM_RECEIPT = 7; // = indexOffset
-    public static final int RESULT_ORDER_CANCELED = 17; // = codeLength
-    public static final int RESULT_REFRESH = 18; // = maxItems, PayOrder's paid result
+    public static final int SEARCH_RESULT_CODE = 16; // SearchFragment checks REQUEST_CODE
+    public static final int ORDER_RESULT_CODE = 16; // MemberFragment checks REQUEST_CODE
     public static final int PAY_SUCCEED_RESULT = 18;
     public static final int RESULT_ORDER_DETAIL = 18, ORDER_PAY_RESULT_CODE = 18;
-    public static final int RESULT_APPOINTMENT = 22, ORDER_SUBMIT_RESULT_CODE = 22; // = itemHeight, PayOrder left unpaid
-    public static final int RESULT_CARD = 20; // = tabCount, UseCard's result
-    public static final int CODE_CHARGE = 20; // = tabCount
-    public static final int payPasswdSucceedCode = 21; // = viewType
-    public static final int CODE_CANCEL = 22; // = itemHeight
-    public static final int RESULT_BILL = 23, Q = RESULT_BILL;
+    public static final int RESULT_APPOINTMENT = 22, ORDER_SUBMIT_RESULT_CODE = 22; // = CODE_CANCEL, PayOrder left unpaid
+    public static final int RESULT_CARD = 20; // UseCard's result
+    public static final int payPasswdSucceedCode = 21;
+    public static final int RESULT_BILL = 23;
     public static final int RESULT_CODE_OK = 19;
     public static final int RESULT_ADDRESS = RESULT_CODE_OK;
     public static final int addressResultCode = RESULT_CODE_OK;

@@ -28,7 +28,7 @@ public class MineAdressModel implements MineAdressContract.MineAdressModelImpl{
     @Override
     public void requestAddressList(int currentPage, final BaseCallBack<MineAddressInfo> callBack) {
         OkHttpUtils.post("http://shop.example/app/shop/address!address_list.do").tag(activity).params(Contest.pageKey, currentPage).params(Contest
-                .pageSizeKey, Contest.retryDelaySeconds).execute(new JsonCallback<MineAddressInfo>
+                .pageSizeKey, Contest.PAGE_SIZE).execute(new JsonCallback<MineAddressInfo>
                 (MineAddressInfo.class) {
             @Override
             public void onSuccess(MineAddressInfo o, Call call, Response response) {

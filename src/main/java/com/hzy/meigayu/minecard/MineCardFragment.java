@@ -53,7 +53,7 @@ public class MineCardFragment extends LazyFragment implements BaseQuickAdapter.R
         cardAdapter = new MineCardAdapter(R.layout.item_mine_card,newCardList(),activity);
         mRecyclerCardContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         mRecyclerCardContent.setAdapter(cardAdapter);
-        cardAdapter.openLoadMore(Contest.retryDelaySeconds);
+        cardAdapter.openLoadMore(Contest.PAGE_SIZE);
         cardAdapter.setOnLoadMoreListener(this);
         mSpingView.setGive(SpringView.Give.TOP);
         mSpingView.setType(SpringView.Type.FOLLOW);
@@ -95,7 +95,7 @@ public class MineCardFragment extends LazyFragment implements BaseQuickAdapter.R
             map.put(Contest.typeKey,type+"");
         }
         map.put(Contest.pageKey,page+"");
-        map.put(Contest.pageSizeKey,Contest.retryDelaySeconds+"");
+        map.put(Contest.pageSizeKey,Contest.PAGE_SIZE+"");
         presenter.loadCards(map);
     }
 

@@ -55,7 +55,7 @@ public class UseCardActivity extends BaseActivity implements
         this.rightTextView.setOnClickListener((new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-           UseCardActivity.this.setResult(Contest.tabCount,new Intent());
+           UseCardActivity.this.setResult(Contest.RESULT_CARD,new Intent());
                 UseCardActivity.this.finish();
             }
         }));
@@ -86,7 +86,7 @@ public class UseCardActivity extends BaseActivity implements
            Intent intent =  new Intent();
             intent.putExtra("id",id+"");
             intent.putExtra(Contest.priceKey,price);
-            UseCardActivity.this.setResult(Contest.tabCount,intent);
+            UseCardActivity.this.setResult(Contest.RESULT_CARD,intent);
             UseCardActivity.this.finish();
 
         }

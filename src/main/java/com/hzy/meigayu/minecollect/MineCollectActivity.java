@@ -100,7 +100,7 @@ public class MineCollectActivity extends BaseActivity
         mRecyclerCollectContent.setAdapter(adapter);
         // The model sends this same constant as the page size, which keeps the adapter's load-more
         // page size in step with the request.
-        adapter.openLoadMore(Contest.retryDelaySeconds);
+        adapter.openLoadMore(Contest.PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);
 
         mSpingView.setGive(SpringView.Give.TOP);
@@ -300,7 +300,7 @@ public class MineCollectActivity extends BaseActivity
             intent.putExtra(Contest.goodsIdKey, goods_id);
             // The same constant serves as request code and expected result code. onActivityResult
             // reloads only when both match and data is non-null.
-            startActivityForResult(intent, Contest.viewType);
+            startActivityForResult(intent, Contest.productDetailCode);
         }
     }
 
@@ -331,7 +331,7 @@ public class MineCollectActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && requestCode == Contest.viewType && resultCode == Contest.viewType) {
+        if (data != null && requestCode == Contest.productDetailCode && resultCode == Contest.productDetailCode) {
             // onCollectLoaded dismisses this dialog once page 1 arrives.
             showLoadingDialog();
             defaultMode = 1;

@@ -34,7 +34,7 @@ public class MineCollectModel extends CommonModel implements MineCollectContract
         PostRequest request = OkHttpUtils.post("http://shop.example/app/shop/collect!collect_list.do")
                 .tag(tagActivity)
                 .params(Contest.pageKey, mode)
-                .params(Contest.pageSizeKey, Contest.retryDelaySeconds);
+                .params(Contest.pageSizeKey, Contest.PAGE_SIZE);
         request.execute(new JsonCallback<MineCollectInfo>(MineCollectInfo.class) {
             @Override
             public void onSuccess(MineCollectInfo collectInfo, Call call, Response response) {

@@ -71,7 +71,7 @@ public class MineEvaluateActivity extends BaseActivity implements BaseQuickAdapt
         mRecyclerEvaluateContent.setAdapter(adapter);
         // This is the same value the model sends as page size, so the list's load-more window
         // matches what the server returns per page.
-        adapter.openLoadMore(Contest.retryDelaySeconds);
+        adapter.openLoadMore(Contest.PAGE_SIZE);
         mSpingView.setGive(SpringView.Give.TOP);
         mSpingView.setType(SpringView.Type.FOLLOW);
         mSpingView.setListener(this);

@@ -83,7 +83,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                 // Paging is re-armed on every first page, because loadComplete ends it once the
                 // last page was reached. A null or empty result shows the empty view instead.
                 if (order_list.getResult() != null && order_list.getResult().size() != 0) {
-                    orderAdapter.openLoadMore(Contest.retryDelaySeconds);
+                    orderAdapter.openLoadMore(Contest.PAGE_SIZE);
                     orderAdapter.setOnLoadMoreListener(AllOrderFragment.this);
                     orderAdapter.setNewData(order_list.getResult());
                     //显示是否是最后一页
@@ -178,7 +178,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
         orderAdapter = new AllOrderAdapter(R.layout.item_all_order, orderList, activity);
         mRecyclerOrderContent.setAdapter(orderAdapter);
         // Load-more is enabled before any data arrives.
-        orderAdapter.openLoadMore(Contest.retryDelaySeconds);
+        orderAdapter.openLoadMore(Contest.PAGE_SIZE);
         orderAdapter.setOnLoadMoreListener(this);
         mSpingView.setGive(SpringView.Give.TOP);
         mSpingView.setType(SpringView.Type.FOLLOW);
@@ -212,9 +212,9 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                         // must read the matching type.
                         toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
                         toast.putExtra(Contest.positionKey, position);
-                        // Every result-returning start uses Contest.cardLength so onActivityResult
+                        // Every result-returning start uses REQUEST_CODE so onActivityResult
                         // handles it.
-                        startActivityForResult(toast, Contest.cardLength);
+                        startActivityForResult(toast, Contest.REQUEST_CODE);
                     } else if (status == 5 || status == 7 || status == 6) {
                         Intent getCatLog = new Intent(activity, CatLogisticsActivity.class);
                         getCatLog.putExtra(Contest.orderIdKey, orderId);
@@ -229,14 +229,14 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                         payOrder.putExtra(Contest.orderIdKey, "" + ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getOrder_id());
                         payOrder.putExtra("sn", sn);
                         payOrder.putExtra(Contest.priceKey, order_amount);
-                        startActivityForResult(payOrder, Contest.cardLength);
+                        startActivityForResult(payOrder, Contest.REQUEST_CODE);
                     } else if (status == 5) {
                         presenter.confirmReceipt(orderId, position);
                     } else if (status == 7) {
                         Intent toast = new Intent(activity, OrderDetailActivity.class);
                         toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
                         toast.putExtra(Contest.positionKey, position);
-                        startActivityForResult(toast, Contest.cardLength);
+                        startActivityForResult(toast, Contest.REQUEST_CODE);
                     } else if (status == 2) {
                         // Status 2 only shows a toast after 800 ms; no request is sent.
                         new Handler().postDelayed(new Runnable() {
@@ -250,7 +250,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                         Intent toast = new Intent(activity, OrderDetailActivity.class);
                         toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
                         toast.putExtra(Contest.positionKey, position);
-                        startActivityForResult(toast, Contest.cardLength);
+                        startActivityForResult(toast, Contest.REQUEST_CODE);
                     }
                     break;
             }
@@ -269,7 +269,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
             intent.putExtra(Contest.orderIdKey, entity.getOrder_id());
             intent.putExtra(Contest.positionKey, position);
             intent.putExtra("close", close);
-            startActivityForResult(intent, Contest.cardLength);
+            startActivityForResult(intent, Contest.REQUEST_CODE);
         }
     }
 
@@ -393,24 +393,24 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
         super.onActivityResult(requestCode, resultCode, data);
         // Results without an intent are ignored entirely, with no rebind.
         if (data == null) return;
-        if (requestCode == Contest.cardLength) {
+        if (requestCode == Contest.REQUEST_CODE) {
             // Defaults to the first row when the extra is missing.
             int position = data.getIntExtra(Contest.positionKey, 0);
-            if (resultCode != Contest.pageLimitSmall) {
-                if (resultCode == Contest.maxItems) {
+            if (resultCode != Contest.RESULT_SUCCESS) {
+                if (resultCode == Contest.RESULT_REFRESH) {
                     //刷新数据
                     pageIndex = 1;
                     // Reloads page 1 with an empty status.
                     presenter.getOrderList("", pageIndex);
-                } else if (resultCode == Contest.indexOffset) {
+                } else if (resultCode == Contest.RESULT_CONFIRM_RECEIPT) {
                     //更改status
-                    ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).setStatus(Contest.indexOffset);
-                } else if (resultCode == Contest.codeLength) {
+                    ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).setStatus(Contest.RESULT_CONFIRM_RECEIPT);
+                } else if (resultCode == Contest.RESULT_ORDER_CANCELED) {
                     //取消订单
                     presenter.cancelOrder(((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getOrder_id() + "", position);
                 }
             }
-            // Runs for every result with this request code, including Contest.pageLimitSmall.
+            // Runs for every result with this request code, including Contest.RESULT_SUCCESS.
             orderAdapter.notifyDataSetChanged();
         }
     }

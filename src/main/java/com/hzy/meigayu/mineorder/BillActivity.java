@@ -65,7 +65,7 @@ public class BillActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         Intent intent = getIntent();
         // With no extra the default 0 skips all restoring and leaves the layout's initial state.
-        invoiceContentType = intent.getIntExtra(Contest.N,0);
+        invoiceContentType = intent.getIntExtra(Contest.BILL_TYPE,0);
         if(invoiceContentType != 0){ //需要开发票
             invoiceEnabled = true;
             updateInvoiceVisibility(true);
@@ -164,7 +164,7 @@ public class BillActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void submitSelection() {
         Intent intent = new Intent();
         if(invoiceEnabled){
-            intent.putExtra(Contest.M,true);
+            intent.putExtra(Contest.NEED_BILL,true);
             // A content type is required whenever an invoice is wanted, for either title type.
             if(invoiceContentType ==0){
                 showToast("请选择发票种类");
@@ -177,17 +177,17 @@ public class BillActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return;
             }
             if(personalInvoice){    //个人发票
-                intent.putExtra(Contest.L,true);
+                intent.putExtra(Contest.PERSONAL_BILL,true);
             }else{
-                intent.putExtra(Contest.L,false);
+                intent.putExtra(Contest.PERSONAL_BILL,false);
             }
             // Sent for both title types, already trimmed; it may be empty for a personal title.
             intent.putExtra("company",companyName);
-            intent.putExtra(Contest.N,invoiceContentType);  //发票内容
+            intent.putExtra(Contest.BILL_TYPE,invoiceContentType);  //发票内容
         }else{
-            intent.putExtra(Contest.M,false);
+            intent.putExtra(Contest.NEED_BILL,false);
         }
-        setResult(Contest.Q,intent);
+        setResult(Contest.RESULT_BILL,intent);
         finish();
     }
 

@@ -188,7 +188,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
                 Intent activeIntent = new Intent(context, AccountChargeActivity.class);
                 // This request code is also used as the result code that AccountChargeActivity
                 // must return for the balance to be refreshed.
-                startActivityForResult(activeIntent, Contest.tabCount);
+                startActivityForResult(activeIntent, Contest.CODE_CHARGE);
                 break;
         }
     }
@@ -350,8 +350,8 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
         // String.
         intent.putExtra(Contest.priceKey, "" + payMoney);
         intent.putExtra(Contest.orderIdKey, orderId);
-        // A result with code maxItems for this request code marks the payment as succeeded.
-        startActivityForResult(intent, Contest.cardLength);
+        // A result with code RESULT_REFRESH for this request code marks the payment as succeeded.
+        startActivityForResult(intent, Contest.REQUEST_CODE);
     }
 
 
@@ -386,9 +386,9 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
         Intent intent = new Intent();
 
         if (paySucceeded) {
-            setResult(Contest.maxItems, succeedData != null ? succeedData : intent);
+            setResult(Contest.RESULT_REFRESH, succeedData != null ? succeedData : intent);
         } else {
-            setResult(Contest.itemHeight, intent);
+            setResult(Contest.CODE_CANCEL, intent);
         }
         super.finish();
     }
@@ -400,19 +400,19 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
         // A result without a data intent is ignored, even one with a success code.
         if (data != null) {
 
-            if (requestCode == Contest.cardLength) {
-                if (resultCode == Contest.maxItems) {
+            if (requestCode == Contest.REQUEST_CODE) {
+                if (resultCode == Contest.RESULT_REFRESH) {
                     // Set before finish() so that finish() reports success.
                     paySucceeded = true;
                     if (payPasswdDialog != null) {
                         payPasswdDialog.dismissDialog();
                     }
                     succeedData = data;
-                    setResult(Contest.maxItems, data);
+                    setResult(Contest.RESULT_REFRESH, data);
                     finish();
                 }
-            } else if (requestCode == Contest.tabCount) {
-                if (resultCode == Contest.tabCount) {
+            } else if (requestCode == Contest.CODE_CHARGE) {
+                if (resultCode == Contest.CODE_CHARGE) {
                     refreshBalance(true);
                 }
             }

@@ -88,7 +88,7 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
         mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemClick());
         mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemChildClick());
         mRecyclerOrderContent.setAdapter(adapter);
-        adapter.openLoadMore(Contest.retryDelaySeconds);
+        adapter.openLoadMore(Contest.PAGE_SIZE);
         mSpingView.setGive(SpringView.Give.TOP);
         mSpingView.setType(SpringView.Type.FOLLOW);
         mSpingView.setListener(this);
@@ -163,20 +163,20 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results from screens started with Contest.cardLength that carry data are handled. A
+        // Only results from screens started with REQUEST_CODE that carry data are handled. A
         // missing position defaults to 0.
-        if (data != null && requestCode == Contest.cardLength) {
+        if (data != null && requestCode == Contest.REQUEST_CODE) {
             int position = data.getIntExtra(Contest.positionKey, 0);
-            // Contest.pageLimitSmall changes no data but still causes the redraw below.
-            if (resultCode != Contest.pageLimitSmall) {
-                if (resultCode == Contest.maxItems) {//重新刷新列表
+            // Contest.RESULT_SUCCESS changes no data but still causes the redraw below.
+            if (resultCode != Contest.RESULT_SUCCESS) {
+                if (resultCode == Contest.RESULT_REFRESH) {//重新刷新列表
                     page = 1;
                     presenter.getOrderList("" + orderStatus, page);
-                } else if (resultCode == Contest.indexOffset) {//刷新当前点击位置
+                } else if (resultCode == Contest.RESULT_CONFIRM_RECEIPT) {//刷新当前点击位置
                     // The position is the one sent when the screen was opened. It must still index
                     // a row in the adapter data.
-                    adapter.getData().get(position).setStatus(Contest.indexOffset);
-                } else if (resultCode == Contest.codeLength) {//取消订单
+                    adapter.getData().get(position).setStatus(Contest.RESULT_CONFIRM_RECEIPT);
+                } else if (resultCode == Contest.RESULT_ORDER_CANCELED) {//取消订单
                     // The row is removed later in showCancelResult once the server answers.
                     presenter.cancelOrder("" + adapter.getData().get(position).getOrder_id(), position);
                 }
@@ -240,9 +240,9 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
             intent.putExtra(Contest.orderIdKey, orderInfo.getOrder_id());
             intent.putExtra(Contest.positionKey, position);
             intent.putExtra("close", isClose);
-            // Detail and pay screens share request code Contest.cardLength, so both results arrive
+            // Detail and pay screens share request code REQUEST_CODE, so both results arrive
             // in onActivityResult.
-            startActivityForResult(intent, Contest.cardLength);
+            startActivityForResult(intent, Contest.REQUEST_CODE);
         }
     }
 
@@ -269,7 +269,7 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
                     intent.putExtra(Contest.orderIdKey, orderId);
                     intent.putExtra(Contest.priceKey, price);
                     intent.putExtra("sn", sn);
-                    startActivityForResult(intent, Contest.cardLength);
+                    startActivityForResult(intent, Contest.REQUEST_CODE);
                     break;
             }
 
@@ -310,7 +310,7 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
                     mSpingView.setGive(SpringView.Give.TOP);
                     // Reopened after every first page because loadComplete may have closed
                     // load-more earlier.
-                    adapter.openLoadMore(Contest.retryDelaySeconds);
+                    adapter.openLoadMore(Contest.PAGE_SIZE);
                     adapter.setOnLoadMoreListener(WaitPayFragment.this);
                     // Example: with totalPageCount 1, page 1 closes load-more at once. With 3, it
                     // stays open until page reaches 3.

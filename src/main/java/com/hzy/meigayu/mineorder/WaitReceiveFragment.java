@@ -73,7 +73,7 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
         mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemClick());
         mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemChildClick());
         mRecyclerOrderContent.setAdapter(adapter);
-        adapter.openLoadMore(Contest.retryDelaySeconds);
+        adapter.openLoadMore(Contest.PAGE_SIZE);
         mSpingView.setGive(SpringView.Give.TOP);
         mSpingView.setType(SpringView.Type.FOLLOW);
         mSpingView.setListener(this);
@@ -131,25 +131,25 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && requestCode == Contest.cardLength) {
+        if (data != null && requestCode == Contest.REQUEST_CODE) {
             // A missing position defaults to 0 and must still index a row in the adapter data.
             int position = data.getIntExtra(Contest.positionKey, 0);
-            if (resultCode != Contest.pageLimitSmall) {
-                if (resultCode == Contest.maxItems) {
+            if (resultCode != Contest.RESULT_SUCCESS) {
+                if (resultCode == Contest.RESULT_REFRESH) {
                     page = 1;
                     presenter.getOrderList(orderStatus, page);
-                } else if (resultCode == Contest.indexOffset) {//刷新当前点击位置
-                    adapter.getData().get(position).setStatus(Contest.indexOffset);
+                } else if (resultCode == Contest.RESULT_CONFIRM_RECEIPT) {//刷新当前点击位置
+                    adapter.getData().get(position).setStatus(Contest.RESULT_CONFIRM_RECEIPT);
                     adapter.notifyDataSetChanged();
                     // No row is removed in this branch, so the empty view shows only if the list
                     // was already empty.
                     if (adapter.getData().size() == 0)
                         showEmptyView();
-                } else if (resultCode == Contest.codeLength) {//取消订单
+                } else if (resultCode == Contest.RESULT_ORDER_CANCELED) {//取消订单
                     presenter.cancelOrder("" + adapter.getData().get(position).getOrder_id(), position);
                 }
             }
-            // Runs for every handled result, including Contest.pageLimitSmall.
+            // Runs for every handled result, including Contest.RESULT_SUCCESS.
             adapter.notifyDataSetChanged();
         }
     }
@@ -176,7 +176,7 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
     }
 
     /**
-     * Opens order detail with request code Contest.cardLength, handled in onActivityResult.
+     * Opens order detail with request code Contest.REQUEST_CODE, handled in onActivityResult.
      */
     class OnRecyclerViewItemClick extends OnItemClickListener {
         @Override
@@ -186,7 +186,7 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
             Intent intent = new Intent(activity, OrderDetailActivity.class);
             intent.putExtra(Contest.orderIdKey, orderInfo.getOrder_id());
             intent.putExtra(Contest.positionKey, position);
-            startActivityForResult(intent, Contest.cardLength);
+            startActivityForResult(intent, Contest.REQUEST_CODE);
         }
     }
 
@@ -242,7 +242,7 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
                     adapter.setNewData(orderListInfo.getResult());
                     // Reopened after every first page because loadComplete may have closed
                     // load-more earlier.
-                    adapter.openLoadMore(Contest.retryDelaySeconds);
+                    adapter.openLoadMore(Contest.PAGE_SIZE);
                     adapter.setOnLoadMoreListener(WaitReceiveFragment.this);
                     // Example: with totalPageCount 2, page 1 keeps load-more open and page 2
                     // closes it.

@@ -69,7 +69,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
         mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemChildClick());
 
         mRecyclerOrderContent.setAdapter(adapter);
-        adapter.openLoadMore(Contest.retryDelaySeconds);
+        adapter.openLoadMore(Contest.PAGE_SIZE);
         mSpingView.setGive(SpringView.Give.TOP);
         mSpingView.setType(SpringView.Type.FOLLOW);
         mSpingView.setListener(this);
@@ -146,7 +146,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
             adapter.setNewData(order_list.getResult());
             // Re-enabled after every first page, so a list ended earlier by loadComplete can page
             // again after a refresh.
-            adapter.openLoadMore(Contest.retryDelaySeconds);
+            adapter.openLoadMore(Contest.PAGE_SIZE);
             adapter.setOnLoadMoreListener(WaitSentFragment.this);
             // With totalPageCount 1, paging ends at once. With 3, pages 2 and 3 load before
             // loadComplete.
@@ -200,7 +200,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
             // The row index lets onActivityResult find the same row again.
             intent.putExtra(Contest.positionKey, position);
             // The same request code is matched in onActivityResult.
-            startActivityForResult(intent, Contest.cardLength);
+            startActivityForResult(intent, Contest.REQUEST_CODE);
         }
     }
 
@@ -209,18 +209,18 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
         super.onActivityResult(requestCode, resultCode, data);
         // Without data the result is ignored, whatever its code.
         if (data == null) return;
-        if (requestCode == Contest.cardLength) {//订单状态更改
+        if (requestCode == Contest.REQUEST_CODE) {//订单状态更改
             // Falls back to row 0 when the extra is missing.
             int position = data.getIntExtra(Contest.positionKey, 0);
             // This result code leaves the row unchanged.
-            if (resultCode == Contest.pageLimitSmall) {
-            } else if (resultCode == Contest.maxItems) {
+            if (resultCode == Contest.RESULT_SUCCESS) {
+            } else if (resultCode == Contest.RESULT_REFRESH) {
                 page = 1;
                 presenter.getOrderList(orderStatus, page);
-            } else if (resultCode == Contest.indexOffset) {
+            } else if (resultCode == Contest.RESULT_CONFIRM_RECEIPT) {
                 AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
-                resultEntity.setStatus(Contest.indexOffset);
-            }else if (resultCode==Contest.codeLength){//订单取消
+                resultEntity.setStatus(Contest.RESULT_CONFIRM_RECEIPT);
+            }else if (resultCode==Contest.RESULT_ORDER_CANCELED){//订单取消
                 AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
                 // Cancelling goes through the presenter. The row is not removed here.
                 presenter.cancelOrder(""+resultEntity.getOrder_id(),position);
@@ -249,7 +249,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
                     Intent intent = new Intent(activity, OrderDetailActivity.class);
                     intent.putExtra(Contest.orderIdKey, ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) WaitSentFragment.this.adapter.getData().get(position)).getOrder_id());
                     intent.putExtra(Contest.positionKey, position);
-                    startActivityForResult(intent, Contest.cardLength);
+                    startActivityForResult(intent, Contest.REQUEST_CODE);
                     break;
                 case R.id.btn_order_button_trans_blue:
                     // Only a delayed local toast; no request is sent.

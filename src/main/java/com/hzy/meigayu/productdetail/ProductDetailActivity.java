@@ -259,9 +259,9 @@ public class ProductDetailActivity extends BaseActivity implements
     @Override
     public void finish() {
         Intent intent = new Intent();
-        // Every way of closing this screen reports Contest.viewType as the result code, with an
+        // Every way of closing this screen reports productDetailCode as the result code, with an
         // empty intent.
-        setResult(Contest.viewType, intent);
+        setResult(Contest.productDetailCode, intent);
         super.finish();
     }
 

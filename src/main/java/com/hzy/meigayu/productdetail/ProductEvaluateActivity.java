@@ -104,7 +104,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
         params.put(Contest.pageKey, defaultMode + "");
         // The same value is the page size given to openLoadMore, so the request and the adapter
         // agree on how many rows make a full page.
-        params.put(Contest.pageSizeKey, Contest.retryDelaySeconds + "");
+        params.put(Contest.pageSizeKey, Contest.PAGE_SIZE + "");
         params.put(Contest.goodsIdKey, productId);
         params.put("type", "1");
         // Empty for all comments, otherwise "1", "2" or "3", as set by the tab that was tapped.
@@ -120,7 +120,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
                 this.context);
         mRecycler.setAdapter(adapter);
         // Uses the same size as the pageSize request parameter.
-        adapter.openLoadMore(Contest.retryDelaySeconds);
+        adapter.openLoadMore(Contest.PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);
 
     }
@@ -226,7 +226,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
             adapter = new ProductEvaluateAdapter(R.layout.item_product_evaulate, commentList
                     .getResult(), context);
             mRecycler.setAdapter(adapter);
-            adapter.openLoadMore(Contest.retryDelaySeconds);
+            adapter.openLoadMore(Contest.PAGE_SIZE);
             adapter.setOnLoadMoreListener(this);
             mRatingBar.setRating(info.getDetail().getMean());
             mTvProductDetailEavaluateGrade.setText(info.getDetail().getMean() + ".0分");

@@ -100,7 +100,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
             dismissProgressDialog();
             showToast("评价成功");
             Intent intent = new Intent();
-            setResult(Contest.listSpacing, intent);
+            setResult(Contest.EVALUATE_REQUEST_CODE, intent);
             finish();
         } else {
             // One request per item. The next one starts only from onUploadSucceed, so items go

@@ -81,7 +81,7 @@ public class RchangeAgreeActivity extends BaseActivity {
                     // unchanged.
                     Intent intent = getIntent();
                     intent.setClass(context, RechangeApplyActivity.class);
-                    startActivityForResult(intent, Contest.pageLimitSmall);
+                    startActivityForResult(intent, Contest.RESULT_SUCCESS);
                 }
                 break;
         }
@@ -90,10 +90,10 @@ public class RchangeAgreeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Closes this screen only when both codes are pageLimitSmall, passing the apply screen's
+        // Closes this screen only when both codes are RESULT_SUCCESS, passing the apply screen's
         // data back to the caller.
-        if(requestCode == Contest.pageLimitSmall&&resultCode ==  Contest.pageLimitSmall){
-            setResult(Contest.pageLimitSmall,data);
+        if(requestCode == Contest.RESULT_SUCCESS&&resultCode ==  Contest.RESULT_SUCCESS){
+            setResult(Contest.RESULT_SUCCESS,data);
             finish();
         }
     }

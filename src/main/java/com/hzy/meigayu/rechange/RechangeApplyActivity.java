@@ -504,7 +504,7 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
             // Paths must be set before compression starts; results arrive through onCompressed.
             compressThread.setImagePaths(temp);
             compressThread.compressImages();
-        } else if (requestCode == Contest.pageLimitSmall) {
+        } else if (requestCode == Contest.RESULT_SUCCESS) {
         }
     }
 
@@ -529,9 +529,9 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
     @Override
     public void showInfo(BaseInfo baseInfo) {
         Intent data = new Intent();
-        // pageLimitSmall is the result code the caller gets on success. finish also stops the
+        // RESULT_SUCCESS is the result code the caller gets on success. finish also stops the
         // countdown.
-        setResult(Contest.pageLimitSmall, data);
+        setResult(Contest.RESULT_SUCCESS, data);
         finish();
     }
 

@@ -84,7 +84,7 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
         mRecyclerOrderContent.addOnItemTouchListener(new OnRecyclerViewItemChildClick());
         historyAdapter = new RechangeHistoryAdapter(R.layout.item_rechange, historyList);
         mRecyclerOrderContent.setAdapter(historyAdapter);
-        historyAdapter.openLoadMore(Contest.retryDelaySeconds);
+        historyAdapter.openLoadMore(Contest.PAGE_SIZE);
         mSpingView.setGive(SpringView.Give.TOP);
         mSpingView.setType(SpringView.Type.FOLLOW);
         mSpingView.setListener(this);

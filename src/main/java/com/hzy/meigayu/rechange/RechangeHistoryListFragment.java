@@ -112,7 +112,7 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
         mRecyclerOrderContent.setAdapter(historyAdapter);
         historyAdapter.setOnLoadMoreListener(this);
         // This is the same constant that RechangeModel sends as the page size.
-        historyAdapter.openLoadMore(Contest.retryDelaySeconds);
+        historyAdapter.openLoadMore(Contest.PAGE_SIZE);
         mSpingView.setGive(SpringView.Give.TOP);
         mSpingView.setType(SpringView.Type.FOLLOW);
         mSpingView.setListener(this);

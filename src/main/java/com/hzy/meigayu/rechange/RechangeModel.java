@@ -26,11 +26,11 @@ public class RechangeModel extends CommonModel implements RechangeContract.Recha
     @Override
     public void requestHistory(int page, String url, final BaseCallBack<RechangeHistoryInfo> callBack) {
         // Tagging with the activity lets requests be cancelled by that tag. The page size sent is
-        // Contest.retryDelaySeconds, which is the same value the list passes to openLoadMore.
+        // Contest.PAGE_SIZE, which is the same value the list passes to openLoadMore.
         OkHttpUtils.post(url)
                 .tag(activity)
                 .params(Contest.pageKey, page)
-                .params(Contest.pageSizeKey, Contest.retryDelaySeconds)
+                .params(Contest.pageSizeKey, Contest.PAGE_SIZE)
                 .execute(new JsonCallback<RechangeHistoryInfo>(RechangeHistoryInfo.class) {
                     @Override
                     public void onSuccess(RechangeHistoryInfo rechangeHistoryInfo, Call call, Response response) {

@@ -127,9 +127,9 @@ public class LoginBindActivity extends BaseActivity implements RegisterContract.
         String phone = mEdtRegisterAccount.getText().toString().trim();
         SPUtil.putValue(context, Contest.phoneKey, phone);
         EventBus.getDefault().post(new LoginEvent(1));
-        // The result code is Contest.cardLength with an empty intent, so the launching screen must
+        // The result code is REQUEST_CODE with an empty intent, so the launching screen must
         // check for that same code.
-        setResult(Contest.cardLength, new Intent());
+        setResult(Contest.REQUEST_CODE, new Intent());
         finish();
     }
 

@@ -70,13 +70,13 @@ public class SelectLoginActivity extends BaseActivity {
 
                 Intent registerIntent = getIntent();
                 registerIntent.setClass(context, QQOrWechatLogin.class);
-                startActivityForResult(registerIntent, Contest.cardLength);
+                startActivityForResult(registerIntent, Contest.REQUEST_CODE);
                 break;
             case R.id.btn_login_bind:
 
                 Intent loginIntent = getIntent();
                 loginIntent.setClass(context, LoginBindActivity.class);
-                startActivityForResult(loginIntent, Contest.cardLength);
+                startActivityForResult(loginIntent, Contest.REQUEST_CODE);
                 break;
             default:
                 break;
@@ -86,10 +86,10 @@ public class SelectLoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Contest.cardLength && resultCode == Contest.cardLength) {
+        if (requestCode == Contest.REQUEST_CODE && resultCode == Contest.REQUEST_CODE) {
 
             // 向上层抛出
-            setResult(Contest.cardLength, data);
+            setResult(Contest.REQUEST_CODE, data);
             finish();
         }
     }

@@ -317,16 +317,16 @@ public class MemberFragment extends BaseFragment implements MemberContract.Membe
         // Tab index follows the switch in onClick: 0 all, 1 to pay, 2 to send, 3 to receive, 4 to
         // review.
         intent.putExtra(Contest.positionKey, type);
-        // cardLength is the request code here. onActivityResult reloads only when the result code
+        // REQUEST_CODE is the request code here. onActivityResult reloads only when the result code
         // also equals it.
-        startActivityForResult(intent, Contest.cardLength);
+        startActivityForResult(intent, Contest.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result, including a cancel, leaves the shown data as it is.
-        if (requestCode == Contest.cardLength && resultCode == Contest.cardLength) {
+        if (requestCode == Contest.REQUEST_CODE && resultCode == Contest.REQUEST_CODE) {
             //从订单页返回后重新加载数据
             memberPresenter.loadData();
         }

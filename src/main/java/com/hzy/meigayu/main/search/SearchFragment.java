@@ -86,7 +86,7 @@ public class SearchFragment extends BaseFragment implements View.OnFocusChangeLi
 
         Intent intent = new Intent(activity,HotSaleActivity.class);
         intent.putExtra(Contest.keywordKey,searchKey);
-        startActivityForResult(intent, Contest.cardLength);
+        startActivityForResult(intent, Contest.REQUEST_CODE);
 
         presenter.loadHistory();
     }
@@ -96,8 +96,8 @@ public class SearchFragment extends BaseFragment implements View.OnFocusChangeLi
         super.onActivityResult(requestCode, resultCode, data);
 
         // The keyboard is hidden only when both the request code and the result code equal
-        // Contest.cardLength.
-        if (requestCode==Contest.cardLength&&resultCode==Contest.cardLength){
+        // Contest.REQUEST_CODE.
+        if (requestCode==Contest.REQUEST_CODE&&resultCode==Contest.REQUEST_CODE){
 
             InputUtils.hideSoftInput(mClToolbarEdit, activity);
         }

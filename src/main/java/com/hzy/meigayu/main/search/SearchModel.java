@@ -89,7 +89,7 @@ public class SearchModel implements SearchContract.SearchModelImpl {
         // tag.
         OkHttpUtils.post("http://www.mall.example/").tag(activity).params(params)
                 .params(Contest.pageKey, pageNum)
-                .params(Contest.pageSizeKey, Contest.retryDelaySeconds)
+                .params(Contest.pageSizeKey, Contest.PAGE_SIZE)
                 .execute(new JsonCallback<SearchResultInfo>(SearchResultInfo.class) {
                     @Override
                     public void onSuccess(SearchResultInfo searchResultInfo, Call call, Response response) {

@@ -87,9 +87,9 @@ public class ChangeNickNameActivity extends BaseActivity implements PersonalInfo
     public void onEditSucceed(BaseInfo baseInfo) {
         Intent intent = new Intent();
         intent.putExtra(Contest.nickNameKey,nickName);
-        // The result code is Contest.pageLimitLarge rather than RESULT_OK, so the caller must
+        // The result code is Contest.nickNameResultCode rather than RESULT_OK, so the caller must
         // check for that value to read the new name.
-        setResult(Contest.pageLimitLarge,intent);
+        setResult(Contest.nickNameResultCode,intent);
         finish();
     }
 

@@ -48,9 +48,9 @@ public class AccountChargeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cardNumber)) {
             Intent intent = new Intent(context, ChargeAcitivity.class);
             intent.putExtra(Contest.chargeCardKey, cardNumber);
-            // Contest.tabCount serves as the request code, and onActivityResult checks for the
+            // Contest.CODE_CHARGE serves as the request code, and onActivityResult checks for the
             // same value.
-            startActivityForResult(intent, Contest.tabCount);
+            startActivityForResult(intent, Contest.CODE_CHARGE);
         } else {
             // On empty input the keyboard is brought back on the field along with the toast.
             InputUtils.showSoftInput(mEdtChargeCardNumber, context);
@@ -63,13 +63,13 @@ public class AccountChargeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results without data are ignored whatever their codes.
         if (data != null) {
-            if (requestCode == Contest.tabCount) {
-                // Result code Contest.tabCount passes the same data on to this screen's caller and
-                // closes it. Contest.itemHeight instead reopens the keyboard for another entry.
-                if (resultCode == Contest.tabCount) {
-                    setResult(Contest.tabCount, data);
+            if (requestCode == Contest.CODE_CHARGE) {
+                // Result code CODE_CHARGE passes the same data on to this screen's caller and
+                // closes it. Contest.CODE_CANCEL instead reopens the keyboard for another entry.
+                if (resultCode == Contest.CODE_CHARGE) {
+                    setResult(Contest.CODE_CHARGE, data);
                     finish();
-                } else if (resultCode == Contest.itemHeight) {
+                } else if (resultCode == Contest.CODE_CANCEL) {
                     InputUtils.showSoftInput(mEdtChargeCardNumber, context);
                 }
             }

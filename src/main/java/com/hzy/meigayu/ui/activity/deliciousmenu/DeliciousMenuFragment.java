@@ -78,7 +78,7 @@ public class DeliciousMenuFragment extends LazyFragment implements BaseQuickAdap
         adapter = new DeliciousMenuAdapter(R.layout.item_delicious_menu, items);
         mRecyclerDeliciousMenu.setAdapter(adapter);
         // This is the same constant the model sends as the page size. Keep the two in step.
-        adapter.openLoadMore(Contest.retryDelaySeconds);
+        adapter.openLoadMore(Contest.PAGE_SIZE);
         adapter.setOnLoadMoreListener(this);
     }
 

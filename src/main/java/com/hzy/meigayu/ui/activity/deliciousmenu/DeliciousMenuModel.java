@@ -52,7 +52,7 @@ public class DeliciousMenuModel implements DeliciousMenuContract.DeliciousMenuMo
     }
 
     /**
-     * Posts page, page size and id. The page size is Contest.retryDelaySeconds, the value the
+     * Posts page, page size and id. The page size is Contest.PAGE_SIZE, the value the
      * fragment's adapter also passes to openLoadMore.
      */
     @Override
@@ -61,7 +61,7 @@ public class DeliciousMenuModel implements DeliciousMenuContract.DeliciousMenuMo
                 ((PostRequest) OkHttpUtils.post("http://www.shop.example/")
                         .tag(activity))
                         .params(Contest.pageKey, page))
-                        .params(Contest.pageSizeKey, Contest.retryDelaySeconds)
+                        .params(Contest.pageSizeKey, Contest.PAGE_SIZE)
                 .params("id",id))
                 .execute(new JsonCallback<DeliciousMenuListInfo>(DeliciousMenuListInfo.class) {
                     @Override

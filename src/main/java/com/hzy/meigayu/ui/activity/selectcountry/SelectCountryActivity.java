@@ -100,9 +100,9 @@ public class SelectCountryActivity extends BaseActivity implements SelectCountry
             Intent intent = new Intent();
             intent.putExtra(Contest.areaKey,area);
             intent.putExtra(Contest.intlCodeKey,intlCode);
-            // The result code is Contest.gridSpanCount, so the caller must check for that same
+            // The result code is REQUEST_SELECT_COUNTRY, so the caller must check for that same
             // constant.
-            setResult(Contest.gridSpanCount,intent);
+            setResult(Contest.REQUEST_SELECT_COUNTRY,intent);
             finish();
         }
     }

@@ -126,7 +126,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 			case R.id.ll_personal_account_name:
 				Intent intent = new Intent(context, ChangeNickNameActivity.class);
 				intent.putExtra(Contest.nickNameKey, nickName);
-				startActivityForResult(intent, Contest.pageLimitMedium);
+				startActivityForResult(intent, Contest.nickNameRequestCode);
 				break;
 			case R.id.ll_personal_account_sex:
 				showPickerDialog(getString(R.string.personal_account_sex_male), getString(R.string.personal_account_sex_female));
@@ -134,10 +134,10 @@ public class PersonalInfoActivity extends BaseActivity implements
 			case R.id.ll_personal_change_phone:
 				Intent intent2 = new Intent(context, ChangePhoneActivity.class);
 				intent2.putExtra(Contest.phoneKey, mTvPersonalPhone.getText());
-				startActivityForResult(intent2, Contest.passwordMinLength);
+				startActivityForResult(intent2, Contest.changePhoneRequestCode);
 				break;
 			case R.id.ll_personal_account_email:
-				openActivityForResult(BindEmailActivity.class, Contest.countdownSeconds);
+				openActivityForResult(BindEmailActivity.class, Contest.bindEmailRequestCode);
 				break;
 			case R.id.ll_personal_account_passwd:
 				startActivity(new Intent(context, ChangePasswdActivity.class));
@@ -249,14 +249,14 @@ public class PersonalInfoActivity extends BaseActivity implements
 		intent.putExtra("show_camera", true);
 		// select mode
 		intent.putExtra("select_count_mode", 0);
-		startActivityForResult(intent, Contest.retryCountLimit);
+		startActivityForResult(intent, Contest.headImageRequestCode);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		if(requestCode == Contest.retryCountLimit)
+		if(requestCode == Contest.headImageRequestCode)
 		{
 			if(resultCode == RESULT_OK)
 			{
@@ -291,9 +291,9 @@ public class PersonalInfoActivity extends BaseActivity implements
 				}
 			}
 		}
-		else if(requestCode == Contest.pageLimitMedium)
+		else if(requestCode == Contest.nickNameRequestCode)
 		{
-			if(resultCode == Contest.pageLimitLarge)
+			if(resultCode == Contest.nickNameResultCode)
 			{
 				String newNickName = data.getStringExtra(Contest.nickNameKey);
 				mTvPersonalAccountName.setText(newNickName);
@@ -301,15 +301,15 @@ public class PersonalInfoActivity extends BaseActivity implements
 				EventBus.getDefault().post(new LoginEvent(1));
 			}
 		}
-		else if(requestCode == Contest.countdownSeconds)//绑定邮箱请求
+		else if(requestCode == Contest.bindEmailRequestCode)//绑定邮箱请求
 		{
-			if(resultCode == Contest.nameMaxLength)
+			if(resultCode == Contest.bindEmailResultCode)
 			{
 			}
 		}
-		else if(requestCode == Contest.passwordMinLength)
+		else if(requestCode == Contest.changePhoneRequestCode)
 		{
-			if(resultCode == Contest.phoneMaxLength)
+			if(resultCode == Contest.changePhoneResultCode)
 			{
 			}
 		}

@@ -34,13 +34,13 @@ public class SettingPayPasswSucceedActivity extends BaseActivity {
 
 
     /**
-     * Every exit sets result code Contest.viewType with an empty intent, whether by the button or
-     * by back, so the caller's onActivityResult always sees it.
+     * Every exit sets result code payPasswdSucceedCode with an empty intent, whether by the button
+     * or by back, so the caller's onActivityResult always sees it.
      */
     @Override
     public void finish() {
       Intent intent=new Intent();
-        setResult(Contest.viewType,intent);
+        setResult(Contest.payPasswdSucceedCode,intent);
         super.finish();
     }
     @OnClick(R.id.btn_passwd_succeed)
