@@ -16,7 +16,7 @@ public class ShopCarContract {
 
         void onLoadFailed(String errorMsg);
 
-        void showUpdateResult(BaseInfo data,int cartId,int num);
+        void showUpdateResult(BaseInfo data,int count,int position);
 
         void onUpdateFailed(String errorMsg);
 
@@ -46,6 +46,6 @@ public class ShopCarContract {
 
         void deleteCarts(String cartIds);
 
-        void selectAllGoods(boolean isSelect);
+        void loadCart(boolean showDialog);
     }
 }

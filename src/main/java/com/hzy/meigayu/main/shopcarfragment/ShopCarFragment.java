@@ -93,7 +93,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     /**
      * true 为结算模式，false 为编辑（删除）模式
      */
-    private boolean editMode = true;
+    private boolean checkoutMode = true;
     /**
      * Last accepted text of the count dialog. An empty field leaves it unchanged.
      */
@@ -117,7 +117,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         presenter = new ShopCarPresenter(this,activity);
         // The initial load and event-driven loads pass false. Pull, retry, reset and order-return
         // reloads pass true.
-        presenter.selectAllGoods(false);
+        presenter.loadCart(false);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         // Skipped while isLoadMoreEnabled is true. onCartLoaded and onLoadFailed set it back to
         // false.
         if (!isLoadMoreEnabled) {
-            presenter.selectAllGoods(false);
+            presenter.loadCart(false);
         }
     }
 
@@ -171,14 +171,14 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
 
         // Same gate as onMessage. While it is true, nothing is reset.
         if (!isLoadMoreEnabled) {
-            editMode = true;
+            checkoutMode = true;
             // Restores checkout mode. The labels, colour and flags here must match the checkout
             // branch in onClick.
             allSelected = true;
             mTvToolbarRightText.setText("编辑");
             mBtnShopcarEnter.setText("结算");
             mBtnShopcarEnter.setBackgroundColor(getResources().getColor(R.color.shop_blue));
-            presenter.selectAllGoods(true);
+            presenter.loadCart(true);
         }
     }
 
@@ -203,7 +203,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onRefresh() {
         // Full reload of the cart.
-        presenter.selectAllGoods(true);
+        presenter.loadCart(true);
     }
 
     @Override
@@ -213,15 +213,15 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onErrorClick() {
-        presenter.selectAllGoods(true);
+        presenter.loadCart(true);
     }
 
 
     @Override
-    public void showUpdateResult(BaseInfo info, int position, int num) {
+    public void showUpdateResult(BaseInfo info, int count, int position) {
         // Only the row at position takes the count the server accepted, and then the whole list is
         // redrawn.
-        adapter.changeCount(num, position);
+        adapter.changeCount(position, count);
         adapter.notifyDataSetChanged();
     }
 
@@ -255,7 +255,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             mLlShopCarBottom.setVisibility(View.VISIBLE);
             mTvToolbarRightText.setVisibility(View.VISIBLE);
             mTvToolbarRightText.setText("编辑");
-            editMode = true;
+            checkoutMode = true;
             mBtnShopcarEnter.setText("结算");
             mBtnShopcarEnter.setBackgroundColor(getResources().getColor(R.color.shop_blue));
             mSpingView.setGive(SpringView.Give.TOP);
@@ -297,7 +297,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
 
-                if (editMode) {
+                if (checkoutMode) {
                     mTvToolbarRightText.setText("完成");
                     mBtnShopcarEnter.setText("删除");
                     mBtnShopcarEnter.setBackgroundColor(getResources().getColor(R.color.price_red));
@@ -307,9 +307,9 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     mBtnShopcarEnter.setBackgroundColor(getResources().getColor(R.color.shop_blue));
                 }
 
-                // Flipped after the labels are set. When editMode was true, the labels have just
-                // switched to delete mode, and the flag now becomes false.
-                editMode = !editMode;
+                // Flipped after the labels are set. When checkoutMode was true, the labels have
+                // just switched to delete mode, and the flag now becomes false.
+                checkoutMode = !checkoutMode;
                 break;
             case R.id.rl_shop_car_select:
 
@@ -325,9 +325,9 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.btn_shopcar_enter:
 
-                // editMode true means checkout. The selected cart ids travel as "cartids", and the
-                // result comes back through onActivityResult.
-                if (editMode) {
+                // In checkout mode, the selected cart ids travel as "cartids", and the result comes
+                // back through onActivityResult.
+                if (checkoutMode) {
                     Intent intent = new Intent(activity, EnterOrderActivity.class);
                     intent.putExtra("cartids", adapter.getSelectedCartIds());
                     startActivityForResult(intent,Contest.ENTER_ORDER_REQUEST_CODE);
@@ -369,10 +369,10 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             // Submitted and paid orders both reload the cart. Any other result code leaves it as
             // it is.
             if (resultCode == Contest.ORDER_SUBMIT_RESULT_CODE){
-                presenter.selectAllGoods(true);
+                presenter.loadCart(true);
             }
             else if (resultCode == Contest.ORDER_PAY_RESULT_CODE){
-                presenter.selectAllGoods(true);
+                presenter.loadCart(true);
             }
         }
     }
@@ -517,13 +517,13 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     //确定
                     case R.id.btn_dialog_change_num_enter:
                         int cartId = adapter.getData().get(position).getCart_id();
-                        String changeNumText1 = changeNumEditText.getText().toString();
-                        if (TextUtils.isEmpty(changeNumText1)) {
-                            changeNumText1 = changeNumText;
+                        String enteredNum = changeNumEditText.getText().toString();
+                        if (TextUtils.isEmpty(enteredNum)) {
+                            enteredNum = changeNumText;
                         }
                         // Sends the typed count. The dialog closes at once, and the row changes
                         // only when showUpdateResult arrives.
-                        presenter.updateCartCount(cartId, Integer.parseInt(changeNumText1), position);
+                        presenter.updateCartCount(cartId, Integer.parseInt(enteredNum), position);
                         changeNumDialog.dismiss();
                         break;
                     //取消
@@ -533,17 +533,17 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                         break;
                     //增加
                     case R.id.btn_dialog_change_num_add:
-                        int parseInt = Integer.parseInt(changeNumText);
-                        changeNumText = "" + (parseInt + 1);
+                        int countBeforeAdd = Integer.parseInt(changeNumText);
+                        changeNumText = "" + (countBeforeAdd + 1);
                         changeNumEditText.setText(changeNumText);
                         changeNumEditText.setSelection(changeNumText.length());
                         break;
                     //减少
                     case R.id.btn_dialog_change_num_reduce:
-                        int parseInt2 = Integer.parseInt(changeNumText);
+                        int countBeforeReduce = Integer.parseInt(changeNumText);
                         // This button never takes the count below 1.
-                        if (parseInt2 != 1) {
-                            changeNumText = "" + (parseInt2 - 1);
+                        if (countBeforeReduce != 1) {
+                            changeNumText = "" + (countBeforeReduce - 1);
                             changeNumEditText.setText(changeNumText);
                             changeNumEditText.setSelection(changeNumText.length());
                         }

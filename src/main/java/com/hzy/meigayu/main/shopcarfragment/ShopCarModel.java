@@ -20,10 +20,10 @@ public class ShopCarModel implements ShopCarContract.ShopCarModelImpl {
     }
 
     @Override
-    public void requestCartList(boolean isDialog,final BaseCallBack<ShopCarInfo> callback) {
+    public void requestCartList(boolean showDialog,final BaseCallBack<ShopCarInfo> callback) {
         OkHttpUtils.post("http://www.shop.example/app/shop/goodsApp!cartList.do")
                    .tag(activity)
-                   .execute(new DialogCallback<ShopCarInfo>(activity, ShopCarInfo.class,isDialog) {
+                   .execute(new DialogCallback<ShopCarInfo>(activity, ShopCarInfo.class,showDialog) {
                        @Override
                        public void onSuccess(ShopCarInfo shopCarInfo, Call call, Response response) {
                            handleCartList(shopCarInfo,call,response);

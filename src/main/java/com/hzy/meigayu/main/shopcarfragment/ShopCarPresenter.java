@@ -17,8 +17,8 @@ public class ShopCarPresenter implements ShopCarContract.ShopCarPresenterImpl {
     }
 
     @Override
-    public void selectAllGoods(boolean isDialog) {
-        model.requestCartList(isDialog, new BaseCallBack<ShopCarInfo>() {
+    public void loadCart(boolean showDialog) {
+        model.requestCartList(showDialog, new BaseCallBack<ShopCarInfo>() {
             @Override
             public void onSucceed(ShopCarInfo shopCarInfo) {
                 handleCartList(shopCarInfo);
