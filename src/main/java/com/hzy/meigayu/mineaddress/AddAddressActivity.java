@@ -231,6 +231,17 @@ public class AddAddressActivity extends BaseActivity {
     /**地址增加和编辑接口回调*/
     class MineAddAdressSimpleView extends MineAddressSimpleView{
         @Override
+        public void onUpdateSuccess(BaseInfo baseInfo) {
+            setResult(Contest.RESULT_CODE_OK,new Intent());
+            finish();
+        }
+
+        @Override
+        public void onUpdateError(String message) {
+            showToast(message);
+        }
+
+        @Override
         public void onAddSuccess(BaseInfo baseInfo) {
             setResult(Contest.RESULT_CODE_OK,new Intent());
             finish();
@@ -238,17 +249,6 @@ public class AddAddressActivity extends BaseActivity {
 
         @Override
         public void onAddError(String message) {
-            showToast(message);
-        }
-
-        @Override
-        public void onSaveSuccess(BaseInfo baseInfo) {
-            setResult(Contest.RESULT_CODE_OK,new Intent());
-            finish();
-        }
-
-        @Override
-        public void onSaveError(String message) {
             showToast(message);
         }
     }

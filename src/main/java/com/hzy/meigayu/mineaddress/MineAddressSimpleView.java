@@ -6,22 +6,22 @@ import com.hzy.meigayu.info.MineAddressInfo;
 
 public class MineAddressSimpleView implements MineAdressContract.MineAdressView {
     @Override
-    public void onAddSuccess(BaseInfo baseInfo) {
-
-    }
-
-    @Override
-    public void onAddError(String message) {
-
-    }
-
-    @Override
     public void onUpdateSuccess(BaseInfo baseInfo) {
 
     }
 
     @Override
     public void onUpdateError(String message) {
+
+    }
+
+    @Override
+    public void onDeleteSuccess(BaseInfo baseInfo) {
+
+    }
+
+    @Override
+    public void onDeleteError(String message) {
 
     }
 
@@ -36,12 +36,12 @@ public class MineAddressSimpleView implements MineAdressContract.MineAdressView 
     }
 
     @Override
-    public void onSaveSuccess(BaseInfo baseInfo) {
+    public void onAddSuccess(BaseInfo baseInfo) {
 
     }
 
     @Override
-    public void onSaveError(String message) {
+    public void onAddError(String message) {
 
     }
 

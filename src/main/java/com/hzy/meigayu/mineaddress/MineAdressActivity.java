@@ -55,8 +55,8 @@ public class MineAdressActivity extends BaseActivity implements StateLayout.OnEr
     @Override
     public void initEvent() {
         // 是否是选择模式
-        String ste = getIntent().getStringExtra(Contest.chooseAddressKey);
-        if (!TextUtils.isEmpty(ste)) {
+        String chooseMode = getIntent().getStringExtra(Contest.chooseAddressKey);
+        if (!TextUtils.isEmpty(chooseMode)) {
             selectMode = true;
         }
         presenter = new MineAdressPresenter(new AddressView(), this);
@@ -174,17 +174,17 @@ public class MineAdressActivity extends BaseActivity implements StateLayout.OnEr
 
     class AddressView extends MineAddressSimpleView {
         @Override
-        public void onAddSuccess(BaseInfo baseInfo) {
+        public void onUpdateSuccess(BaseInfo baseInfo) {
             presenter.loadAddressList(1);
         }
 
         @Override
-        public void onAddError(String message) {
+        public void onUpdateError(String message) {
             showToast(message);
         }
 
         @Override
-        public void onUpdateSuccess(BaseInfo baseInfo) {
+        public void onDeleteSuccess(BaseInfo baseInfo) {
             adapter.remove(deletePosition);
             if (adapter.getData().size() == 0) {
                 showEmptyView();
@@ -192,7 +192,7 @@ public class MineAdressActivity extends BaseActivity implements StateLayout.OnEr
         }
 
         @Override
-        public void onUpdateError(String message) {
+        public void onDeleteError(String message) {
             showToast(message);
         }
 

@@ -15,17 +15,17 @@ public class MineAdressContract {
 
         void onListError(String errorMsg);
 
-        void onAddSuccess(BaseInfo data);
-
-        void onAddError(String errorMsg);
-
         void onUpdateSuccess(BaseInfo data);
-
-        void onSaveSuccess(BaseInfo data);
 
         void onUpdateError(String errorMsg);
 
-        void onSaveError(String errorMsg);
+        void onDeleteSuccess(BaseInfo data);
+
+        void onAddSuccess(BaseInfo data);
+
+        void onDeleteError(String errorMsg);
+
+        void onAddError(String errorMsg);
 
         void onAreaLoaded(AddressAreaInfo addressList);
 

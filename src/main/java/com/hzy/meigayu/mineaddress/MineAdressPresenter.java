@@ -48,12 +48,12 @@ public class MineAdressPresenter implements MineAdressContract.MineAdressPresent
 
             // handle update
             private void handleUpdate(BaseInfo data) {
-                view.onAddSuccess(data);
+                view.onUpdateSuccess(data);
             }
 
             @Override
             public void onError(String errorMsg) {
-                view.onAddError(errorMsg);
+                view.onUpdateError(errorMsg);
             }
         });
     }
@@ -67,12 +67,12 @@ public class MineAdressPresenter implements MineAdressContract.MineAdressPresent
             }
 
             private void handleDelete(BaseInfo data) {
-                view.onUpdateSuccess(data);
+                view.onDeleteSuccess(data);
             }
 
             @Override
             public void onError(String errorMsg) {
-                view.onUpdateError(errorMsg);
+                view.onDeleteError(errorMsg);
             }
         });
     }
@@ -105,12 +105,12 @@ public class MineAdressPresenter implements MineAdressContract.MineAdressPresent
             }
 
             private void handleSave(BaseInfo data) {
-                view.onSaveSuccess(data);
+                view.onAddSuccess(data);
             }
 
             @Override
             public void onError(String errorMsg) {
-                view.onSaveError(errorMsg);
+                view.onAddError(errorMsg);
             }
         });
     }
