@@ -12,6 +12,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hzy.meigayu.R;
+import com.hzy.meigayu.contest.Contest;
 import com.hzy.meigayu.info.AllOrderInfo;
 import com.hzy.meigayu.view.ListView4ScrollView;
 import com.umeng.socialize.utils.Log;
@@ -85,7 +86,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderInfo.DetailEntity.
                 // and a deadline of 2,800,000 ms.
                 long createTime = entity.getCreate_time() * 1000L;
                 //下单后30分钟内可付款
-                long startTime = createTime + 1800000L;
+                long startTime = createTime + Contest.HALF_HOUR_MILLIS;
                 //超时关闭订单
                 if (startTime > currentTimeMillis) {
                     countdownView = (CountdownView) holder.getView(R.id.cv_countdownView);

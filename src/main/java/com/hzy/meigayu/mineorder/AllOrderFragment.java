@@ -99,7 +99,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
         }
 
         @Override
-        public void dismissMessage(String message) {
+        public void showMessageError(String message) {
             // The error view replaces the list only while a first load or refresh is pending.
             if (loading) {
                 mStateOrderLayout.showErrorView();
@@ -206,19 +206,19 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                         pendingPosition = position;
                         showAlertDialog("温馨提示", "确定取消该订单");
                     } else if (status == 2) {
-                        Intent toast = new Intent(activity, OrderDetailActivity.class);
+                        Intent detailIntent = new Intent(activity, OrderDetailActivity.class);
                         // OrderDetailActivity receives the id as an int, while
                         // CatLogisticsActivity and PayOrderActivity receive strings. Receivers
                         // must read the matching type.
-                        toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
-                        toast.putExtra(Contest.positionKey, position);
+                        detailIntent.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
+                        detailIntent.putExtra(Contest.positionKey, position);
                         // Every result-returning start uses REQUEST_CODE so onActivityResult
                         // handles it.
-                        startActivityForResult(toast, Contest.REQUEST_CODE);
+                        startActivityForResult(detailIntent, Contest.REQUEST_CODE);
                     } else if (status == 5 || status == 7 || status == 6) {
-                        Intent getCatLog = new Intent(activity, CatLogisticsActivity.class);
-                        getCatLog.putExtra(Contest.orderIdKey, orderId);
-                        startActivity(getCatLog);
+                        Intent logisticsIntent = new Intent(activity, CatLogisticsActivity.class);
+                        logisticsIntent.putExtra(Contest.orderIdKey, orderId);
+                        startActivity(logisticsIntent);
                     }
                     break;
                 case R.id.btn_order_button_trans_blue:
@@ -233,10 +233,10 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                     } else if (status == 5) {
                         presenter.confirmReceipt(orderId, position);
                     } else if (status == 7) {
-                        Intent toast = new Intent(activity, OrderDetailActivity.class);
-                        toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
-                        toast.putExtra(Contest.positionKey, position);
-                        startActivityForResult(toast, Contest.REQUEST_CODE);
+                        Intent detailIntent = new Intent(activity, OrderDetailActivity.class);
+                        detailIntent.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
+                        detailIntent.putExtra(Contest.positionKey, position);
+                        startActivityForResult(detailIntent, Contest.REQUEST_CODE);
                     } else if (status == 2) {
                         // Status 2 only shows a toast after 800 ms; no request is sent.
                         new Handler().postDelayed(new Runnable() {
@@ -247,10 +247,10 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                         }, 800);
 
                     } else if (status == 6) {
-                        Intent toast = new Intent(activity, OrderDetailActivity.class);
-                        toast.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
-                        toast.putExtra(Contest.positionKey, position);
-                        startActivityForResult(toast, Contest.REQUEST_CODE);
+                        Intent detailIntent = new Intent(activity, OrderDetailActivity.class);
+                        detailIntent.putExtra(Contest.orderIdKey, Integer.parseInt(orderId));
+                        detailIntent.putExtra(Contest.positionKey, position);
+                        startActivityForResult(detailIntent, Contest.REQUEST_CODE);
                     }
                     break;
             }

@@ -23,7 +23,7 @@ public class MineOrderContract {
     interface MineOrderView extends BaseView<String> {
         void showMessage(String s);
 
-        void dismissMessage(String s);
+        void showMessageError(String s);
 
         /**
          * 显示页面数据列表

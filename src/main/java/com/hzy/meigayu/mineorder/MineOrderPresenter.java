@@ -40,7 +40,7 @@ public class MineOrderPresenter implements MineOrderContract.MineOrderPresenterI
 
             @Override
             public void onError(String error) {
-                view.dismissMessage(error);
+                view.showMessageError(error);
             }
         });
     }

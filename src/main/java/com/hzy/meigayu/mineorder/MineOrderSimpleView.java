@@ -94,7 +94,7 @@ public class MineOrderSimpleView implements MineOrderContract.MineOrderView {
     }
 
     @Override
-    public void dismissMessage(String s) {
+    public void showMessageError(String s) {
 
     }
 }

@@ -237,11 +237,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
         if (orderStatus == 0) {
             //下单后30分钟内未付款，显示倒计时
             long createTime = orderDetail.getCreate_time() * 1000L;
-            // create_time is in seconds, so it is scaled to milliseconds first; 1800000 ms is the
-            // 30-minute window, e.g. created at 1000 s gives a deadline of 2800000 ms.
-            if (createTime + 1800000L > System.currentTimeMillis()) {
+            // create_time is in seconds, so it is scaled to milliseconds first; HALF_HOUR_MILLIS is
+            // the 30-minute window, e.g. created at 1000 s gives a deadline of 2800000 ms.
+            if (createTime + Contest.HALF_HOUR_MILLIS > System.currentTimeMillis()) {
                 mLlCountTime.setVisibility(View.VISIBLE);
-                countdownEndTime = createTime + 1800000L;
+                countdownEndTime = createTime + Contest.HALF_HOUR_MILLIS;
                 startCountdown();
             }
         } else if (countdownTimer != null) {
@@ -435,9 +435,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
     }
 
     @Override
-    public void onRechange(int position, double totalPrice, int remainNumber) {
+    public void onRechange(int goodsId, double totalPrice, int remainNumber) {
         Intent intent = new Intent(context, RchangeAgreeActivity.class);
-        intent.putExtra(Contest.GOODS_ID, position);
+        intent.putExtra(Contest.GOODS_ID, goodsId);
         intent.putExtra(Contest.PRICE, totalPrice);
         intent.putExtra(Contest.REMAIN_NUMBER, remainNumber);
         intent.putExtra(Contest.CREATE_TIME, orderDetail.getCreate_time());

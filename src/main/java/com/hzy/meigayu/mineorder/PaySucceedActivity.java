@@ -38,7 +38,7 @@ public class PaySucceedActivity extends BaseActivity {
      * Stays true unless the shop button is pressed, so both back and the detail link return a
      * result to the caller.
      */
-    private boolean returnToShop = true;
+    private boolean returnResult = true;
 
     @Override
     public int getLayoutId() {
@@ -93,7 +93,7 @@ public class PaySucceedActivity extends BaseActivity {
             case R.id.btn_succeed_shop:
                 // Must be set before finish(), which reads it to choose the main screen over
                 // returning a result.
-                returnToShop = false;
+                returnResult = false;
                 finish();
                 break;
         }
@@ -101,7 +101,7 @@ public class PaySucceedActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        if (returnToShop) {
+        if (returnResult) {
             Intent data = new Intent();
             setResult(Contest.PAY_SUCCEED_RESULT, data);
             super.finish();

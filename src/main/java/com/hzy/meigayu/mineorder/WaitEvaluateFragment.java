@@ -192,11 +192,11 @@ public class WaitEvaluateFragment extends LazyFragment implements StateLayout.On
      * The position is stored in the arguments under BUNDLE_DATA.
      */
     public static WaitEvaluateFragment newInstance(int position) {
-        WaitEvaluateFragment indicatorFragment = new WaitEvaluateFragment();
+        WaitEvaluateFragment fragment = new WaitEvaluateFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(Contest.BUNDLE_DATA, position);
-        indicatorFragment.setArguments(bundle);
-        return indicatorFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -217,8 +217,8 @@ public class WaitEvaluateFragment extends LazyFragment implements StateLayout.On
             switch (view.getId()){
                 // This button opens the logistics screen for the row's order.
                 case R.id.btn_order_button_cancel_white:
-                    EvaluateOrderInfo.DetailEntity.OrderListEntity entity4 = (EvaluateOrderInfo.DetailEntity.OrderListEntity) WaitEvaluateFragment.this.adapter.getData().get(position);
-                    int order_id = entity4.getOrder_id();
+                    EvaluateOrderInfo.DetailEntity.OrderListEntity order = (EvaluateOrderInfo.DetailEntity.OrderListEntity) WaitEvaluateFragment.this.adapter.getData().get(position);
+                    int order_id = order.getOrder_id();
                     Intent intent = new Intent(activity, CatLogisticsActivity.class);
                     intent.putExtra(Contest.ORDER_ID, "" + order_id);
                     startActivity(intent);

@@ -102,11 +102,11 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
      * Stores the tab position under Contest.positionKey in the fragment arguments.
      */
     public static WaitPayFragment newInstance(int position) {
-        WaitPayFragment receiveFragment = new WaitPayFragment();
+        WaitPayFragment fragment = new WaitPayFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(Contest.positionKey, position);
-        receiveFragment.setArguments(bundle);
-        return receiveFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -321,8 +321,8 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
         }
 
         @Override
-        public void dismissMessage(String s) {
-            super.dismissMessage(s);
+        public void showMessageError(String s) {
+            super.showMessageError(s);
             // Any failed request shows the error view. Tapping it calls onErrorClick.
             if (isAttached() && mStateOrderLayout != null)
                 mStateOrderLayout.showErrorView();

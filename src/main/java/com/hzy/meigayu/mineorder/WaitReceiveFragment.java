@@ -253,7 +253,7 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
         }
 
         @Override
-        public void dismissMessage(String s) {
+        public void showMessageError(String s) {
             isRefreshing = false;
             mSpingView.onFinishFreshAndLoad();
             mStateOrderLayout.showErrorView();

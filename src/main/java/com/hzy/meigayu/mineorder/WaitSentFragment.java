@@ -156,7 +156,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
         }
 
         @Override
-        public void dismissMessage(String message) {
+        public void showMessageError(String message) {
             mStateOrderLayout.showErrorView();
 
         }

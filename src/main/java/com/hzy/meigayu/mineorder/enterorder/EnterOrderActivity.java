@@ -320,14 +320,14 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
 
 
     /**
-     * 根据档次获取商品名称
+     * 根据发票内容类型获取商品名称
      *
-     * @param rank 档次
+     * @param contentType 发票内容类型
      */
-    private String getBillContentName(int rank) {
+    private String getBillContentName(int contentType) {
         String name = "";
-        // Ranks outside 1 to 3, including the default 0, return an empty name.
-        switch (rank) {
+        // Content types outside 1 to 3, including the default 0, return an empty name.
+        switch (contentType) {
             case 1:
                 name = "蔬菜";
                 break;
@@ -369,14 +369,14 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
             case R.id.ll_enter_order_card:
                 //使用代金券
                 double goodsPrice = detail.getStatistics().getGoodsPrice();
-                Intent dailijin = new Intent(context, UseCardActivity.class);
-                dailijin.putExtra(Contest.AMOUNT, goodsPrice);
-                startActivityForResult(dailijin, Contest.REQUEST_CODE);
+                Intent voucherIntent = new Intent(context, UseCardActivity.class);
+                voucherIntent.putExtra(Contest.AMOUNT, goodsPrice);
+                startActivityForResult(voucherIntent, Contest.REQUEST_CODE);
                 break;
             case R.id.ll_enter_order_fapiao:
                 Intent billIntent = new Intent(context, BillActivity.class);
                 // A previous invoice choice is passed back so the invoice screen can show it. Note
-                // that content is sent as the display name, not the rank.
+                // that content is sent as the display name, not the content type.
                 if (receiptType != 0) {
                     billIntent.putExtra(Contest.BILL_TYPE, receiptType);
                     billIntent.putExtra("company", receiptCompany);

@@ -59,12 +59,12 @@ public class EnterOrderModel implements EnterOrderContract.EnterOrderModelImpl {
                 .params(params)
                 .execute(new DialogCallback<UploadOrderInfo>(activity, UploadOrderInfo.class, "正在提交") {
                     @Override
-                    public void onSuccess(UploadOrderInfo loginInfo, Call call, Response response) {
-                        handleResponse(loginInfo, call, response);
+                    public void onSuccess(UploadOrderInfo uploadOrderInfo, Call call, Response response) {
+                        handleResponse(uploadOrderInfo, call, response);
                     }
 
-                    public void handleResponse(UploadOrderInfo loginInfo, Call call, Response response) {
-                        orderInfoBaseCallBack.onSucceed(loginInfo);
+                    public void handleResponse(UploadOrderInfo uploadOrderInfo, Call call, Response response) {
+                        orderInfoBaseCallBack.onSucceed(uploadOrderInfo);
                     }
 
                     @Override
