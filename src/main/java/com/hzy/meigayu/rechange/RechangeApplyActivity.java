@@ -135,9 +135,9 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
     private String[] reasonTexts = new String[]{"数量拍错/不喜欢", "货物与描述不符", "货物有破损现象", "收到商品少件", "卖家发错货物"};
     private RechangePresenter presenter;
     private double maxPrice;
-    private int orderId;
+    private int goodsId;
     private int goodsNum;
-    private int orderNumber;
+    private int orderId;
     /**
      * Set only by onValueSelected. submitRefund refuses to send while it is still empty.
      */
@@ -182,11 +182,9 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
         // Missing extras default to 0. With maxPrice 0 the price watcher caps any positive entry
         // to 0.0.
         maxPrice = intent.getDoubleExtra(Contest.priceKey, 0);
-        orderId = intent.getIntExtra(Contest.goodsIdKey, 0);
+        goodsId = intent.getIntExtra(Contest.goodsIdKey, 0);
         goodsNum = intent.getIntExtra(Contest.numberKey, 0);
-        // The value read under orderIdKey is sent back under orderIdKey in submitRefund, and
-        // goodsIdKey likewise, so each pair must stay matched.
-        orderNumber = intent.getIntExtra(Contest.orderIdKey, 0);
+        orderId = intent.getIntExtra(Contest.orderIdKey, 0);
         orderState=getIntent().getIntExtra("state",0);
         compressThread = new CompressThread(this);
         long orderTime = intent.getLongExtra(Contest.creatTimeKey, 0);
@@ -307,8 +305,8 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
        }
 
         Map<String, String> params = new HashMap<>();
-        params.put(Contest.orderIdKey, orderNumber + "");
-        params.put(Contest.goodsIdKey, orderId + "");
+        params.put(Contest.orderIdKey, orderId + "");
+        params.put(Contest.goodsIdKey, goodsId + "");
         params.put("goods_num", goodsNum + "");
         params.put("refund_way", refundWay);
         params.put("refund_account", refundAccount);
@@ -326,13 +324,13 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
      */
     private void initCountdown(long orderTime) {
         // orderTime is in seconds; 0 means the extra was missing, and the order is shown as
-        // closed. The deadline is in milliseconds, 172800000 being 48 x 60 x 60 x 1000; e.g.
+        // closed. The deadline is in milliseconds, TWO_DAYS_MILLIS being 48 x 60 x 60 x 1000; e.g.
         // orderTime 1,000,000 gives a deadline of 1,172,800,000 ms.
         if (orderTime == 0) {
             mTvRechangeTimeText.setText("订单已关闭");
         } else {
             // 下单时间后48小时
-            deadlineMillis = orderTime * 1000 + 172800000L;
+            deadlineMillis = orderTime * 1000 + Contest.TWO_DAYS_MILLIS;
            long nowTime= System.currentTimeMillis();
 
                 // With orderState 2 the clock is not started and the expired text is not set,
@@ -575,7 +573,7 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
     }
 
     @Override
-    public void showError2(String message) {
+    public void showHistoryError(String message) {
     }
 
     @Override

@@ -181,7 +181,7 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
         }
 
         @Override
-        public void showError2(String error) {
+        public void showHistoryError(String error) {
             // When attached, a failed load-more is marked as failed and the page is stepped back;
             // a failed first load or refresh shows the error state for a retry tap.
             if(isAttached()){

@@ -19,7 +19,7 @@ public class RechangeContract {
         void showStatus(int itemStatus);
         void showError(String error);
         void showHistory(RechangeHistoryInfo result);
-        void showError2(String error);
+        void showHistoryError(String error);
     }
 
     interface RechangePresenterImpl{

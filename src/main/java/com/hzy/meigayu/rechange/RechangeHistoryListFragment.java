@@ -172,7 +172,7 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
         }
 
         @Override
-        public void showError2(String e) {
+        public void showHistoryError(String e) {
             // Errors are shown only on a refresh. A failed load-more goes back to the page that
             // failed and shows the retry row, whose tap asks for it again.
             if (isAttached()) {

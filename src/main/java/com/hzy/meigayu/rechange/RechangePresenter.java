@@ -20,8 +20,8 @@ public class RechangePresenter implements RechangeContract.RechangePresenterImpl
     }
 
     @Override
-    public void loadHistory(int i, String type) {
-        model.requestHistory(i, type, new BaseCallBack() {
+    public void loadHistory(int page, String url) {
+        model.requestHistory(page, url, new BaseCallBack() {
             @Override
             public void onSucceed(Object result) {
                 showHistory((RechangeHistoryInfo) result);
@@ -33,7 +33,7 @@ public class RechangePresenter implements RechangeContract.RechangePresenterImpl
 
             @Override
             public void onError(String throwable) {
-                view.showError2(throwable);
+                view.showHistoryError(throwable);
             }
         });
     }

@@ -28,7 +28,7 @@ public class SimpleRechangeView implements RechangeContract.RechangeView {
     }
 
     @Override
-    public void showError2(String throwable) {
+    public void showHistoryError(String throwable) {
 
     }
 }

@@ -147,18 +147,18 @@ public class RechangeKindListDialogFragment extends BaseDialogFragment implement
     @Override
     public void showCardList(RechangeBankCardListInfo info) {
         detail = info.getDetail();
-        List<RechangeBankCardListInfo.DetailEntity.CardNoListEntity> list_num = info.getDetail().getCard_no_list();
+        List<RechangeBankCardListInfo.DetailEntity.CardNoListEntity> cardList = info.getDetail().getCard_no_list();
         // The content view is shown even for an empty result; the empty state goes through the
         // adapter instead.
         mStateLayout.showContentView();
 
         // A null or empty list leaves the adapter data as it was and only sets the empty view.
-        if((list_num == null)||(list_num.size()==0)) {
+        if((cardList == null)||(cardList.size()==0)) {
             showEmptyView();
             showToast("还未添加退款信息,请选择其他退款方式");
         }
         else{
-            adapter.setNewData(list_num);
+            adapter.setNewData(cardList);
         }
     }
 
