@@ -438,15 +438,15 @@ public class ProductDetailActivity extends BaseActivity implements
              * 通知Content去展示下一页,就是底部
              *
              */
-            DragLayout.ShowNextPageNotifier noti = new DragLayout.ShowNextPageNotifier() {
+            DragLayout.ShowNextPageNotifier nextPageNotifier = new DragLayout.ShowNextPageNotifier() {
                 @Override
-                public void a() {
+                public void onNextPageRequested() {
                     // The bottom page HTML is loaded only when that page is asked for.
                     bottomFragment.loadHtml();
                 }
 
                 @Override
-                public void b() {
+                public void onNextPageShown() {
                     // Pushing the content below the toolbar and making the toolbar opaque keeps
                     // the bottom page from sliding under a see-through bar.
                     setContentTopMargin(mToolbarCommon.getHeight());
@@ -455,7 +455,7 @@ public class ProductDetailActivity extends BaseActivity implements
                 }
 
                 @Override
-                public void c() {
+                public void onFirstPageShown() {
                     //需要设置回原来样子
                     setContentTopMargin(0);
                 }
@@ -465,7 +465,7 @@ public class ProductDetailActivity extends BaseActivity implements
                 mIvProductDetailCollect.setImageResource(R.mipmap.ic_shop_product_collect);
                 collectState = 1;
             }
-            mDgProductDetailContent.setNextPageListener(noti);
+            mDgProductDetailContent.setNextPageListener(nextPageNotifier);
             mDgProductDetailContent.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

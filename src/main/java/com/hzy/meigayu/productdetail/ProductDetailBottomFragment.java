@@ -34,12 +34,12 @@ public class ProductDetailBottomFragment extends BaseFragment {
         detail = (ProductDetailInfo.DetailEntity) getArguments().getSerializable(Contest.goodsIdKey);
     }
 
-    public static ProductDetailBottomFragment newInstance(ProductDetailInfo.DetailEntity goodsId) {
-        ProductDetailBottomFragment f1 = new ProductDetailBottomFragment();
-        Bundle b1 = new Bundle();
-        b1.putSerializable(Contest.goodsIdKey, goodsId);
-        f1.setArguments(b1);
-        return f1;
+    public static ProductDetailBottomFragment newInstance(ProductDetailInfo.DetailEntity detail) {
+        ProductDetailBottomFragment fragment = new ProductDetailBottomFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(Contest.goodsIdKey, detail);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

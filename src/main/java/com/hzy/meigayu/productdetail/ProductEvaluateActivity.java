@@ -166,7 +166,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
     /**
      * 标签选中状态的处理
      */
-    private void highlightTab(TextView mvTop, TextView tvCount) {
+    private void highlightTab(TextView tvTop, TextView tvCount) {
         mTvEvaluateAllCount.setTextColor(getNormalColor());
         mTvEvaulateAllTop.setTextColor(getNormalColor());
         mTvEvaulateGoodTop.setTextColor(getNormalColor());
@@ -176,7 +176,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
         mTvEvaluateBadCount.setTextColor(getNormalColor());
         mTvEvaluateBadTop.setTextColor(getNormalColor());
         tvCount.setTextColor(getHighlightColor());
-        mvTop.setTextColor(getHighlightColor());
+        tvTop.setTextColor(getHighlightColor());
     }
 
     private int getNormalColor() {
@@ -216,14 +216,14 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void onDataLoaded(ProductEvaluateInfo info) {
         mStateLayout.showContentView();
-        ProductEvaluateInfo.DetailEntity.CommentListEntity commentList = info.getDetail()
+        ProductEvaluateInfo.DetailEntity.CommentListEntity commentPage = info.getDetail()
                 .getComment_list();
         //判断是否是第一次加载数据
         if (defaultVisible) {
             defaultVisible = false;
             // A fresh load swaps in a new adapter, opens its load more again and refills the rating,
             // the grade text and the four counters from the response.
-            adapter = new ProductEvaluateAdapter(R.layout.item_product_evaulate, commentList
+            adapter = new ProductEvaluateAdapter(R.layout.item_product_evaulate, commentPage
                     .getResult(), context);
             mRecycler.setAdapter(adapter);
             adapter.openLoadMore(Contest.PAGE_SIZE);
@@ -235,19 +235,19 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
             mTvEvaluateMiddleCount.setText(info.getDetail().getMiddle_comment() + "");
             mTvEvaluateBadCount.setText(info.getDetail().getBad_comment() + "");
             // An empty first page shows the empty view and returns before the last-page check.
-            if (commentList.getResult().size() == 0) {
+            if (commentPage.getResult().size() == 0) {
                 showEmptyView();
                 return;
             }
             if (commentType.equals("3")) {//如果是“差评”
             }
-            adapter.setNewData(commentList.getResult());
+            adapter.setNewData(commentPage.getResult());
         } else {
             // Later pages are appended to the rows already shown.
-            adapter.addData(commentList.getResult());
+            adapter.addData(commentPage.getResult());
         }
         // Load-more is ended only when the page number equals the total page count exactly.
-        if (defaultMode == commentList.getTotalPageCount()) {
+        if (defaultMode == commentPage.getTotalPageCount()) {
             adapter.loadComplete();
         }
 
@@ -266,7 +266,6 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
     }
 
     private void showEmptyView() {
-        // Uses the commentList field, not the response list of the same name in onDataLoaded.
         adapter.setNewData(commentList);
         adapter.setEmptyView(getEmptyView(mRecycler, "商品评价为空"));
     }

@@ -89,19 +89,19 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
                 // showing another comment's list is bound again.
                 loadedImagePositions.put(helper.getLayoutPosition(), "");
                 gridView.setTag(evaluateImag);
-                final List<String> imgats = new ArrayList<>();
+                final List<String> imageUrls = new ArrayList<>();
                 for (int i = 0; i < evaluateImag.size(); i++) {
-                    imgats.add(evaluateImag.get(i).getImage());
+                    imageUrls.add(evaluateImag.get(i).getImage());
                 }
-                gridView.setAdapter(new EvaulatePhotoAdapter(imgats, context, false));
+                gridView.setAdapter(new EvaulatePhotoAdapter(imageUrls, context, false));
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intent = new Intent(context, CatPhotoActivity.class);
                         // Every tap opens the photo screen with the full URL list under "photo";
-                        // the tapped position is not passed. The cast holds because imgats was
+                        // the tapped position is not passed. The cast holds because imageUrls was
                         // created as an ArrayList.
-                        intent.putStringArrayListExtra("photo", (ArrayList<String>) imgats);
+                        intent.putStringArrayListExtra("photo", (ArrayList<String>) imageUrls);
                         context.startActivity(intent);
                     }
                 });

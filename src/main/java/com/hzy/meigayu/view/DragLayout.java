@@ -10,17 +10,18 @@ import android.widget.Scroller;
 
 /**
  * Two full-size pages, one below the other. Pulling up at the bottom of the first page moves to
- * the second; pulling down at the top of the second moves back. The notifier hears a() when the
- * second page is asked for, b() once it is shown and c() on the way back to the first.
+ * the second; pulling down at the top of the second moves back. The notifier hears
+ * onNextPageRequested() when the second page is asked for, onNextPageShown() once it is shown and
+ * onFirstPageShown() on the way back to the first.
  */
 public class DragLayout extends ViewGroup {
 
     public interface ShowNextPageNotifier {
-        void a();
+        void onNextPageRequested();
 
-        void b();
+        void onNextPageShown();
 
-        void c();
+        void onFirstPageShown();
     }
 
     private final Scroller scroller;
@@ -111,7 +112,7 @@ public class DragLayout extends ViewGroup {
     private void showPage(int target) {
         if (target != page) {
             if (target == 1 && notifier != null) {
-                notifier.a();
+                notifier.onNextPageRequested();
             }
             notifyShown = true;
         }
@@ -130,9 +131,9 @@ public class DragLayout extends ViewGroup {
             notifyShown = false;
             if (notifier != null) {
                 if (page == 1) {
-                    notifier.b();
+                    notifier.onNextPageShown();
                 } else {
-                    notifier.c();
+                    notifier.onFirstPageShown();
                 }
             }
         }
