@@ -28,7 +28,7 @@ public class CatLogisticsActivity extends BaseActivity implements CatLogisticsCo
     @BindView(R.id.state_layout)
     StateLayout mStateLayout;
 
-    private String orderNumber;
+    private String orderId;
     private CatLogisticsPresenter presenter;
     private LogisticsAdapter adapter;
     private List<LogisticsMultipleItem> items = new ArrayList<>();
@@ -42,12 +42,12 @@ public class CatLogisticsActivity extends BaseActivity implements CatLogisticsCo
     public void initEvent() {
         // The order id comes from the launching intent under Contest.ORDER_ID and is sent to the
         // server under the same key.
-        orderNumber = getIntent().getStringExtra(Contest.ORDER_ID);
+        orderId = getIntent().getStringExtra(Contest.ORDER_ID);
         presenter = new CatLogisticsPresenter(this, this);
         mStateLayout.setErrorAction(this);
         mStateLayout.showContentView();
         Map<String, String> params = new HashMap<>();
-        params.put(Contest.ORDER_ID, orderNumber);
+        params.put(Contest.ORDER_ID, orderId);
         presenter.requestLogistics(params);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -51,14 +51,14 @@ public class MineCardAdapter extends BaseQuickAdapter {
         }
         switch (item.getUsed()) {
             case 0:
-                setStateIconVisible(ivCardState,true);
+                setStateIconHidden(ivCardState,true);
                 baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_blue);
                 TextView tv_card_price = baseViewHolder.getView(R.id.tv_card_price);
                 tv_card_price.setTextColor(priceTextColors);
                 tvCardLogo.setTextColor(logoTextColors);
                 break;
             case 1:
-                setStateIconVisible(ivCardState,false);
+                setStateIconHidden(ivCardState,false);
                 baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_gray);
                 baseViewHolder.setTextColor(R.id.tv_card_price,context.getResources().getColor(R.color.else_text_color2)).
                         setTextColor(R.id.tv_card_logo,context.getResources().getColor(R.color.else_text_color2));
@@ -66,7 +66,7 @@ public class MineCardAdapter extends BaseQuickAdapter {
                 ivCardState.setImageResource(R.mipmap.ic_shop_card_used);
                 break;
             case 2:
-                setStateIconVisible(ivCardState,false);
+                setStateIconHidden(ivCardState,false);
                 baseViewHolder.setImageResource(R.id.iv_card_top,R.mipmap.ic_shop_card_top_gray);
                 baseViewHolder.setTextColor(R.id.tv_card_price,context.getResources().getColor(R.color.else_text_color2)).
                         setTextColor(R.id.tv_card_logo,context.getResources().getColor(R.color.else_text_color2));
@@ -76,14 +76,14 @@ public class MineCardAdapter extends BaseQuickAdapter {
         }
     }
 
-    private void setStateIconVisible(ImageView mStateIcon, boolean isShow) {
-        if (isShow) {
-            if (mStateIcon.getVisibility() == View.VISIBLE) {
-                mStateIcon.setVisibility(View.GONE);
+    private void setStateIconHidden(ImageView stateIcon, boolean hidden) {
+        if (hidden) {
+            if (stateIcon.getVisibility() == View.VISIBLE) {
+                stateIcon.setVisibility(View.GONE);
             }
         } else {
-            if (mStateIcon.getVisibility() == View.GONE) {
-                mStateIcon.setVisibility(View.VISIBLE);
+            if (stateIcon.getVisibility() == View.GONE) {
+                stateIcon.setVisibility(View.VISIBLE);
             }
         }
 

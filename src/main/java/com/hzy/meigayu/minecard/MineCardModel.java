@@ -55,12 +55,12 @@ public class MineCardModel implements MineCardContract.MineCardModelImpl {
                 .tag(activity)
                 .execute(new JsonCallback<UseCardInfo>(UseCardInfo.class) {
                     @Override
-                    public void onSuccess(UseCardInfo mineCardInfo, Call call, Response response) {
-                        handleUseCard(mineCardInfo,call,response);
+                    public void onSuccess(UseCardInfo useCardInfo, Call call, Response response) {
+                        handleUseCard(useCardInfo,call,response);
                     }
 
-                    private void handleUseCard(UseCardInfo mineCardInfo, Call call, Response response) {
-                            callBack.onSucceed(mineCardInfo);
+                    private void handleUseCard(UseCardInfo useCardInfo, Call call, Response response) {
+                            callBack.onSucceed(useCardInfo);
 
                     }
 

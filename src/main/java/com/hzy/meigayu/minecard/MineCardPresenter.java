@@ -47,8 +47,8 @@ public class MineCardPresenter implements MineCardContract.MineCardPresenterImpl
                 onUseCardLoaded((UseCardInfo) o );
             }
 
-            private void onUseCardLoaded(UseCardInfo mineCardInfo) {
-                view.showUseCard(mineCardInfo);
+            private void onUseCardLoaded(UseCardInfo useCardInfo) {
+                view.showUseCard(useCardInfo);
             }
 
             @Override

@@ -213,10 +213,10 @@ public class MineCollectActivity extends BaseActivity
     }
 
     /**
-     * 删除失败的回调
+     * 加入购物车（购买）结果的回调
      */
     @Override
-    public void onDeleteFailed(BaseInfo baseInfo) {
+    public void onBuyResult(BaseInfo baseInfo) {
         showToast(baseInfo.getMsg());
     }
 

@@ -100,14 +100,14 @@ public class MineCollectAdapter extends BaseQuickAdapter<MineCollectInfo.DetailE
     }
 
     @Override
-    public void setNewData(List goodNumInfos) {
+    public void setNewData(List data) {
         // A new map, so check states from the previous list do not carry over.
         checkedMap = new HashMap<>();
         selectedCount = 0;
-        for (int i = 0; i < goodNumInfos.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             checkedMap.put(i, false);
         }
-        super.setNewData(goodNumInfos);
+        super.setNewData(data);
     }
 
     public String getSelectedGoodsIds() {

@@ -47,7 +47,7 @@ public class MineCollectContract {
          */
         void onListError(String message);
 
-        void onDeleteFailed(BaseInfo baseInfo);
+        void onBuyResult(BaseInfo baseInfo);
 
         void onDeleteError(String message);
     }

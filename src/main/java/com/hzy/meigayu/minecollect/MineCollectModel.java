@@ -28,12 +28,12 @@ public class MineCollectModel extends CommonModel implements MineCollectContract
     }
 
     @Override
-    public void requestCollectList(int mode, final BaseCallBack<MineCollectInfo> callBack) {
+    public void requestCollectList(int page, final BaseCallBack<MineCollectInfo> callBack) {
         // The page number is sent as passed. The page size is the same constant the activity gives
         // openLoadMore.
         PostRequest request = OkHttpUtils.post("http://shop.example/app/shop/collect!collect_list.do")
                 .tag(tagActivity)
-                .params(Contest.pageKey, mode)
+                .params(Contest.pageKey, page)
                 .params(Contest.pageSizeKey, Contest.PAGE_SIZE);
         request.execute(new JsonCallback<MineCollectInfo>(MineCollectInfo.class) {
             @Override

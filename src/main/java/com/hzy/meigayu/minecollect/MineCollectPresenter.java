@@ -41,8 +41,8 @@ public class MineCollectPresenter implements MineCollectContract.MineCollectPres
     }
 
     @Override
-    public void deleteItems(String fav_id) {
-        this.model.requestDeleteCollect(fav_id, new BaseCallBack<BaseInfo>() {
+    public void deleteItems(String goodsIds) {
+        this.model.requestDeleteCollect(goodsIds, new BaseCallBack<BaseInfo>() {
             @Override
             public void onSucceed(BaseInfo info) {
                 view.onDeleteSuccess(info);
@@ -62,7 +62,7 @@ public class MineCollectPresenter implements MineCollectContract.MineCollectPres
         this.model.addToCart(params, cache, new BaseCallBack<BaseInfo>() {
             @Override
             public void onSucceed(BaseInfo baseInfo) {
-                view.onDeleteFailed(baseInfo);
+                view.onBuyResult(baseInfo);
             }
 
             @Override

@@ -72,12 +72,12 @@ public class MineEvaluateAdapter extends BaseQuickAdapter {
         } else {
             holder.getLayoutPosition();
             gv.setVisibility(View.VISIBLE);
-            List<String> temp = new ArrayList<>();
+            List<String> photoUrls = new ArrayList<>();
             for (int i = 0; i < gallerList.size(); i++) {
-                temp.add(gallerList.get(i).getImage());
+                photoUrls.add(gallerList.get(i).getImage());
             }
             // true selects the narrower cell width, which reserves the 80dp slot.
-            gv.setAdapter(new EvaulatePhotoAdapter(temp, context, true));
+            gv.setAdapter(new EvaulatePhotoAdapter(photoUrls, context, true));
             gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

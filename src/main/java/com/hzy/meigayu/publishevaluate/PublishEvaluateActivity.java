@@ -45,7 +45,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
     /**
      * Request code for the image picker, matched in onActivityResult.
      */
-    private final int startIndex = 0;
+    private final int pickImagesRequestCode = 0;
 
     /**
      * Records which row asked for photos. The picker result and each compressed path arrive later,
@@ -150,7 +150,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
             intent.putExtra("show_camera", true);
             intent.putExtra("max_select_count", maxImages - images.size());
             intent.putExtra("select_count_mode", 1);
-            startActivityForResult(intent, startIndex);
+            startActivityForResult(intent, pickImagesRequestCode);
         }
     }
 
@@ -170,7 +170,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or any other request code is ignored.
-        if (resultCode == RESULT_OK && requestCode == startIndex) {
+        if (resultCode == RESULT_OK && requestCode == pickImagesRequestCode) {
             ArrayList<String> result = data.getStringArrayListExtra("select_result");
             compressThread.setImagePaths(result);
             compressThread.compressImages();
@@ -178,9 +178,9 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
     }
 
     @Override
-    public void onCompressed(boolean failed, final String path) {
-        // A failed compression drops that image without notice.
-        if (failed) return;
+    public void onCompressed(boolean isFinish, final String path) {
+        // The final call (isFinish true) carries no image path, so there is nothing to add.
+        if (isFinish) return;
         // Each compressed image is appended to the pending row's list, which becomes that item's
         // imgs, and then that row's grid is rebuilt.
         List<String> list = imageMap.get(pendingPosition);
