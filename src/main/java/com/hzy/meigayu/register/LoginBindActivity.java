@@ -134,7 +134,7 @@ public class LoginBindActivity extends BaseActivity implements RegisterContract.
     }
 
     @Override
-    public void onLoginFailure(String error)
+    public void onBindFailure(String error)
     {
         showToast(error);
     }

@@ -182,7 +182,7 @@ public class QQOrWechatLogin extends BaseActivity implements RegisterContract.Re
     }
 
     @Override
-    public void onLoginFailure(String msg) {
+    public void onBindFailure(String msg) {
         showToast(msg);
     }
 

@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     }
 
     @Override
-    public void onLoginFailure(String msg) {
+    public void onBindFailure(String msg) {
 
     }
 

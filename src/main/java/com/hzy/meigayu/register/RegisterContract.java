@@ -45,7 +45,7 @@ public class RegisterContract  {
 
         void onRegisterFailure(String msg);
 
-        void onLoginFailure(String msg);
+        void onBindFailure(String msg);
 
         void onBindSuccess(LoginBindInfo detail);
     }

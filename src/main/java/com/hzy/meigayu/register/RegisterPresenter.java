@@ -72,7 +72,7 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenterImpl
 
             @Override
             public void onError(String error) {
-                mView.onLoginFailure(error);
+                mView.onBindFailure(error);
             }
         });
     }

@@ -25,8 +25,8 @@ public class SettingNewPasswdActivity extends BaseActivity implements SettingNew
     @BindView(R.id.btn_setting_enter)
     Button mBtnSettingEnter;
 
-    private String mAccount;
-    private String mCode;
+    private String mAuthCode;
+    private String mPhone;
 
     @Override
     public int getLayoutId() {
@@ -37,8 +37,8 @@ public class SettingNewPasswdActivity extends BaseActivity implements SettingNew
     public void initEvent() {
         mBtnSettingEnter.setOnClickListener(this);
         Intent intent = getIntent();
-        mAccount = intent.getStringExtra(Contest.authCodeKey);
-        mCode = intent.getStringExtra(Contest.phoneKey);
+        mAuthCode = intent.getStringExtra(Contest.authCodeKey);
+        mPhone = intent.getStringExtra(Contest.phoneKey);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class SettingNewPasswdActivity extends BaseActivity implements SettingNew
 
         Map<String, String> params = new HashMap<>();
 
-        params.put(Contest.authCodeKey, mAccount);
-        params.put(Contest.phoneKey, mCode);
+        params.put(Contest.authCodeKey, mAuthCode);
+        params.put(Contest.phoneKey, mPhone);
         params.put("password", newpasswd);
         params.put("password_verify", newpasswdTwice);
 

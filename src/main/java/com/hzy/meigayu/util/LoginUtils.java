@@ -21,8 +21,8 @@ public class LoginUtils {
         boolean isLogin = true;
 
 
-        String cookw = (String) SPUtil.getValue(context, Contest.cookieKey, "");
-        if (TextUtils.isEmpty(cookw)) {
+        String cookie = (String) SPUtil.getValue(context, Contest.cookieKey, "");
+        if (TextUtils.isEmpty(cookie)) {
             // Side effect: opens the login screen when there is no cookie. isLoggedIn checks
             // without this.
             context.startActivity(new Intent(context, LoginActivity.class));
@@ -43,9 +43,9 @@ public class LoginUtils {
         EventBus.getDefault().post(new LoginEvent(0));
     }
 
-    public static void saveLogin(Context context, String cook) {
+    public static void saveLogin(Context context, String cookie) {
 
-        SPUtil.putValue(context, Contest.cookieKey, cook);
+        SPUtil.putValue(context, Contest.cookieKey, cookie);
         // 1 is posted on login and 0 on logout. ShopCar is posted only on login.
         EventBus.getDefault().post(new LoginEvent(1));
         EventBus.getDefault().post(new ShopCar());

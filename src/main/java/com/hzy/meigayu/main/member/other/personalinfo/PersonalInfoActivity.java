@@ -374,9 +374,9 @@ public class PersonalInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onCompressed(boolean onError, String imgPath)
+	public void onCompressed(boolean isFinish, String imgPath)
 	{
-		if(!onError)
+		if(!isFinish)
 		{
 			Uri uri = Uri.fromFile(new File(imgPath));
 			mSimplePersonalAccountHead.setImageURI(uri);

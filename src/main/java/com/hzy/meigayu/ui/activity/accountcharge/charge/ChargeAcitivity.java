@@ -71,17 +71,17 @@ public class ChargeAcitivity extends BaseActivity implements ChargeContract.Char
     @OnClick(R.id.btn_mine_money_add)
     public void onClick() {
         //进行充值
-        String s = mEdtChargeAccountPass.getText().toString().trim();
+        String password = mEdtChargeAccountPass.getText().toString().trim();
         // A blank or whitespace-only password sends no request; the keyboard is reopened on the
         // field instead.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(password)) {
             showToast("充值密码不能为空");
             InputUtils.showSoftInput(mEdtChargeAccountPass,context);
             return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("card_number",cardNumber);
-        params.put("card_password",s);
+        params.put("card_password",password);
         presenter.requestCharge(params);
     }
 

@@ -69,7 +69,7 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
     private String orderNo;
     private String payPassword;
     private String remark;
-    private String fromPage;
+    private String price;
     private String phone;
     private CallbackSucceed callback;
     /**
@@ -114,7 +114,7 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
     }
 
     /**
-     * The price is stored under Contest.priceKey and read back into fromPage in setListeners.
+     * The price is stored under Contest.priceKey and read back into price in setListeners.
      */
     public static PayPasswdDialogFragment newInstance(String orderNo, String price) {
         PayPasswdDialogFragment payPasswdDialogFragment = new PayPasswdDialogFragment();
@@ -135,7 +135,7 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
         Bundle data = getArguments();
 
         orderNo = data.getString(Contest.orderIdKey);
-        fromPage = data.getString(Contest.priceKey);
+        price = data.getString(Contest.priceKey);
         mGrdPasswdNumber.setAdapter(new PayPasswdAdapter(context, false));
         mGrdPasswdNumber.setOnItemClickListener(this);
         mPayEditTextPay.setOnInputFinishedListener(this);
