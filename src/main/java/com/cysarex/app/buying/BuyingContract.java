@@ -35,7 +35,7 @@ public class BuyingContract {
 
         void getBuyingDate();
 
-        void getBuyingList(String apiTitle);
+        void getBuyingList(String date);
 
 
     }

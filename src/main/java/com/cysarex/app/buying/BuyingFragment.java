@@ -43,14 +43,14 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
         return R.layout.ac_buying;
     }
 
-    BuyingPagerIndicator mBuyingTab1;
-    BuyingPagerIndicator mBuyingTab2;
+    BuyingPagerIndicator mDateTabs;
+    BuyingPagerIndicator mSessionTabs;
 
     ScrollableLayout mScrollRoot;
     RecyclerView mRvBuyingList;
     ConvenientBanner mBanner;
     TextView mTvNoData;
-    CountdownView mCvCountdownViewTest3;
+    CountdownView mCountdownView;
 
 
     private List<GoodsEntity> mGoodsList = new ArrayList<>();
@@ -65,13 +65,13 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
 
     @Override
     public void init() {
-        mBuyingTab1 = (BuyingPagerIndicator) mRootView.findViewById(R.id.buyingTab1);
-        mBuyingTab2 = (BuyingPagerIndicator) mRootView.findViewById(R.id.buyingTab2);
+        mDateTabs = (BuyingPagerIndicator) mRootView.findViewById(R.id.buyingTab1);
+        mSessionTabs = (BuyingPagerIndicator) mRootView.findViewById(R.id.buyingTab2);
         mScrollRoot = (ScrollableLayout) mRootView.findViewById(R.id.scroll_root);
         mRvBuyingList = (RecyclerView) mRootView.findViewById(R.id.rv_buying_list);
         mBanner = (ConvenientBanner) mRootView.findViewById(R.id.banner);
         mTvNoData = (TextView) mRootView.findViewById(R.id.tv_no_data);
-        mCvCountdownViewTest3 = (CountdownView) mRootView.findViewById(R.id.cv_countdownViewTest3);
+        mCountdownView = (CountdownView) mRootView.findViewById(R.id.cv_countdownViewTest3);
         mTvTimeText = (TextView) mRootView.findViewById(R.id.tv_buy_time_text);
 
         mRvBuyingList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -96,7 +96,7 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
 
             }
         });
-        mBuyingTab1.setOnTabSelectedListener(new BuyingPagerIndicator.OnTabSelectedListener() {
+        mDateTabs.setOnTabSelectedListener(new BuyingPagerIndicator.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
                 // The tab position indexes apiTitle, so apiTitle must match title in length and
@@ -104,7 +104,7 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
                 mPresenter.getBuyingList(mBuyingDateEntity.apiTitle.get(position));
             }
         });
-        mBuyingTab2.setOnTabSelectedListener(new BuyingPagerIndicator.OnTabSelectedListener() {
+        mSessionTabs.setOnTabSelectedListener(new BuyingPagerIndicator.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
 
@@ -118,7 +118,7 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
                 mAdapter.setTime(selectTime);
                 mAdapter.notifyDataSetChanged();
 
-                mCvCountdownViewTest3.allShowZero();
+                mCountdownView.allShowZero();
                 long timeRemaining = mDatas.get(position).getTimeRemaining();
                 long timeRemainingEnd = mDatas.get(position).getTimeRemainingEnd();
                 int state = mDatas.get(position).getState();
@@ -128,13 +128,13 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
                     case 0:
 
                         mTvTimeText.setText("距离本场结束还有");
-                        mCvCountdownViewTest3.stop();
+                        mCountdownView.stop();
                         break;
                     case 1:
                         mTvTimeText.setText("距离本场结束还有");
                         // A zero end time is never passed on.
                         if (timeRemainingEnd != 0) {
-                            mCvCountdownViewTest3.start(timeRemainingEnd);
+                            mCountdownView.start(timeRemainingEnd);
                         }
                         break;
                     case 2:
@@ -142,7 +142,7 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
                         mTvTimeText.setText("距离本场开始还有");
 
 
-                        mCvCountdownViewTest3.start(timeRemaining);
+                        mCountdownView.start(timeRemaining);
 
 
                         break;
@@ -172,20 +172,20 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
         // Must be assigned before the tabs get data, because the first tab listener reads apiTitle
         // from it.
         this.mBuyingDateEntity = mBuyingDateEntity;
-        mBuyingTab1.setNewData(this.mBuyingDateEntity.title, 2);
+        mDateTabs.setNewData(this.mBuyingDateEntity.title, 2);
     }
 
     @Override
     public void onBuyingListDate(List<BuyingTimeEntity> detail, List<String> titles, int index) {
         // Undoes what onBuyingListError hides.
         mTvNoData.setVisibility(View.GONE);
-        mBuyingTab2.setVisibility(View.VISIBLE);
+        mSessionTabs.setVisibility(View.VISIBLE);
         mRvBuyingList.setVisibility(View.VISIBLE);
         // mDatas is filled before the tabs get titles, since the second tab listener indexes
         // mDatas by position.
         mDatas.clear();
         mDatas.addAll(detail);
-        mBuyingTab2.setNewData(titles, index);
+        mSessionTabs.setNewData(titles, index);
 
     }
 
@@ -200,7 +200,7 @@ public class BuyingFragment extends MvpFragment<BuyingPresenter> implements Buyi
     @Override
     public void onBuyingListError() {
         mTvNoData.setVisibility(View.VISIBLE);
-        mBuyingTab2.setVisibility(View.GONE);
+        mSessionTabs.setVisibility(View.GONE);
         mRvBuyingList.setVisibility(View.GONE);
     }
 

@@ -30,8 +30,8 @@ public class BuyingPresenter extends MvpPresenter<BuyingResource, BuyingContract
     }
 
     @Override
-    public void getBuyingList(String startTime) {
-        mModel.getBuyingList(startTime, new BaseCallBack<BuyingListInfo>() {
+    public void getBuyingList(String date) {
+        mModel.getBuyingList(date, new BaseCallBack<BuyingListInfo>() {
             @Override
             public void onSucceed(BuyingListInfo info) {
                 // Banners ride on the same response as sessions. A null or empty list goes to

@@ -27,6 +27,7 @@ public class Contest {
 
 
     public static int headImageRequestCode = 10;
+    public static int hotSaleRequestCode = 10;
     public static int bindEmailRequestCode = 11;
 
     public static int bindEmailResultCode = 11;

@@ -63,15 +63,15 @@ public class BuyingResource extends MvpModel {
     /**
      * 获取抢购列表
      *
-     * @param time     抢购时间
+     * @param date     抢购日期 (yyyy-MM-dd)
      * @param callBack
      */
-    public void getBuyingList(String time, final BaseCallBack<BuyingListInfo> callBack) {
+    public void getBuyingList(String date, final BaseCallBack<BuyingListInfo> callBack) {
         // Drops any pending request with the same tag. An older, slower response for another date
         // then cannot deliver after a newer one.
         OkHttpUtils.getInstance().cancelTag("buyingData");
         OkHttpUtils.get("http://www.shop.example/app/shop/time_limit!buy_goods_list.do").tag("buyingData")
-                .params("time", time)
+                .params("time", date)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new StringCallback() {
                     @Override

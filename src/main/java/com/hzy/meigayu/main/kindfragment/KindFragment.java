@@ -149,7 +149,7 @@ public class KindFragment extends BaseFragment implements TextView.OnEditorActio
     private void startSearch(String keyword) {
         Intent intent = new Intent(activity, HotSaleActivity.class);
         intent.putExtra(Contest.keywordKey, keyword);
-        startActivityForResult(intent, Contest.PAGE_SIZE);
+        startActivityForResult(intent, Contest.hotSaleRequestCode);
     }
 
     /**

@@ -42,13 +42,13 @@ public class KindRightAdapter extends BaseQuickAdapter {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The group is looked up in getData() when the tap happens, so the id and name
                     // come from the adapter's current list.
-                    int groupId = helper.getLayoutPosition();
+                    int groupPosition = helper.getLayoutPosition();
                     // Taps are ignored until setItemClickListener has been called.
                     if (itemClickListener != null) {
                         // cat_id is concatenated with "" to pass it on as a String.
-                        String id2 = ((KindInfo.DetailBean.CatListBean.ChildrenBean) getData().get(groupId)).getChildren().get(position).getCat_id() + "";
-                        String name = ((KindInfo.DetailBean.CatListBean.ChildrenBean) getData().get(groupId)).getChildren().get(position).getName();
-                        itemClickListener.onGridItemClick(id2,name);
+                        String catId = ((KindInfo.DetailBean.CatListBean.ChildrenBean) getData().get(groupPosition)).getChildren().get(position).getCat_id() + "";
+                        String name = ((KindInfo.DetailBean.CatListBean.ChildrenBean) getData().get(groupPosition)).getChildren().get(position).getName();
+                        itemClickListener.onGridItemClick(catId,name);
                     }
                 }
             });

@@ -36,10 +36,7 @@ public class SearchContract {
 
         void saveHistory(String searchKey);
 
-        /**
-         * The int is handed to the model as its page number, not as a keyword.
-         */
-        void search(Map<String, String> params, int keyword);
+        void search(Map<String, String> params, int pageNum);
 
         void clearHistory();
     }

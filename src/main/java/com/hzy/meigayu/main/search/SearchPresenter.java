@@ -80,10 +80,9 @@ public class SearchPresenter implements SearchContract.SearchPresenterImpl  {
     }
 
     @Override
-    public void search(Map<String, String> params, int keyword) {
+    public void search(Map<String, String> params, int pageNum) {
 
-        // The int named keyword is passed on as pageNum.
-        model.search(params, keyword, new BaseCallBack<SearchResultInfo>() {
+        model.search(params, pageNum, new BaseCallBack<SearchResultInfo>() {
 
             @Override
             public void onSucceed(SearchResultInfo searchResultInfo) {

@@ -50,13 +50,13 @@ public class HelpIntroduceActivity extends BaseActivity{
         mWbSettingContent.loadUrl(url);
         mWbSettingContent.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 // At 100 the bar is set GONE, and a later link load shows it again.
-                if (i == 100) {
+                if (newProgress == 100) {
                     mPbHelpBar.setVisibility(View.GONE);
                 } else {
                     mPbHelpBar.setVisibility(View.VISIBLE);
-                    mPbHelpBar.setProgress(i);
+                    mPbHelpBar.setProgress(newProgress);
                 }
             }
         });

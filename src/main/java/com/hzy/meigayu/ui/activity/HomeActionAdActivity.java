@@ -46,8 +46,8 @@ public class HomeActionAdActivity extends BaseActivity{
         mWbSettingContent.loadUrl(advUrl);
         mWbSettingContent.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (newProgress == 100) {
                     mPbHelpBar.setVisibility(View.GONE);
                 } else {
                     // The bar is shown again whenever it is not visible, including after being set
@@ -55,9 +55,9 @@ public class HomeActionAdActivity extends BaseActivity{
                     if (View.VISIBLE != mPbHelpBar.getVisibility()) {
                         mPbHelpBar.setVisibility(View.VISIBLE);
                     }
-                    mPbHelpBar.setProgress(i);
+                    mPbHelpBar.setProgress(newProgress);
                 }
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
             }
         });
         mWbSettingContent.setWebViewClient(new WebViewClient() {
