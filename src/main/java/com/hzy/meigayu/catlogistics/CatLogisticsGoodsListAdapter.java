@@ -35,7 +35,7 @@ public class CatLogisticsGoodsListAdapter extends BaseQuickAdapter<LogisticsInfo
      */
     protected void convertGoods(BaseViewHolder holder, LogisticsInfo.DetailEntity.GoodsListEntity goodsEntity) {
         String imgUrl = goodsEntity.getImage();
-        SimpleDraweeView simpleView = (SimpleDraweeView) holder.getView(R.id.simple_kind_photo1);
+        SimpleDraweeView simpleView = holder.getView(R.id.simple_kind_photo1);
         if (!TextUtils.isEmpty(imgUrl)) {
             simpleView.setImageURI(Uri.parse(imgUrl));
         } else {

@@ -65,7 +65,7 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
                 final CatLogisticsGoodsListAdapter goodsAdapter;
                 // A new grid layout manager and adapter are created each time this row binds. The
                 // goods come from the shared detail.
-                RecyclerView view = (RecyclerView) holder.getView(R.id.recycler);
+                RecyclerView view = holder.getView(R.id.recycler);
                 view.setLayoutManager(
                         new GridLayoutManager(context, 2));
                 goodsAdapter = new CatLogisticsGoodsListAdapter(
@@ -90,9 +90,8 @@ public class LogisticsAdapter extends BaseMultiItemQuickAdapter<LogisticsMultipl
                 RecyclerView.OnItemTouchListener childClickListener = new OnItemChildClickListener() {
                     @Override
                     public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        int goods_id = goodsAdapter.getData().get(position).getGoods_id();
                         // Handed to the activity, which passes it to the presenter's addToCart.
-                        listener.onAddInCar(goods_id);
+                        listener.onAddInCar(goodsAdapter.getData().get(position).getGoods_id());
                     }
                 };
                 view.addOnItemTouchListener(clickListener);

@@ -27,8 +27,7 @@ public class MineCardAdapter extends BaseQuickAdapter {
         super(layoutResId, data);
         this.context = context;
         // Screen width minus 8dp margin on each side
-        int statusState = DisplayUtil.getScreenWidth(this.context) - DisplayUtil.dip2px(this.context, 8.0F) * 2;
-        itemWidth = statusState;
+        itemWidth = DisplayUtil.getScreenWidth(this.context) - DisplayUtil.dip2px(this.context, 8.0F) * 2;
     }
 
     @Override

@@ -130,8 +130,7 @@ public class MineCardFragment extends LazyFragment implements BaseQuickAdapter.R
             cardAdapter.addData(bonus_list.getResult());
         }
         //总页数
-        int totalPageCount = bonus_list.getTotalPageCount();
-        if (totalPageCount <= page) {
+        if (bonus_list.getTotalPageCount() <= page) {
             cardAdapter.loadComplete();
         }
 

@@ -81,8 +81,8 @@ public class UseCardActivity extends BaseActivity implements
     class OnRecyclerViewItemClick extends OnItemClickListener {
         @Override
         public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-            int id = ((UseCardInfo.DetailBean.BonusListBean) cardAdapter.getData().get(position)).getTypeId();
-            int price = ((UseCardInfo.DetailBean.BonusListBean) cardAdapter.getData().get(position)).getPrice();
+            int id = cardAdapter.getData().get(position).getTypeId();
+            int price = cardAdapter.getData().get(position).getPrice();
            Intent intent =  new Intent();
             intent.putExtra("id",id+"");
             intent.putExtra(Contest.priceKey,price);
@@ -109,8 +109,7 @@ public class UseCardActivity extends BaseActivity implements
         if (cardList==null || cardList.size()==0) {
             cardAdapter.setEmptyView(getEmptyView(mRecyclerCardContent,"没有可使用的优惠券"));
         } else {
-            List<UseCardInfo.DetailBean.BonusListBean> useInfo = info.getDetail().getBonusList();
-            cardAdapter.setNewData(useInfo);
+            cardAdapter.setNewData(info.getDetail().getBonusList());
         }
 
 

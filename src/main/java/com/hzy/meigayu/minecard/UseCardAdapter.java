@@ -34,8 +34,7 @@ public class UseCardAdapter extends BaseQuickAdapter<UseCardInfo.DetailBean.Bonu
     protected void convert(BaseViewHolder helper, UseCardInfo.DetailBean.BonusListBean item) {
         RelativeLayout relative = helper.getView(R.id.fl_card_content);
         // Height is half the width, so the 1032px example gives a 1032x516 card.
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(cardWidth, cardWidth / 2);
-        relative.setLayoutParams(layoutParams1);
+        relative.setLayoutParams(new FrameLayout.LayoutParams(cardWidth, cardWidth / 2));
         // The start and end times are concatenated as stored, so a null time shows as the text
         // "null".
         helper.setText(R.id.tv_card_price, AttrUtils.formatIntPriceWithSize(item.getPrice(), 30))

@@ -50,8 +50,7 @@ public class MineCollectAdapter extends BaseQuickAdapter<MineCollectInfo.DetailE
                 .setText(R.id.tv_collect_goods_price, AttrUtils.formatPrice(item.getPrice()));//商品价格
         SimpleDraweeView imageView = helper.getView(R.id.simple_collect_photo);
         if (!TextUtils.isEmpty(item.getThumbnail())) {
-            Uri uri = Uri.parse(item.getThumbnail());
-            imageView.setImageURI(uri);
+            imageView.setImageURI(Uri.parse(item.getThumbnail()));
         } else {
             imageView.setImageURI((Uri) null);
         }

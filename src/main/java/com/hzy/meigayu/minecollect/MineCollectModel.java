@@ -10,7 +10,6 @@ import com.hzy.meigayu.impl.CommonModel;
 import com.hzy.meigayu.info.BaseInfo;
 import com.hzy.meigayu.info.MineCollectInfo;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -31,11 +30,11 @@ public class MineCollectModel extends CommonModel implements MineCollectContract
     public void requestCollectList(int page, final BaseCallBack<MineCollectInfo> callBack) {
         // The page number is sent as passed. The page size is the same constant the activity gives
         // openLoadMore.
-        PostRequest request = OkHttpUtils.post("http://shop.example/app/shop/collect!collect_list.do")
+        OkHttpUtils.post("http://shop.example/app/shop/collect!collect_list.do")
                 .tag(tagActivity)
                 .params(Contest.pageKey, page)
-                .params(Contest.pageSizeKey, Contest.PAGE_SIZE);
-        request.execute(new JsonCallback<MineCollectInfo>(MineCollectInfo.class) {
+                .params(Contest.pageSizeKey, Contest.PAGE_SIZE)
+                .execute(new JsonCallback<MineCollectInfo>(MineCollectInfo.class) {
             @Override
             public void onSuccess(MineCollectInfo collectInfo, Call call, Response response) {
                 callBack.onSucceed(collectInfo);
@@ -54,10 +53,10 @@ public class MineCollectModel extends CommonModel implements MineCollectContract
 
     @Override
     public void requestDeleteCollect(String goods_ids, final BaseCallBack<BaseInfo> callBack) {
-        PostRequest request = OkHttpUtils.post("http://shop.example/app/shop/collect!collect_del.do")
+        OkHttpUtils.post("http://shop.example/app/shop/collect!collect_del.do")
                 .tag(tagActivity)
-                .params("goods_ids", goods_ids);
-        request.execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
+                .params("goods_ids", goods_ids)
+                .execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo baseInfo, Call call, Response response) {
                 callBack.onSucceed(baseInfo);

@@ -47,7 +47,7 @@ public class MineEvaluateAdapter extends BaseQuickAdapter {
      * @param infoEntity
      */
     protected void bindEvaluate(final BaseViewHolder holder, MineEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity infoEntity) {
-        SimpleDraweeView iv = (SimpleDraweeView) holder.getView(R.id.simple_evaluate_goods_photo);
+        SimpleDraweeView iv = holder.getView(R.id.simple_evaluate_goods_photo);
         // The image is set only when the URL is non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(infoEntity.getImage())) {
             iv.setImageURI(Uri.parse(infoEntity.getImage()));
@@ -57,11 +57,11 @@ public class MineEvaluateAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_mine_evaulate_name, infoEntity.getName())
                 .setText(R.id.tv_mine_evaulate_content, infoEntity.getContent())
                 .setText(R.id.tv_mine_evaulate_time, TimeUtil.formatTime(infoEntity.getDateline() + "", "yyyy-MM-dd"));
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.ratingBar);
+        RatingBar ratingBar = holder.getView(R.id.ratingBar);
         ratingBar.setRating(infoEntity.getGrade());
         List<MineEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity.Galler> gallerList =
                 infoEntity.getComment_gallery_list();
-        UserGridView gv = (UserGridView) holder.getView(R.id.gv_evaluate_img);
+        UserGridView gv = holder.getView(R.id.gv_evaluate_img);
         holder.addOnClickListener(R.id.gv_evaluate_img);
         //评论晒图数量
         int photoNumber = gallerList.size();

@@ -8,7 +8,6 @@ import com.hzy.meigayu.base.requestcallback.JsonCallback;
 import com.hzy.meigayu.contest.Contest;
 import com.hzy.meigayu.info.MineEvaluateInfo;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -24,12 +23,12 @@ public class MineEvaluateModel implements MineEvaluateContract.MineEvaluateModel
     public void requestEvaluates(int page, final BaseCallBack<MineEvaluateInfo> callBack) {
         // The request is tagged with the activity. type is always 1. The page size sent is
         // Contest.PAGE_SIZE, the same value the activity passes to openLoadMore.
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/app/shop/comment!comment_member_list.do")
+        OkHttpUtils.post("http://www.shop.example/app/shop/comment!comment_member_list.do")
                 .tag(activity)
                 .params("type", 1)
                 .params(Contest.pageKey, page)
-                .params(Contest.pageSizeKey, Contest.PAGE_SIZE);
-        request.execute(new JsonCallback<MineEvaluateInfo>(MineEvaluateInfo.class) {
+                .params(Contest.pageSizeKey, Contest.PAGE_SIZE)
+                .execute(new JsonCallback<MineEvaluateInfo>(MineEvaluateInfo.class) {
             @Override
             public void onSuccess(MineEvaluateInfo mineEvaluateInfo, Call call, Response response) {
                 callBack.onSucceed(mineEvaluateInfo);

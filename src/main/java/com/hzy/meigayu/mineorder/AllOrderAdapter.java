@@ -63,14 +63,14 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderInfo.DetailEntity.
                 .setText(R.id.tv_order_count_bottom, "共" + entity.getOrder_item_list().size() + "件商品")
                 .setText(R.id.tv_order_sum_price, "合计:￥" + entity.getOrder_amount());
         int position = holder.getLayoutPosition();
-        ListView4ScrollView listView = (ListView4ScrollView) holder.getView(R.id.gdv_order_order_list);
+        ListView4ScrollView listView = holder.getView(R.id.gdv_order_order_list);
         listView.setAdapter(new ProductOrderAdapter(context,
                 entity.getOrder_item_list(), R.layout.item_order_list));
 
-        Button btnOrderButtonCancelWhite = (Button) holder.getView(R.id.btn_order_button_cancel_white);
-        Button btnOrderButtonTransBlue = (Button) holder.getView(R.id.btn_order_button_trans_blue);
-        LinearLayout llAllOrderBottom = (LinearLayout) holder.getView(R.id.ll_all_order_bottom);
-        LinearLayout llCountTime = (LinearLayout) holder.getView(R.id.ll_count_time);
+        Button btnOrderButtonCancelWhite = holder.getView(R.id.btn_order_button_cancel_white);
+        Button btnOrderButtonTransBlue = holder.getView(R.id.btn_order_button_trans_blue);
+        LinearLayout llAllOrderBottom = holder.getView(R.id.ll_all_order_bottom);
+        LinearLayout llCountTime = holder.getView(R.id.ll_count_time);
         // Rows are reused, so a bottom bar hidden earlier for a closed order is shown again for an
         // open one.
         if (!entity.isClose() && llAllOrderBottom.getVisibility() == View.GONE) {
@@ -89,12 +89,11 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderInfo.DetailEntity.
                 long startTime = createTime + Contest.HALF_HOUR_MILLIS;
                 //超时关闭订单
                 if (startTime > currentTimeMillis) {
-                    countdownView = (CountdownView) holder.getView(R.id.cv_countdownView);
+                    countdownView = holder.getView(R.id.cv_countdownView);
                     //设置订单号和CountdownView
-                    int order_id = entity.getOrder_id();
                     // The id is kept as a string so the expiry callback can pass it straight to
                     // the cancel request.
-                    orderIds.put(position, order_id + "");
+                    orderIds.put(position, entity.getOrder_id() + "");
                     countdownViews.values().remove(countdownView);
                     countdownViews.put(position, countdownView);
                     startTimes.put(position, startTime);
@@ -103,10 +102,9 @@ public class AllOrderAdapter extends BaseQuickAdapter<AllOrderInfo.DetailEntity.
                     //启动时间
                     startTimer();
                     //判断计时器显示状态
-                    int visibility = llCountTime.getVisibility();
                     // setLayoutHidden only ever uses INVISIBLE, so only that state needs reversing
                     // here.
-                    if (visibility == View.INVISIBLE) {
+                    if (llCountTime.getVisibility() == View.INVISIBLE) {
                         llCountTime.setVisibility(View.VISIBLE);
                     }
                 } else {

@@ -78,8 +78,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                         mStateOrderLayout.showContentView();
                     }
                 }, 800);
-                AllOrderInfo allOrderInfo = new Gson().fromJson(data, AllOrderInfo.class);
-                AllOrderInfo.DetailEntity.OrderListEntity order_list = allOrderInfo.getDetail().getOrder_list();
+                AllOrderInfo.DetailEntity.OrderListEntity order_list = new Gson().fromJson(data, AllOrderInfo.class).getDetail().getOrder_list();
                 // Paging is re-armed on every first page, because loadComplete ends it once the
                 // last page was reached. A null or empty result shows the empty view instead.
                 if (order_list.getResult() != null && order_list.getResult().size() != 0) {
@@ -141,7 +140,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
         @Override
         public void showConfirmResult(BaseInfo info, int position) {
             showToast(info.getMsg());
-            ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).setStatus(7);
+            orderAdapter.getData().get(position).setStatus(7);
             orderAdapter.notifyDataSetChanged();
         }
 
@@ -195,8 +194,8 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
         public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // Status and id are read from the current data at the clicked position, so they match
             // what bindOrder showed.
-            int status = ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getStatus();
-            String orderId = ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getOrder_id() + "";
+            int status = orderAdapter.getData().get(position).getStatus();
+            String orderId = orderAdapter.getData().get(position).getOrder_id() + "";
             switch (view.getId()) {
                 case R.id.btn_order_button_cancel_white:
                     if (status == 0) {
@@ -223,10 +222,10 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                     break;
                 case R.id.btn_order_button_trans_blue:
                     if (status == 0) {
-                        String sn = ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getSn();
-                        double order_amount = ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getOrder_amount();
+                        String sn = orderAdapter.getData().get(position).getSn();
+                        double order_amount = orderAdapter.getData().get(position).getOrder_amount();
                         Intent payOrder = new Intent(activity, PayOrderActivity.class);
-                        payOrder.putExtra(Contest.orderIdKey, "" + ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getOrder_id());
+                        payOrder.putExtra(Contest.orderIdKey, "" + orderAdapter.getData().get(position).getOrder_id());
                         payOrder.putExtra("sn", sn);
                         payOrder.putExtra(Contest.priceKey, order_amount);
                         startActivityForResult(payOrder, Contest.REQUEST_CODE);
@@ -263,8 +262,8 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
         public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
             // The close flag can be set locally by bindOrder once the 30-minute window has passed,
             // not only by the server data.
-            boolean close = ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).isClose();
-            AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity entity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position);
+            boolean close = orderAdapter.getData().get(position).isClose();
+            AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity entity = orderAdapter.getData().get(position);
             Intent intent = new Intent(activity, OrderDetailActivity.class);
             intent.putExtra(Contest.orderIdKey, entity.getOrder_id());
             intent.putExtra(Contest.positionKey, position);
@@ -308,8 +307,7 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
     @Override
     public void loadData() {
         initRecyclerView();
-        AllOrderFragment.AllOrderSimpleView mineOrderSimpleView = new AllOrderFragment.AllOrderSimpleView();
-        presenter = new MineOrderPresenter(mineOrderSimpleView, activity);
+        presenter = new MineOrderPresenter(new AllOrderFragment.AllOrderSimpleView(), activity);
         presenter.getOrderList(orderStatus, pageIndex);
         mStateOrderLayout.setErrorAction(this);
     }
@@ -404,10 +402,10 @@ public class AllOrderFragment extends LazyFragment implements BaseQuickAdapter.R
                     presenter.getOrderList("", pageIndex);
                 } else if (resultCode == Contest.RESULT_CONFIRM_RECEIPT) {
                     //更改status
-                    ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).setStatus(Contest.RESULT_CONFIRM_RECEIPT);
+                    orderAdapter.getData().get(position).setStatus(Contest.RESULT_CONFIRM_RECEIPT);
                 } else if (resultCode == Contest.RESULT_ORDER_CANCELED) {
                     //取消订单
-                    presenter.cancelOrder(((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) orderAdapter.getData().get(position)).getOrder_id() + "", position);
+                    presenter.cancelOrder(orderAdapter.getData().get(position).getOrder_id() + "", position);
                 }
             }
             // Runs for every result with this request code, including Contest.RESULT_SUCCESS.

@@ -79,12 +79,10 @@ public class BillActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 updateTitleType(false);
             }
 
-            String company = intent.getStringExtra("company");
-            mEntBillCompanyName.setText(company);
-            String content = intent.getStringExtra("content");
+            mEntBillCompanyName.setText(intent.getStringExtra("company"));
             // An unmatched label gives id 0, which hits no case in onCheckedChanged, so the value
             // read from the intent stays.
-            mRgBillContent.check(getContentCheckedId(content));
+            mRgBillContent.check(getContentCheckedId(intent.getStringExtra("content")));
         }
     }
 
@@ -122,8 +120,7 @@ public class BillActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 submitSelection();
                 break;
             case R.id.tv_toolbar_right_text2:   //发票须知
-                BillIntroduceDialogFragment billCompanyIntroduceDialogFragment = new BillIntroduceDialogFragment();
-                billCompanyIntroduceDialogFragment.showDialog(getSupportFragmentManager(), "bill");
+                new BillIntroduceDialogFragment().showDialog(getSupportFragmentManager(), "bill");
                 break;
         }
     }

@@ -38,11 +38,11 @@ public class MineOrderModel implements MineOrderContract.MineOrderModelImpl {
 
     @Override
     public void cancelOrder(String orderNumber, final BaseCallBack callBack) {
-        PostRequest request = OkHttpUtils.post("https://www.mall.example/app/shop/order!order_cancel.do")
+        OkHttpUtils.post("https://www.mall.example/app/shop/order!order_cancel.do")
                 .params(Contest.ORDER_ID, orderNumber)
-                .tag(activity);
-        // onSuccess receives the response already as a BaseInfo object.
-        request.execute(new DialogCallback<BaseInfo>(activity, BaseInfo.class) {
+                .tag(activity)
+                // onSuccess receives the response already as a BaseInfo object.
+                .execute(new DialogCallback<BaseInfo>(activity, BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo baseInfo, Call call, Response response) {
                 callBack.onSucceed(baseInfo);
@@ -62,13 +62,13 @@ public class MineOrderModel implements MineOrderContract.MineOrderModelImpl {
     public void getOrderList(String status, int page, final BaseCallBack<String> callBack) {
         // page is sent as a string here. getOrderListByPage posts to the same endpoint with the
         // int form.
-        PostRequest request = OkHttpUtils.post("https://www.mall.example/app/shop/order!order_list.do")
+        OkHttpUtils.post("https://www.mall.example/app/shop/order!order_list.do")
                 .tag(activity)
                 .params("status", status)
                 .params(Contest.PAGE_NO, page + "")
-                .params(Contest.PAGE_SIZE_KEY, Contest.PAGE_SIZE);
-        // The response is passed on as a String.
-        request.execute(new DialogStringCallback(activity, false) {
+                .params(Contest.PAGE_SIZE_KEY, Contest.PAGE_SIZE)
+                // The response is passed on as a String.
+                .execute(new DialogStringCallback(activity, false) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 callBack.onSucceed(s);
@@ -85,10 +85,10 @@ public class MineOrderModel implements MineOrderContract.MineOrderModelImpl {
 
     @Override
     public void confirmReceipt(String orderNumber, final BaseCallBack<BaseInfo> callBack) {
-        PostRequest request = OkHttpUtils.post("https://www.mall.example/app/shop/order!order_rogConfirm.do")
+        OkHttpUtils.post("https://www.mall.example/app/shop/order!order_rogConfirm.do")
                 .tag(activity)
-                .params(Contest.ORDER_ID, orderNumber);
-        request.execute(new DialogCallback<BaseInfo>(activity, BaseInfo.class) {
+                .params(Contest.ORDER_ID, orderNumber)
+                .execute(new DialogCallback<BaseInfo>(activity, BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo baseInfo, Call call, Response response) {
                 callBack.onSucceed(baseInfo);
@@ -108,12 +108,12 @@ public class MineOrderModel implements MineOrderContract.MineOrderModelImpl {
      */
     @Override
     public void getOrderListByPage(String status, int page, final BaseCallBack<String> callBack) {
-        PostRequest request = OkHttpUtils.post("https://www.mall.example/app/shop/order!order_list.do")
+        OkHttpUtils.post("https://www.mall.example/app/shop/order!order_list.do")
                 .tag(activity)
                 .params("status", status)
                 .params(Contest.PAGE_NO, page)
-                .params(Contest.PAGE_SIZE_KEY, Contest.PAGE_SIZE);
-        request.execute(new DialogStringCallback(activity, false) {
+                .params(Contest.PAGE_SIZE_KEY, Contest.PAGE_SIZE)
+                .execute(new DialogStringCallback(activity, false) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 callBack.onSucceed(s);
@@ -129,10 +129,10 @@ public class MineOrderModel implements MineOrderContract.MineOrderModelImpl {
 
     @Override
     public void queryOrder(String orderNumber, final BaseCallBack<BaseInfo> callBack) {
-        PostRequest request = OkHttpUtils.post("https://www.mall.example/")
+        OkHttpUtils.post("https://www.mall.example/")
                 .tag(activity)
-                .params(Contest.ORDER_ID, orderNumber);
-        request.execute(new DialogCallback<BaseInfo>(activity, BaseInfo.class) {
+                .params(Contest.ORDER_ID, orderNumber)
+                .execute(new DialogCallback<BaseInfo>(activity, BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo baseInfo, Call call, Response response) {
                 callBack.onSucceed(baseInfo);
@@ -150,10 +150,10 @@ public class MineOrderModel implements MineOrderContract.MineOrderModelImpl {
     public void updatePayment(String orderNumber, final BaseCallBack<AlipayInfo> callBack) {
         // The order number goes under the key sn here, not under Contest.ORDER_ID as in cancel and
         // confirm.
-        PostRequest request = OkHttpUtils.post("https://www.mall.example/app/shop/goodsApp!updatePayment.do")
+        OkHttpUtils.post("https://www.mall.example/app/shop/goodsApp!updatePayment.do")
                 .tag(activity)
-                .params("sn", orderNumber);
-        request.execute(new DialogCallback<AlipayInfo>(activity, AlipayInfo.class) {
+                .params("sn", orderNumber)
+                .execute(new DialogCallback<AlipayInfo>(activity, AlipayInfo.class) {
             @Override
             public void onSuccess(AlipayInfo alipayInfo, Call call, Response response) {
                 callBack.onSucceed(alipayInfo);
@@ -170,10 +170,10 @@ public class MineOrderModel implements MineOrderContract.MineOrderModelImpl {
     @Override
     public void getWechatPayParam(String orderNumber, final BaseCallBack<WechatInfo> callBack) {
         // This is also keyed by sn, and the response arrives as WechatInfo.
-        PostRequest request = OkHttpUtils.post("https://www.mall.example/app/shop/goodsApp!getStanderWxpayParam.do")
+        OkHttpUtils.post("https://www.mall.example/app/shop/goodsApp!getStanderWxpayParam.do")
                 .tag(activity)
-                .params("sn", orderNumber);
-        request.execute(new DialogCallback<WechatInfo>(activity, WechatInfo.class) {
+                .params("sn", orderNumber)
+                .execute(new DialogCallback<WechatInfo>(activity, WechatInfo.class) {
             @Override
             public void onSuccess(WechatInfo wechatInfo, Call call, Response response) {
                 callBack.onSucceed(wechatInfo);

@@ -224,8 +224,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                final int goods_id = items.get(position).getGoods_id();
-                intent.putExtra(Contest.GOODS_ID, goods_id);
+                intent.putExtra(Contest.GOODS_ID, items.get(position).getGoods_id());
                 context.startActivity(intent);
             }
         });

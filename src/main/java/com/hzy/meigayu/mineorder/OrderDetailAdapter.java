@@ -52,8 +52,7 @@ public class OrderDetailAdapter extends CommonAdapter<OrderDetailInfo.DetailEnti
 
         TextView orderAttr = (TextView) holder.getView(R.id.tv_order_attr);
 
-        String text = AttrUtils.joinAddons(item.getAddon());
-        orderAttr.setText(text);
+        orderAttr.setText(AttrUtils.joinAddons(item.getAddon()));
 
 
         // item state controls are shown only for order types 2 and 6

@@ -147,8 +147,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
             return;
         }
 
-        String numberString = "订单编号:" + orderSn;
-        mTvPayOrderNumber.setText(numberString);
+        mTvPayOrderNumber.setText("订单编号:" + orderSn);
 
         String moneyString = "支付金额:￥" + payMoney;
 
@@ -161,8 +160,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
         spannableStringBuilder.setSpan(colorSpan2, 5, moneyString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvPayOrderMoney.setText(spannableStringBuilder);
 
-        SelectWhichPay view = new SelectWhichPay();
-        mineOrderPresenter = new MineOrderPresenter(view, this);
+        mineOrderPresenter = new MineOrderPresenter(new SelectWhichPay(), this);
 
         wxApi = WXAPIFactory.createWXAPI(context, null);
         // The app is registered with WeChat here, before any WeChat pay request can be made.
@@ -185,10 +183,9 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
                 goToSetPayPasswd();
                 break;
             case 2:
-                Intent activeIntent = new Intent(context, AccountChargeActivity.class);
                 // This request code is also used as the result code that AccountChargeActivity
                 // must return for the balance to be refreshed.
-                startActivityForResult(activeIntent, Contest.CODE_CHARGE);
+                startActivityForResult(new Intent(context, AccountChargeActivity.class), Contest.CODE_CHARGE);
                 break;
         }
     }
@@ -285,15 +282,13 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
             // An exact balance is enough. For example, a balance of 50 and a price of 50 leave 0,
             // and the password check goes ahead.
             if (left >= 0) {
-                HashMap<String, String> map = new HashMap<>();
-                mineOrderPresenter.checkPayPassword(map);
+                mineOrderPresenter.checkPayPassword(new HashMap<String, String>());
             } else {
                 pendingAction = 2;
                 showConfirmDialog("您的购物卡余额不足,是否立即去充值");
             }
         } else {
-            HashMap<String, String> map = new HashMap<>();
-            mineOrderPresenter.checkPayPassword(map);
+            mineOrderPresenter.checkPayPassword(new HashMap<String, String>());
         }
 
 
@@ -358,8 +353,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
     @Override
     public void goToSetPayPasswd() {
         Intent intent = new Intent(context, SettingPayPasswdActivity.class);
-        String phoneNumber = (String) SPUtil.getValue(context, Contest.phoneKey, "");
-        intent.putExtra(Contest.phoneKey, phoneNumber);
+        intent.putExtra(Contest.phoneKey, (String) SPUtil.getValue(context, Contest.phoneKey, ""));
         startActivity(intent);
     }
 
@@ -451,11 +445,9 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
 
             AliPayPay aliPayPay = AliPayPay.from(context);
 
-            String totalPrice = "" + payMoney;
-
             // The amount is sent as text, for example 12.5 becomes "12.5". The result comes back
             // through alipayHandler.
-            aliPayPay.pay("示例商城", "示例商城", totalPrice, orderId, callbackUrl, alipayHandler);
+            aliPayPay.pay("示例商城", "示例商城", "" + payMoney, orderId, callbackUrl, alipayHandler);
 
         }
 
@@ -470,8 +462,7 @@ public class PayOrderActivity extends BaseActivity implements PayPasswdDialogFra
             String prepayId = wechatInfo.getDetail().getPrepay_id();
             String nonceStr = wechatInfo.getDetail().getNonce_str();
 
-            WXPayService wxPayService = new WXPayService(context);
-            wxPayService.pay(prepayId, nonceStr);
+            new WXPayService(context).pay(prepayId, nonceStr);
         }
 
         @Override

@@ -102,8 +102,7 @@ public class PaySucceedActivity extends BaseActivity {
     @Override
     public void finish() {
         if (returnResult) {
-            Intent data = new Intent();
-            setResult(Contest.PAY_SUCCEED_RESULT, data);
+            setResult(Contest.PAY_SUCCEED_RESULT, new Intent());
             super.finish();
         } else {
             Intent intent = new Intent(context, MainActivity.class);

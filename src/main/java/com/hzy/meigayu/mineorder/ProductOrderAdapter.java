@@ -42,7 +42,6 @@ public class ProductOrderAdapter extends CommonAdapter<AllOrderInfo.DetailEntity
         num.setText("X" + entity.getNum());
 
         TextView attr = (TextView) holder.getView(R.id.tv_order_attr);
-        String text = AttrUtils.joinAddons(entity.getAddon());
-        attr.setText(text);
+        attr.setText(AttrUtils.joinAddons(entity.getAddon()));
     }
 }

@@ -217,8 +217,7 @@ public class WaitEvaluateFragment extends LazyFragment implements StateLayout.On
             switch (view.getId()){
                 // This button opens the logistics screen for the row's order.
                 case R.id.btn_order_button_cancel_white:
-                    EvaluateOrderInfo.DetailEntity.OrderListEntity order = (EvaluateOrderInfo.DetailEntity.OrderListEntity) WaitEvaluateFragment.this.adapter.getData().get(position);
-                    int order_id = order.getOrder_id();
+                    int order_id = ((EvaluateOrderInfo.DetailEntity.OrderListEntity) WaitEvaluateFragment.this.adapter.getData().get(position)).getOrder_id();
                     Intent intent = new Intent(activity, CatLogisticsActivity.class);
                     intent.putExtra(Contest.ORDER_ID, "" + order_id);
                     startActivity(intent);

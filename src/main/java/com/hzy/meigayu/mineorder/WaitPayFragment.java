@@ -74,7 +74,7 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
         payView = new WaitPayView();
         presenter = new MineOrderPresenter(payView, activity);
         // First load uses the inherited page value.
-        presenter.getOrderList("" + orderStatus, page);
+        presenter.getOrderList(orderStatus, page);
         mStateOrderLayout.setErrorAction(this);
     }
 
@@ -112,14 +112,14 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
     @Override
     public void onErrorClick() {
         // Retry reloads the current page value, which need not be 1.
-        presenter.getOrderList("" + orderStatus, page);
+        presenter.getOrderList(orderStatus, page);
     }
 
     @Override
     public void onRefresh() {
         // Pull-to-refresh resets to the first page before reloading.
         page = 1;
-        presenter.getOrderList("" + orderStatus, page);
+        presenter.getOrderList(orderStatus, page);
     }
 
     /**
@@ -171,7 +171,7 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
             if (resultCode != Contest.RESULT_SUCCESS) {
                 if (resultCode == Contest.RESULT_REFRESH) {//重新刷新列表
                     page = 1;
-                    presenter.getOrderList("" + orderStatus, page);
+                    presenter.getOrderList(orderStatus, page);
                 } else if (resultCode == Contest.RESULT_CONFIRM_RECEIPT) {//刷新当前点击位置
                     // The position is the one sent when the screen was opened. It must still index
                     // a row in the adapter data.
@@ -295,11 +295,9 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
                             mStateOrderLayout.showContentView();
                     }
                 }, 800);
-                Gson gson = new Gson();
                 // Assumes detail and order_list are present in the JSON. A null from either getter
                 // throws here.
-                AllOrderInfo orderInfo = gson.fromJson(s, AllOrderInfo.class);
-                AllOrderInfo.DetailEntity.OrderListEntity orderListInfo = orderInfo.getDetail().getOrder_list();
+                AllOrderInfo.DetailEntity.OrderListEntity orderListInfo = new Gson().fromJson(s, AllOrderInfo.class).getDetail().getOrder_list();
                 //刷新订单列表
                 if (orderListInfo.getResult() == null || orderListInfo.getResult().size() == 0) {
                     orders.clear();
@@ -341,11 +339,9 @@ public class WaitPayFragment extends LazyFragment implements BaseQuickAdapter.Re
         public void showPageList(String s) {
             super.showPageList(s);
             if (isAttached()) {
-                Gson gson = new Gson();
-                AllOrderInfo orderInfo = gson.fromJson(s, AllOrderInfo.class);
-                AllOrderInfo.DetailEntity.OrderListEntity orderListInfo = orderInfo.getDetail().getOrder_list();
+                AllOrderInfo orderInfo = new Gson().fromJson(s, AllOrderInfo.class);
                 //刷新订单列表
-                adapter.addData(orderListInfo.getResult());
+                adapter.addData(orderInfo.getDetail().getOrder_list().getResult());
                 if (page >= orderInfo.getDetail().getOrder_list().getTotalPageCount())
                     adapter.loadComplete();
             }

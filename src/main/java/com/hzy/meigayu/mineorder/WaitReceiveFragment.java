@@ -60,7 +60,7 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
         setupRecycler();
         receiveView = new WaitReceiveView();
         presenter = new MineOrderPresenter(receiveView, activity);
-        presenter.getOrderList("" + orderStatus, page);
+        presenter.getOrderList(orderStatus, page);
         mStateOrderLayout.setErrorAction(this);
     }
 
@@ -103,13 +103,13 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
     @Override
     public void onErrorClick() {
         // Retry reloads the current page value, which need not be 1.
-        presenter.getOrderList("" + orderStatus, page);
+        presenter.getOrderList(orderStatus, page);
     }
 
     @Override
     public void onRefresh() {
         page = 1;
-        presenter.getOrderList("" + orderStatus, page);
+        presenter.getOrderList(orderStatus, page);
     }
 
     /**
@@ -125,7 +125,7 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
         // Incremented first, so page names the page being fetched and is compared with the total
         // in showPageList.
         page++;
-        presenter.getOrderListByPage("" + orderStatus, page);
+        presenter.getOrderListByPage(orderStatus, page);
     }
 
     @Override
@@ -229,11 +229,9 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
                         mStateOrderLayout.showContentView();
                     }
                 }, 800);
-                Gson gson = new Gson();
                 // Assumes detail and order_list are present in the JSON. A null from either getter
                 // throws here.
-                AllOrderInfo orderInfo = gson.fromJson(s, AllOrderInfo.class);
-                AllOrderInfo.DetailEntity.OrderListEntity orderListInfo = orderInfo.getDetail().getOrder_list();
+                AllOrderInfo.DetailEntity.OrderListEntity orderListInfo = new Gson().fromJson(s, AllOrderInfo.class).getDetail().getOrder_list();
                 if (orderListInfo.getResult() == null || orderListInfo.getResult().size() == 0) {
                     orders.clear();
                     adapter.setNewData(orders);
@@ -284,10 +282,8 @@ public class WaitReceiveFragment extends LazyFragment implements BaseQuickAdapte
         @Override
         public void showPageList(String s) {
             if (isAttached()) {
-                Gson gson = new Gson();
-                AllOrderInfo orderInfo = gson.fromJson(s, AllOrderInfo.class);
-                AllOrderInfo.DetailEntity.OrderListEntity orderListInfo = orderInfo.getDetail().getOrder_list();
-                adapter.addData(orderListInfo.getResult());
+                AllOrderInfo orderInfo = new Gson().fromJson(s, AllOrderInfo.class);
+                adapter.addData(orderInfo.getDetail().getOrder_list().getResult());
                 if (page >= orderInfo.getDetail().getOrder_list().getTotalPageCount())
                     adapter.loadComplete();
             }

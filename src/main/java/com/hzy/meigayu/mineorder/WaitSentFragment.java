@@ -81,7 +81,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
     @Override
     public void onErrorClick() {
         // Retry keeps the current page instead of going back to 1.
-        presenter.getOrderList("" + orderStatus, page);
+        presenter.getOrderList(orderStatus, page);
     }
 
     @Override
@@ -133,8 +133,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
             isRefreshing = false;
             mSpingView.onFinishFreshAndLoad();
             mStateOrderLayout.showContentView();
-            AllOrderInfo allOrderInfo = new Gson().fromJson(message, AllOrderInfo.class);
-            AllOrderInfo.DetailEntity.OrderListEntity order_list = allOrderInfo.getDetail().getOrder_list();
+            AllOrderInfo.DetailEntity.OrderListEntity order_list = new Gson().fromJson(message, AllOrderInfo.class).getDetail().getOrder_list();
             // A null or empty result clears the list and returns before load-more is set up
             // again.
             if (order_list.getResult() == null || order_list.getResult().size() == 0) {
@@ -194,7 +193,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
 
         @Override
         public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-            AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity result = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) WaitSentFragment.this.adapter.getData().get(position);
+            AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity result = WaitSentFragment.this.adapter.getData().get(position);
             Intent intent = new Intent(activity, OrderDetailActivity.class);
             intent.putExtra(Contest.orderIdKey, result.getOrder_id());
             // The row index lets onActivityResult find the same row again.
@@ -218,12 +217,10 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
                 page = 1;
                 presenter.getOrderList(orderStatus, page);
             } else if (resultCode == Contest.RESULT_CONFIRM_RECEIPT) {
-                AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
-                resultEntity.setStatus(Contest.RESULT_CONFIRM_RECEIPT);
+                adapter.getData().get(position).setStatus(Contest.RESULT_CONFIRM_RECEIPT);
             }else if (resultCode==Contest.RESULT_ORDER_CANCELED){//订单取消
-                AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity resultEntity = (AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) adapter.getData().get(position);
                 // Cancelling goes through the presenter. The row is not removed here.
-                presenter.cancelOrder(""+resultEntity.getOrder_id(),position);
+                presenter.cancelOrder(""+adapter.getData().get(position).getOrder_id(),position);
             }
             // Redraws the whole list after any result with this request code.
             adapter.notifyDataSetChanged();
@@ -247,7 +244,7 @@ public class WaitSentFragment extends LazyFragment implements BaseQuickAdapter.R
             switch (view.getId()) {
                 case R.id.btn_order_button_cancel_white:
                     Intent intent = new Intent(activity, OrderDetailActivity.class);
-                    intent.putExtra(Contest.orderIdKey, ((AllOrderInfo.DetailEntity.OrderListEntity.ResultEntity) WaitSentFragment.this.adapter.getData().get(position)).getOrder_id());
+                    intent.putExtra(Contest.orderIdKey, WaitSentFragment.this.adapter.getData().get(position).getOrder_id());
                     intent.putExtra(Contest.positionKey, position);
                     startActivityForResult(intent, Contest.REQUEST_CODE);
                     break;

@@ -128,8 +128,7 @@ public class ProductDetailActivity extends BaseActivity implements
         // translucentStatusBar is set in preInit. The spacer takes the status bar height only when
         // content draws underneath the status bar.
         if (translucentStatusBar) {
-            ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getStatusBarHeight(this));
-            mStatusBarFix.setLayoutParams(layoutParams);
+            mStatusBarFix.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getStatusBarHeight(this)));
             mStatusBarFix.setAlpha(0);
         }
         mBg.setAlpha(0);
@@ -258,10 +257,9 @@ public class ProductDetailActivity extends BaseActivity implements
 
     @Override
     public void finish() {
-        Intent intent = new Intent();
         // Every way of closing this screen reports productDetailCode as the result code, with an
         // empty intent.
-        setResult(Contest.productDetailCode, intent);
+        setResult(Contest.productDetailCode, new Intent());
         super.finish();
     }
 

@@ -93,8 +93,7 @@ public class ProductDetailAttrAdapter extends BaseAdapter {
                 // their natural width plus side padding.
                 if (str.length() < 5) {
                     ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();
-                    WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-                    int width = wm.getDefaultDisplay().getWidth();
+                    int width = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
                     layoutParams.width = (width - DensityUtil.dip2px(context, 10) * 5) / 4;
                     tv.setLayoutParams(layoutParams);
                 } else {
@@ -115,8 +114,7 @@ public class ProductDetailAttrAdapter extends BaseAdapter {
         if (selectedValues.get(position) != null) {
             tagAdapter.setSelectedList(selectedValues.get(position));
             // a single-element Set<Integer> hashes to its element, i.e. the selected index
-            String value = specList.get(position).getValueList().get(selectedValues.get(position).hashCode()).getSpec_value();
-            specValues[position] = value;
+            specValues[position] = specList.get(position).getValueList().get(selectedValues.get(position).hashCode()).getSpec_value();
 
             // Reset before joining, since the string is built with += and would otherwise keep
             // earlier rows' text.
@@ -136,8 +134,7 @@ public class ProductDetailAttrAdapter extends BaseAdapter {
                 // Every matching product updates the header and notifies the listener, so the last
                 // match wins. With no match, the header keeps its old content.
                 for (int i = 0; i < productList.size(); i++) {
-                    String specs = productList.get(i).getSpecs();
-                    if (selectedSpecs.equals(specs)) {
+                    if (selectedSpecs.equals(productList.get(i).getSpecs())) {
 
                         productNameView.setText(productList.get(i).getName());
                         priceView.setText("￥:" + productList.get(i).getPrice());
@@ -176,8 +173,7 @@ public class ProductDetailAttrAdapter extends BaseAdapter {
                 selectedSpecs = "";
                 // Written even after a clear. The size check below then fails, so no match is
                 // attempted.
-                String value = specList.get(position).getValueList().get(i).getSpec_value();
-                specValues[position] = value;
+                specValues[position] = specList.get(position).getValueList().get(i).getSpec_value();
 
 
                 if (specList.size() == selectedValues.size()) {
@@ -188,8 +184,7 @@ public class ProductDetailAttrAdapter extends BaseAdapter {
                         }
                     }
                     for (int p = 0; p < productList.size(); p++) {
-                        String specs = productList.get(p).getSpecs();
-                        if (selectedSpecs.equals(specs)) {
+                        if (selectedSpecs.equals(productList.get(p).getSpecs())) {
                             productNameView.setText(productList.get(p).getName());
                             priceView.setText("￥" + productList.get(p).getPrice());
                             stockView.setText("库存:" + productList.get(p).getEnable_store());

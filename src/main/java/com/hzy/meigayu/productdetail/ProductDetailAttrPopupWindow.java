@@ -21,8 +21,7 @@ public class ProductDetailAttrPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
-        final View exitBtn = contentView.findViewById(R.id.iv_product_detail_attr_exit);
-        exitBtn.setOnClickListener(listener);
+        contentView.findViewById(R.id.iv_product_detail_attr_exit).setOnClickListener(listener);
         this.setContentView(contentView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

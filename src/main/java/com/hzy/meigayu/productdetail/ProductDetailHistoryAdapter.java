@@ -29,7 +29,7 @@ public class ProductDetailHistoryAdapter extends BaseQuickAdapter {
     }
 
     protected void convertItem(BaseViewHolder helper, ProductDetailInfo.DetailEntity.GoodsCatListEntity item) {
-        SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.simple_kind_photo1);
+        SimpleDraweeView draweeView = helper.getView(R.id.simple_kind_photo1);
         // A null or empty thumbnail clears the drawee, so a recycled row does not show
         // an earlier item's image.
         if (!TextUtils.isEmpty(item.getThumbnail())) {

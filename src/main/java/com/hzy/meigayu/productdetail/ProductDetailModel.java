@@ -10,7 +10,6 @@ import com.hzy.meigayu.impl.CommonModel;
 import com.hzy.meigayu.info.BaseInfo;
 import com.hzy.meigayu.info.ProductDetailInfo;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -28,9 +27,9 @@ public class ProductDetailModel extends CommonModel implements ProductDetailCont
     @Override
     public void loadDetail(int goods_id,final BaseCallBack<ProductDetailInfo> callback) {
         // The id is posted under Contest.goodsIdKey.
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/app/shop/goodsApp!goods_detail.do")
-                .tag(activity).params(Contest.goodsIdKey, goods_id);
-        request.execute(new JsonCallback<ProductDetailInfo>(ProductDetailInfo.class) {
+        OkHttpUtils.post("http://www.shop.example/app/shop/goodsApp!goods_detail.do")
+                .tag(activity).params(Contest.goodsIdKey, goods_id)
+                .execute(new JsonCallback<ProductDetailInfo>(ProductDetailInfo.class) {
             @Override
             public void onSuccess(ProductDetailInfo data, Call call, Response response) {
                 handleSuccess(data, call, response);
@@ -50,10 +49,10 @@ public class ProductDetailModel extends CommonModel implements ProductDetailCont
 
     @Override
     public void addCollect(int goods_id, final BaseCallBack<BaseInfo> callBack) {
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/app/shop/collect!collect_add.do")
+        OkHttpUtils.post("http://www.shop.example/app/shop/collect!collect_add.do")
                 .tag(activity)
-                .params(Contest.goodsIdKey, goods_id);
-        request.execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
+                .params(Contest.goodsIdKey, goods_id)
+                .execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo data, Call call, Response response) {
                 handleSuccess(data, call, response);
@@ -75,10 +74,10 @@ public class ProductDetailModel extends CommonModel implements ProductDetailCont
     public void removeCollect(int goods_id, final BaseCallBack<BaseInfo> callBack) {
         // Removal posts the id under "goods_ids" rather than Contest.goodsIdKey. Each call keeps
         // its own parameter name.
-        PostRequest request = OkHttpUtils.post("http://www.shop.example/app/shop/collect!collect_del.do")
+        OkHttpUtils.post("http://www.shop.example/app/shop/collect!collect_del.do")
                 .tag(activity)
-                .params("goods_ids", goods_id);
-        request.execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
+                .params("goods_ids", goods_id)
+                .execute(new JsonCallback<BaseInfo>(BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo data, Call call, Response response) {
                 handleSuccess(data, call, response);

@@ -112,10 +112,9 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
     @Override
     public void initView() {
         //获取数据
-        Bundle arguments = getArguments();
         // The bundle from newInstance must hold a serialized DetailEntity under Contest.GOODS_KEY;
         // every later step reads productDetail and assumes it is non-null.
-        productDetail = (ProductDetailInfo.DetailEntity) arguments.getSerializable(Contest.GOODS_KEY);
+        productDetail = (ProductDetailInfo.DetailEntity) getArguments().getSerializable(Contest.GOODS_KEY);
         //商品轮播
         initBanner();
         //name和价格产地
@@ -157,8 +156,7 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
         }
         // The header count comes from the first entry, not from the list size, e.g. count 12 shows
         // "商品评价(12)" even when only one comment arrived.
-        int count = evaluate.getCount();
-        mTvProductDetailTopEvlaute.setText("商品评价(" + count + ")");
+        mTvProductDetailTopEvlaute.setText("商品评价(" + evaluate.getCount() + ")");
         //评论人头像
         String face = evaluate.getFace();
         // With no avatar URL, no controller is set and the view keeps whatever image the layout
@@ -171,14 +169,11 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
             mSimpleProductDetailHead.setController(controller);
         }
         //评论时间
-        String dataline = evaluate.getDataline();
-        mTvProductDetailTopTime.setText(dataline);
+        mTvProductDetailTopTime.setText(evaluate.getDataline());
         //评论内容
-        String content = evaluate.getContent();
-        mTvProductDetailTopContent.setText(content);
+        mTvProductDetailTopContent.setText(evaluate.getContent());
         //评论等级
-        float grade = evaluate.getGrade();
-        mRatingBar.setRating(grade);
+        mRatingBar.setRating(evaluate.getGrade());
 
         //评论人昵称
         String nickname = evaluate.getNickname();
@@ -198,16 +193,14 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
         for (int i = 0; i < comment_gallery_list.size(); i++) {
             photos.add(comment_gallery_list.get(i).getImage());
         }
-        EvaulatePhotoAdapter adapter = new EvaulatePhotoAdapter(photos, activity, false);
-        mGvEvaluateImg.setAdapter(adapter);
+        mGvEvaluateImg.setAdapter(new EvaulatePhotoAdapter(photos, activity, false));
         mGvEvaluateImg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(activity, CatPhotoActivity.class);
                 // This cast holds only because photos is built as an ArrayList above.
-                ArrayList<String> strings = (ArrayList<String>) photos;
                 // Every tap sends the full photo list; the tapped position is not passed.
-                intent.putStringArrayListExtra("photo", strings);
+                intent.putStringArrayListExtra("photo", (ArrayList<String>) photos);
                 startActivity(intent);
             }
         });
@@ -252,9 +245,8 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
 
     private void initRecyclerView() {
         //横向布局
-        LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         //获取RecyclerView实例，设置布局
-        mRecyclerShopCarHistory.setLayoutManager(manager);
+        mRecyclerShopCarHistory.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         //设置数据源
         historyAdapter = new ProductDetailHistoryAdapter(R.layout.item_shop_car_history, productDetail.getGoods_cat_list());
 
@@ -273,8 +265,7 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
         @Override
         public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-            ProductDetailInfo.DetailEntity.GoodsCatListEntity goodsCatListEntity = (ProductDetailInfo.DetailEntity.GoodsCatListEntity) historyAdapter.getData().get(position);
-            int goods_id = goodsCatListEntity.getGoods_id();
+            int goods_id = ((ProductDetailInfo.DetailEntity.GoodsCatListEntity) historyAdapter.getData().get(position)).getGoods_id();
             Intent intent = new Intent(activity, ProductDetailActivity.class);
             // The next detail screen gets only the int goods id under GOODS_KEY, not a
             // DetailEntity.
@@ -328,8 +319,7 @@ public class ProductDetailTopFragment extends BaseFragment implements ProductDet
                 break;
             case R.id.btn_producet_detail_more_evaluate:
                 Intent intent = new Intent(activity, ProductEvaluateActivity.class);
-                int goods_id = productDetail.getGoods_id();
-                intent.putExtra(Contest.GOODS_KEY,goods_id);
+                intent.putExtra(Contest.GOODS_KEY,productDetail.getGoods_id());
                 startActivity(intent);
                 break;
         }

@@ -108,7 +108,7 @@ public class ProductEvaluateActivity extends BaseActivity implements BaseQuickAd
         params.put(Contest.goodsIdKey, productId);
         params.put("type", "1");
         // Empty for all comments, otherwise "1", "2" or "3", as set by the tab that was tapped.
-        params.put("comment", commentType + "");
+        params.put("comment", commentType);
         return params;
     }
 

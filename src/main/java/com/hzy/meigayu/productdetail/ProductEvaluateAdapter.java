@@ -48,7 +48,7 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
 
     protected void bindEntity(BaseViewHolder helper, ProductEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity item) {
         // With no avatar URL, the head image is cleared.
-        SimpleDraweeView view = (SimpleDraweeView) helper.getView(R.id.simple_product_evaulate_head);
+        SimpleDraweeView view = helper.getView(R.id.simple_product_evaulate_head);
         if (item.getFace() != null) {
             view.setController(Fresco.newDraweeControllerBuilder().setUri(Uri.parse(item.getFace
                             ())).setAutoPlayAnimations(true)
@@ -74,11 +74,11 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
             helper.setVisible(R.id.tv_product_evaulate_help, false);
         }
 
-        RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
+        RatingBar ratingBar = helper.getView(R.id.ratingBar);
         ratingBar.setRating(item.getGrade());
         final List<ProductEvaluateInfo.DetailEntity.CommentListEntity.ResultEntity.ImageEntity>
                 evaluateImag = item.getComment_gallery_list();
-        UserGridView gridView = (UserGridView) helper.getView(R.id.gv_evaluate_img);
+        UserGridView gridView = helper.getView(R.id.gv_evaluate_img);
         if (evaluateImag.size()==0){
             gridView.setVisibility(View.GONE);
         }else {

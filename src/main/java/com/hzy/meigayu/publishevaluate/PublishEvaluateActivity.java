@@ -1,7 +1,6 @@
 package com.hzy.meigayu.publishevaluate;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -82,8 +81,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
 
     @Override
     public void initEvent() {
-        Bundle bundle = getIntent().getBundleExtra(Contest.positionKey);
-        orderEntity = (EvaluateOrderInfo.DetailEntity.OrderListEntity) bundle.getSerializable(Contest.positionKey);
+        orderEntity = (EvaluateOrderInfo.DetailEntity.OrderListEntity) getIntent().getBundleExtra(Contest.positionKey).getSerializable(Contest.positionKey);
         compressThread = new CompressThread(this);
         presenter = new PublishEvaluatePresenter(this, this);
         initRecycler();
@@ -99,8 +97,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
         if (currentIndex == totalItems) {
             dismissProgressDialog();
             showToast("评价成功");
-            Intent intent = new Intent();
-            setResult(Contest.EVALUATE_REQUEST_CODE, intent);
+            setResult(Contest.EVALUATE_REQUEST_CODE, new Intent());
             finish();
         } else {
             // One request per item. The next one starts only from onUploadSucceed, so items go
@@ -117,8 +114,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
             params.put("grade", grade + "");
             params.put("type", 1 + "");
             params.put("content", content);
-            List<String> path = itemEntity.getImgs();
-            presenter.upload("http://www.shop.example/app/shop/comment!comment_add.do", path, params);
+            presenter.upload("http://www.shop.example/app/shop/comment!comment_add.do", itemEntity.getImgs(), params);
         }
     }
 
@@ -134,8 +130,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
         totalItems = orderEntity.getOrder_item_list().size();
         //初始化map，key为position，value为对应的图片List
         for (int i = 0; i < totalItems; i++) {
-            List<String> list = new ArrayList<>();
-            imageMap.put(i, list);
+            imageMap.put(i, new ArrayList<String>());
         }
     }
 
@@ -171,8 +166,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or any other request code is ignored.
         if (resultCode == RESULT_OK && requestCode == pickImagesRequestCode) {
-            ArrayList<String> result = data.getStringArrayListExtra("select_result");
-            compressThread.setImagePaths(result);
+            compressThread.setImagePaths(data.getStringArrayListExtra("select_result"));
             compressThread.compressImages();
         }
     }
@@ -187,8 +181,7 @@ public class PublishEvaluateActivity extends BaseActivity implements PublishEval
         list.add(path);
         imageMap.put(pendingPosition, list);
         ((EvaluateOrderInfo.DetailEntity.OrderListEntity.OrderItemListEntity) adapter.getData().get(pendingPosition)).setImgs(imageMap.get(pendingPosition));
-        List<String> images = ((EvaluateOrderInfo.DetailEntity.OrderListEntity.OrderItemListEntity) adapter.getData().get(pendingPosition)).getImgs();
-        adapter.updateImages(pendingPosition,images);
+        adapter.updateImages(pendingPosition,((EvaluateOrderInfo.DetailEntity.OrderListEntity.OrderItemListEntity) adapter.getData().get(pendingPosition)).getImgs());
     }
 
     @OnClick(R.id.tv_toolbar_right_text)

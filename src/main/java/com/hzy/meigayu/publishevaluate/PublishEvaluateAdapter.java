@@ -49,15 +49,14 @@ implements CustomerAdapter.OnDeletePhotoClick2{
     }
 
     public void updateImages(int position,List<String> images){
-        CustomerAdapter adapter = mAdapters.get(position);
         // The list must be an ArrayList, or the cast throws.
-        adapter.setImages((ArrayList<String>)images);
+        mAdapters.get(position).setImages((ArrayList<String>)images);
     }
 
     protected void bindItem(BaseViewHolder helper, final EvaluateOrderInfo.DetailEntity.OrderListEntity
             .OrderItemListEntity item) {
         //处理图片
-        GridView4ScrollView gridView = (GridView4ScrollView) helper.getView(R.id.gv_evaluate_img);
+        GridView4ScrollView gridView = helper.getView(R.id.gv_evaluate_img);
         if (item.getImgs()==null){
             item.setImgs(new ArrayList<String>());
         }
@@ -84,26 +83,25 @@ implements CustomerAdapter.OnDeletePhotoClick2{
         });
         gridView.setAdapter(mAdapters.get(helper.getLayoutPosition()));
         //评分
-        RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
+        RatingBar ratingBar = helper.getView(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(null);
         ratingBar.setRating(item.getGrade());
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
                 // Truncated to whole stars, so 3.5 is stored as 3.
-                int starCount = (int) ratingBar.getRating();
-                item.setGrade(starCount);
+                item.setGrade((int) ratingBar.getRating());
             }
         });
         //产品图片
-        SimpleDraweeView goodsPhoto = (SimpleDraweeView) helper.getView(R.id.simple_evaluate_goods_photo);
+        SimpleDraweeView goodsPhoto = helper.getView(R.id.simple_evaluate_goods_photo);
         if (!TextUtils.isEmpty(item.getImage())){
             goodsPhoto.setImageURI(Uri.parse(item.getImage()));
         } else {
             goodsPhoto.setImageURI((Uri) null);
         }
         //产品评价
-        EditText edtEvaluate = (EditText) helper.getView(R.id.edt_evaluate_content);
+        EditText edtEvaluate = helper.getView(R.id.edt_evaluate_content);
         TextWatcher oldWatcher = (TextWatcher) edtEvaluate.getTag(R.id.edt_evaluate_content);
         if (oldWatcher != null) {
             edtEvaluate.removeTextChangedListener(oldWatcher);
@@ -123,10 +121,9 @@ implements CustomerAdapter.OnDeletePhotoClick2{
 
             @Override
             public void afterTextChanged(Editable s) {
-                String evaluateStr = s.toString();
                 // Written on every change, so submitting reads the latest text without a separate
                 // save step.
-                item.setContent(evaluateStr);
+                item.setContent(s.toString());
             }
         };
         edtEvaluate.addTextChangedListener(watcher);

@@ -331,11 +331,10 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
         } else {
             // 下单时间后48小时
             deadlineMillis = orderTime * 1000 + Contest.TWO_DAYS_MILLIS;
-           long nowTime= System.currentTimeMillis();
 
                 // With orderState 2 the clock is not started and the expired text is not set,
                 // whatever the time.
-                if(deadlineMillis>nowTime&&orderState!=2){
+                if(deadlineMillis>System.currentTimeMillis()&&orderState!=2){
                     mCvCountdownView.setVisibility(View.VISIBLE);
                     startCountdown();
                 }
@@ -428,9 +427,7 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
         if (reasonPopupView == null) {
             reasonPopupView = LayoutInflater.from(context).inflate(R.layout.item_rechange_reason, null);
             reasonPopup = new PopupWindow(reasonPopupView);
-            int ScreenWidth = DisplayUtil.getScreenWidth(context);
-            int PopupWidth = ScreenWidth - DisplayUtil.dip2px(context,8.0F) * 2;
-            reasonPopup.setWidth(PopupWidth);
+            reasonPopup.setWidth(DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(context,8.0F) * 2);
             reasonPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             reasonPopupView.findViewById(R.id.ll_rechange_reason_frist).setOnClickListener(new OnSelectClick());
             reasonPopupView.findViewById(R.id.ll_rechange_reason_second).setOnClickListener(new OnSelectClick());
@@ -498,9 +495,8 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
 
         //添加退款说明照片
         if (requestCode == 0) {
-            ArrayList<String> temp = data.getStringArrayListExtra("select_result");
             // Paths must be set before compression starts; results arrive through onCompressed.
-            compressThread.setImagePaths(temp);
+            compressThread.setImagePaths(data.getStringArrayListExtra("select_result"));
             compressThread.compressImages();
         } else if (requestCode == Contest.RESULT_SUCCESS) {
         }
@@ -526,10 +522,9 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
 
     @Override
     public void showInfo(BaseInfo baseInfo) {
-        Intent data = new Intent();
         // RESULT_SUCCESS is the result code the caller gets on success. finish also stops the
         // countdown.
-        setResult(Contest.RESULT_SUCCESS, data);
+        setResult(Contest.RESULT_SUCCESS, new Intent());
         finish();
     }
 
@@ -595,8 +590,7 @@ public class RechangeApplyActivity extends BaseActivity implements TextWatcher, 
     public void afterTextChanged(Editable s) {
         String text=s.toString();
         try {
-            double price= Double.parseDouble(text);
-            if(price>maxPrice){
+            if(Double.parseDouble(text)>maxPrice){
                 mEdtRechangePrice.setText(""+maxPrice);
             }
         }catch (Exception e){

@@ -71,8 +71,7 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
         // The adapter must exist before the first request, because showHistory writes into
         // historyAdapter.
         initRecyclerView();
-        RechangeApplyView rechangeView = new RechangeApplyView();
-        presenter = new RechangePresenter(rechangeView,activity);
+        presenter = new RechangePresenter(new RechangeApplyView(),activity);
         // page and refreshing come from LazyFragment.
         presenter.loadHistory(page, "http://www.shop.example/app/shop/order!order_retreat_list.do");
         mStateOrderLayout.setErrorAction(this);
@@ -89,8 +88,7 @@ public class RechangeApplyListFragment extends LazyFragment implements BaseQuick
         mSpingView.setType(SpringView.Type.FOLLOW);
         mSpingView.setListener(this);
         historyAdapter.setOnLoadMoreListener(this);
-        AliHeader aliHeader = new AliHeader(activity, true);
-        mSpingView.setHeader(aliHeader);
+        mSpingView.setHeader(new AliHeader(activity, true));
     }
 
     //显示空的view

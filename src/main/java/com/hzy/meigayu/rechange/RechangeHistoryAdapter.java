@@ -28,8 +28,7 @@ public class RechangeHistoryAdapter extends BaseQuickAdapter {
         ListView4ScrollView listView4ScrollView = helper.getView(R.id.gdv_order_order_list);
         // A new goods adapter is built on each bind, so a recycled row never keeps the previous
         // record's goods.
-        RechangeOrderAdapter adapter = new RechangeOrderAdapter(mContext, item.getSell_back_goods(), R.layout.item_order_list);
-        listView4ScrollView.setAdapter(adapter);
+        listView4ScrollView.setAdapter(new RechangeOrderAdapter(mContext, item.getSell_back_goods(), R.layout.item_order_list));
         helper.addOnClickListener(R.id.btn_rechange_cat);
 
         helper.setText(R.id.tv_order_number,"订单号:"+item.getOrdersn())

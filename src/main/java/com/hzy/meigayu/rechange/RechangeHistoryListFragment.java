@@ -56,8 +56,7 @@ public class RechangeHistoryListFragment extends LazyFragment implements BaseQui
         // historyAdapter unset.
         initRecyclerView();
         mStateOrderLayout.setErrorAction(this);
-        RechangeHistoryView historyView = new RechangeHistoryView();
-        presenter = new RechangePresenter(historyView, activity);
+        presenter = new RechangePresenter(new RechangeHistoryView(), activity);
         // The first load is handled like a refresh: it replaces the list, and a failure shows the
         // error view.
         isRefresh = true;

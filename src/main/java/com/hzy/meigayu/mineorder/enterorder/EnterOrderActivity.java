@@ -483,8 +483,7 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
     @Override
     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         // The picker's milliseconds are formatted in the device's default time zone.
-        String text = formatDate(millseconds);
-        mTvEnterOrderSentDay.setText(text);
+        mTvEnterOrderSentDay.setText(formatDate(millseconds));
     }
 
     /**
@@ -492,8 +491,7 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
      * "1970-01-01" in a UTC zone.
      */
     public String formatDate(long time) {
-        Date date = new Date(time);
-        return dateFormat.format(date);
+        return dateFormat.format(new Date(time));
 
     }
 

@@ -37,7 +37,7 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                    .setText(R.id.tv_order_sum_price,  "合计"+item.getOrder_amount())
            ;
          // Each order row holds its own nested list of items.
-         ListView4ScrollView scrollView = (ListView4ScrollView) helper.getView(R.id.gdv_order_order_list);
+         ListView4ScrollView scrollView = helper.getView(R.id.gdv_order_order_list);
          scrollView.setAdapter(new EvaluateOrderAdapter(mContext, item.getOrder_item_list(), R.layout.item_order_list));
          // Both buttons get fixed labels on every row, whatever the order status.
          helper
@@ -48,7 +48,7 @@ public class EvaluateAdapter extends BaseQuickAdapter {
                  .addOnClickListener(R.id.btn_order_button_trans_blue)
          ;
 
-        LinearLayout llCountTime = (LinearLayout) helper.getView(R.id.ll_count_time);
+        LinearLayout llCountTime = helper.getView(R.id.ll_count_time);
         // INVISIBLE keeps the space of the countdown row, unlike GONE.
         llCountTime.setVisibility(View.INVISIBLE);
 

@@ -91,8 +91,7 @@ public class AddAlipayDialogFragment extends BaseDialogFragment {
             String account = mEdtAddCardAccount.getText().toString().trim();
             String member = mEdtAddCardName.getText().toString().trim();
             String content = member + "    " +account;
-            CallbackVaule callbackVaule = (CallbackVaule) getActivity();
-            callbackVaule.onValueSelected(content, "支付宝");
+            ((CallbackVaule) getActivity()).onValueSelected(content, "支付宝");
             AddAlipayDialogFragment.this.dismissDialog();
         }
 

@@ -105,8 +105,7 @@ public class AddBankInfoDialogFragment extends BaseDialogFragment {
             String payeeName = mEdtAddCardBankName.getText().toString().trim();
             String content = payeeName + "     " + account;
 
-            CallbackVaule callbackVaule = (CallbackVaule) getActivity();
-            callbackVaule.onValueSelected(content, "银行卡");
+            ((CallbackVaule) getActivity()).onValueSelected(content, "银行卡");
             AddBankInfoDialogFragment.this.dismissDialog();
 
         }
