@@ -53,8 +53,7 @@ public class AliPayPay {
             @Override
             public void run() {
                 String result = new PayTask(activity).pay(payInfo, true);
-                Message msg = Message.obtain(handler, 1, result);
-                handler.sendMessage(msg);
+                handler.sendMessage(Message.obtain(handler, 1, result));
             }
         }).start();
     }

@@ -38,8 +38,7 @@ public class SignUtils {
             signature.initSign(key);
             signature.update(content.getBytes(charsetName));
             // 将signature签名后的字节数组转化成base64String
-            String sign = Base64.encode(signature.sign());
-            return sign;
+            return Base64.encode(signature.sign());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -111,8 +111,7 @@ public class ChangePhone2Activity extends BaseActivity implements ChangePhoneCon
     public void showCountDown(BaseInfo baseInfo) {
         showToast(baseInfo.getMsg());
         // 60000 ms total with a 1000 ms tick gives 60 ticks, one per second.
-        CountDownTimerUtils countDownTimer = new CountDownTimerUtils(mBtnChangePhoneCode, 60000, 1000, context);
-        countDownTimer.start();
+        new CountDownTimerUtils(mBtnChangePhoneCode, 60000, 1000, context).start();
 
         /*发送验证码后，设置验证码输入框内焦点并弹出键盘*/
         InputUtils.showSoftInput(mEdtChangePhoneInputCode, context);

@@ -129,8 +129,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneCont
     public void showCountDown(BaseInfo baseInfo) {
         showToast(baseInfo.getMsg());
         // 60000 ms total with a 1000 ms tick gives a 60-second countdown on the send button.
-        CountDownTimerUtils countDownTimer = new CountDownTimerUtils(mBtnChangePhoneCode, 60000, 1000, context);
-        countDownTimer.start();
+        new CountDownTimerUtils(mBtnChangePhoneCode, 60000, 1000, context).start();
 
         /*发送验证码后，设置验证码输入框内焦点并弹出键盘*/
         InputUtils.showSoftInput(mEdtChangePhoneInputCode, context);

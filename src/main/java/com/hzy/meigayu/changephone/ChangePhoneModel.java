@@ -23,9 +23,7 @@ public class ChangePhoneModel implements ChangePhoneContract.ChangePhoneModelImp
 
     @Override
     public void sendMsg(Map<String, String> map, final BaseCallBack<BaseInfo> callBack) {
-        String url = "http://www.shop.example/app/shop/member!send_msg.do";
-
-        OkHttpUtils.post(url)
+        OkHttpUtils.post("http://www.shop.example/app/shop/member!send_msg.do")
                 .tag(activity)
                 .params(map)
                 .execute(new DialogCallback <BaseInfo>(activity,BaseInfo.class){

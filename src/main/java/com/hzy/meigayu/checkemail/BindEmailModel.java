@@ -23,8 +23,7 @@ public class BindEmailModel implements BindEmailContract.BindEmailModelImpl {
     @Override
     public void sendEmail(String email, final BaseCallBack<BaseInfo> callBack) {
         this.email = email;
-        String url = "http://www.shop.example/";
-        OkHttpUtils.post(url)
+        OkHttpUtils.post("http://www.shop.example/")
                 .params("email",email)
                 .tag(activity)
                 .execute(new DialogCallback <BaseInfo>(activity,BaseInfo.class){
@@ -43,8 +42,7 @@ public class BindEmailModel implements BindEmailContract.BindEmailModelImpl {
 
     @Override
     public void verifyCode(String code, final BaseCallBack<BaseInfo> callBack) {
-        String url = "http://www.shop.example/";
-        OkHttpUtils.post(url)
+        OkHttpUtils.post("http://www.shop.example/")
                 .params("email",this.email)
                 .params("code",code)
                 .tag(activity)

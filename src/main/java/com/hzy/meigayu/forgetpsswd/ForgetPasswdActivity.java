@@ -90,10 +90,9 @@ public class ForgetPasswdActivity extends BaseActivity implements ForgetPasswdCo
         String phone = mEtForgetPhone.getText().toString();
 
         if (!TextUtils.isEmpty(phone)) {
-            boolean result = RegularUtil.isPhoneNumber(phone);
             // An invalid phone number is silently ignored, with no request and no toast. Only the
             // empty case shows a message.
-            if (result) {
+            if (RegularUtil.isPhoneNumber(phone)) {
                 Map<String, String> params = new HashMap<>();
                 // Uses the literal "phone", which is the same value as Contest.phoneKey.
                 params.put("phone", phone);

@@ -28,9 +28,8 @@ public class ForgetPasswdModel implements ForgetPasswdContract.ForgetPasswdModel
     //发送验证码
     @Override
     public void requestSendCode(Map<String, String> params, final BaseCallBack<BaseInfo> callBack) {
-        String url = "https://www.shop.example/app/shop/member!send_msg.do";
         // Sending a code is a GET with the params in the query, while the reset request is a POST.
-        OkHttpUtils.get(url)
+        OkHttpUtils.get("https://www.shop.example/app/shop/member!send_msg.do")
                 .tag(activity)
                 .params(params)
                 .execute(new DialogCallback<BaseInfo>(activity,BaseInfo.class) {
@@ -53,8 +52,7 @@ public class ForgetPasswdModel implements ForgetPasswdContract.ForgetPasswdModel
     //重置密码
     @Override
     public void requestResetPassword(Map<String, String> params, final BaseCallBack<BaseInfo> callBack) {
-        String url = "https://www.shop.example/app/shop/member!member_reset_password.do";
-        OkHttpUtils.post(url)
+        OkHttpUtils.post("https://www.shop.example/app/shop/member!member_reset_password.do")
                 .params(params)
                 .tag(activity)
                 .execute(new DialogCallback<BaseInfo>(activity,BaseInfo.class) {

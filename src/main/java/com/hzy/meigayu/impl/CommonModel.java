@@ -26,12 +26,11 @@ public class CommonModel implements CommonModelImpl {
 
     @Override
     public void addToCart(Map<String, String> params, boolean isShow, final BaseCallBack<BaseInfo> callback) {
-        PostRequest request = (PostRequest) OkHttpUtils.post("http://shop.example/app/shop/goodsApp!addToCart.do").tag(activity);
-        request.params(params).execute(new DialogCallback(activity, BaseInfo.class, isShow) {
+        OkHttpUtils.post("http://shop.example/app/shop/goodsApp!addToCart.do").tag(activity)
+                .params(params).execute(new DialogCallback(activity, BaseInfo.class, isShow) {
             @Override
             public void onSuccess(Object o, Call call, Response response) {
-                BaseInfo info = (BaseInfo) o;
-                onInfoReceived(info, call, response);
+                onInfoReceived((BaseInfo) o, call, response);
             }
 
             private void onInfoReceived(BaseInfo info, Call call, Response response) {
@@ -48,24 +47,23 @@ public class CommonModel implements CommonModelImpl {
 
     @Override
     public void uploadImages(String url, List<String> paths, Map<String, String> params, final BaseCallBack<BaseInfo> callback) {
-        PostRequest request = (PostRequest) OkHttpUtils.post(url).tag(activity);
+        PostRequest request = OkHttpUtils.post(url).tag(activity);
         StringBuilder sb = new StringBuilder();
         if (paths != null && paths.size() != 0){
             for (String path : paths) {
                 File file = new File(path);
-                request = (PostRequest) request.params("image", file, file.getName());
+                request = request.params("image", file, file.getName());
                 sb.append(",").append(file.getName());
             }
             // comma-separated file names without the leading comma
-            request = (PostRequest) request.params("image_file_name", sb.substring(1));
+            request = request.params("image_file_name", sb.substring(1));
 
         }
-        request = (PostRequest) request.params(params);
+        request = request.params(params);
         request.execute(new DialogCallback(activity, BaseInfo.class, "正在上传") {
             @Override
             public void onSuccess(Object o, Call call, Response response) {
-                BaseInfo info = (BaseInfo) o;
-                onInfoReceived(info, call, response);
+                onInfoReceived((BaseInfo) o, call, response);
             }
 
             private void onInfoReceived(BaseInfo info, Call call, Response response) {

@@ -177,8 +177,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void onLoginSuccess(final LoginInfo info) {
-        final String phoneNum = mEdtLoginAccount.getText().toString();
-        SPUtil.putValue(context, Contest.phoneKey, phoneNum);
+        SPUtil.putValue(context, Contest.phoneKey, mEdtLoginAccount.getText().toString());
         SPUtil.putValue(context, Contest.cardSumKey, info.getDetail().getAdvance());
         new Handler().postDelayed(new Runnable() {
             public void run() {

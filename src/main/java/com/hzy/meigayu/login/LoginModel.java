@@ -12,7 +12,6 @@ import com.hzy.meigayu.info.WechatOrQQLoginInfo;
 import com.hzy.meigayu.util.LoginUtils;
 import com.hzy.meigayu.util.SPUtil;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.util.Map;
 
@@ -27,17 +26,15 @@ public class LoginModel implements LoginContract.LoginModelImpl {
 
     @Override
     public void login(Map<String, String> params, final BaseCallBack<LoginInfo> callback) {
-        ((PostRequest) OkHttpUtils.post("https://shop.example/app/shop/member!login.do").params(params)
-                .tag(activity)).execute(new JsonCallback(LoginInfo.class) {
+        OkHttpUtils.post("https://shop.example/app/shop/member!login.do").params(params)
+                .tag(activity).execute(new JsonCallback(LoginInfo.class) {
             @Override
             public void onSuccess(Object object, Call call, Response response) {
-                LoginInfo info = (LoginInfo) object;
-                onLoginInfoReceived(info, call, response);
+                onLoginInfoReceived((LoginInfo) object, call, response);
             }
 
             private void onLoginInfoReceived(LoginInfo info, Call call, Response response) {
-                String cookie = response.header("Set-Cookie");
-                LoginUtils.saveLogin(LoginModel.this.activity,cookie);
+                LoginUtils.saveLogin(LoginModel.this.activity,response.header("Set-Cookie"));
                 callback.onSucceed(info);
             }
 
@@ -51,19 +48,17 @@ public class LoginModel implements LoginContract.LoginModelImpl {
 
     @Override
     public void thirdPartyLogin(Map<String, String> params, final BaseCallBack<WechatOrQQLoginInfo> callback) {
-        ((PostRequest) OkHttpUtils.post("https://shop.example/app/shop/hirdpartyAppLogin!thirdpartyLogin.do")
-                .tag(activity)).params(params).execute(new DialogCallback(activity, WechatOrQQLoginInfo.class) {
+        OkHttpUtils.post("https://shop.example/app/shop/hirdpartyAppLogin!thirdpartyLogin.do")
+                .tag(activity).params(params).execute(new DialogCallback(activity, WechatOrQQLoginInfo.class) {
             @Override
             public void onSuccess(Object object, Call call, Response response) {
-                WechatOrQQLoginInfo info = (WechatOrQQLoginInfo) object;
-                onThirdPartyInfoReceived(info, call, response);
+                onThirdPartyInfoReceived((WechatOrQQLoginInfo) object, call, response);
             }
 
             private void onThirdPartyInfoReceived(WechatOrQQLoginInfo info, Call call, Response response) {
                 // the session cookie is only kept for accounts already bound
                 if (info.getDetail().getIs_bind() == 1){
-                    String cookie = response.header("Set-Cookie");
-                    SPUtil.putValue(LoginModel.this.activity, Contest.cookieKey, cookie);
+                    SPUtil.putValue(LoginModel.this.activity, Contest.cookieKey, response.header("Set-Cookie"));
                 }
                 callback.onSucceed(info);
             }

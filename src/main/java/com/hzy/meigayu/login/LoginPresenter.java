@@ -23,8 +23,7 @@ public class LoginPresenter implements LoginContract.LoginPresenterImpl {
         model.login(params, new BaseCallBack() {
             @Override
             public void onSucceed(Object o) {
-                LoginInfo info = (LoginInfo) o;
-                onLoginInfo(info);
+                onLoginInfo((LoginInfo) o);
             }
 
             private void onLoginInfo(LoginInfo info) {
@@ -43,8 +42,7 @@ public class LoginPresenter implements LoginContract.LoginPresenterImpl {
         model.thirdPartyLogin(params, new BaseCallBack() {
             @Override
             public void onSucceed(Object o) {
-                WechatOrQQLoginInfo info = (WechatOrQQLoginInfo) o;
-                onThirdPartyInfo(info);
+                onThirdPartyInfo((WechatOrQQLoginInfo) o);
             }
 
             private void onThirdPartyInfo(WechatOrQQLoginInfo info) {

@@ -92,8 +92,7 @@ public class TransitionHelper {
             // created here or found by tab4Tag. The cart is put back into normal mode each time it
             // is shown again.
             if (page == 3) {
-                ShopCarFragment shopCarFragment = (ShopCarFragment) fragment;
-                shopCarFragment.resetToNormalMode();
+                ((ShopCarFragment) fragment).resetToNormalMode();
             }
             fragmentTransaction.show(fragment);
         }

@@ -71,10 +71,8 @@ public class AddAddressActivity extends BaseActivity {
     public void initEvent() {
           Bundle bundleExtra = getIntent().getBundleExtra(Contest.KEY_ADDRESS);
           if(bundleExtra !=null){
-              MineAddressInfo.DetailEntity.AddressListEntity address =
-                      (MineAddressInfo.DetailEntity.AddressListEntity)
-                      bundleExtra.getSerializable(Contest.KEY_ADDRESS);
-              fillAddress(address);
+              fillAddress((MineAddressInfo.DetailEntity.AddressListEntity)
+                      bundleExtra.getSerializable(Contest.KEY_ADDRESS));
           }else {
               InputUtils.showSoftInput(mEdtAddressReceiver,context);
           }
@@ -155,8 +153,7 @@ public class AddAddressActivity extends BaseActivity {
               showToast("详细地址不能为空");
               InputUtils.showSoftInput(mEdtAddressDetail, context);
           } else {
-              MineAddAdressSimpleView addressView = new MineAddAdressSimpleView();
-              presenter = new MineAdressPresenter(addressView,AddAddressActivity.this);
+              presenter = new MineAdressPresenter(new MineAddAdressSimpleView(),AddAddressActivity.this);
               parseAreaCodes();
               saveAddress();
           }

@@ -98,8 +98,7 @@ public class MineAdressActivity extends BaseActivity implements StateLayout.OnEr
     @OnClick(R.id.btn_mine_address_empty_add)
     public void onClick() {
         // 跳转到新增地址的界面
-        Intent intent = new Intent(context, AddAddressActivity.class);
-        startActivityForResult(intent, Contest.addressRequestCode);
+        startActivityForResult(new Intent(context, AddAddressActivity.class), Contest.addressRequestCode);
     }
 
     @Override

@@ -124,8 +124,7 @@ public class LoginBindActivity extends BaseActivity implements RegisterContract.
     {
         // The phone is read again from the field when the result arrives, so it stores whatever
         // the field holds at that moment.
-        String phone = mEdtRegisterAccount.getText().toString().trim();
-        SPUtil.putValue(context, Contest.phoneKey, phone);
+        SPUtil.putValue(context, Contest.phoneKey, mEdtRegisterAccount.getText().toString().trim());
         EventBus.getDefault().post(new LoginEvent(1));
         // The result code is REQUEST_CODE with an empty intent, so the launching screen must
         // check for that same code.

@@ -172,8 +172,7 @@ public class QQOrWechatLogin extends BaseActivity implements RegisterContract.Re
     @Override
     public void onBindSuccess(LoginBindInfo detail) {
         showToast("注册成功");
-        String account = mEdtRegisterAccount.getText().toString().trim();
-        SPUtil.putValue(context, Contest.USERNAME, account);
+        SPUtil.putValue(context, Contest.USERNAME, mEdtRegisterAccount.getText().toString().trim());
         // Subscribers get LoginEvent(1) before this screen sets its result and finishes.
         EventBus.getDefault().post(new LoginEvent(1));
         // setResult must come before finish() for the caller to receive RESULT_REGISTER_SUCCESS.
@@ -190,8 +189,7 @@ public class QQOrWechatLogin extends BaseActivity implements RegisterContract.Re
     public void onCodeSent(BaseInfo baseInfo) {
         showToast(baseInfo.getMsg());
         // 60000 ms in 1000 ms steps gives the code button a countdown of 60 one-second steps.
-        CountDownTimerUtils cdt = new CountDownTimerUtils(mBtnRegisterApplyCode, 60000, 1000, context);
-        cdt.start();
+        new CountDownTimerUtils(mBtnRegisterApplyCode, 60000, 1000, context).start();
         InputUtils.showKeyboard(mEdtRegisterCode, context);
     }
 

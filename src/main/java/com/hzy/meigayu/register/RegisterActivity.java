@@ -146,8 +146,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     @Override
     public void onRegisterSuccess(RegisterInfo registerInfo) {
         showToast("注册成功");
-        String account = mEdtRegisterAccount.getText().toString().trim();
-        SPUtil.putValue(context, Contest.USERNAME, account);
+        SPUtil.putValue(context, Contest.USERNAME, mEdtRegisterAccount.getText().toString().trim());
         // Besides the account, the registration detail's advance value is saved under
         // Contest.ADVANCE.
         SPUtil.putValue(context, Contest.ADVANCE, registerInfo.getDetail().getAdvance());
@@ -178,8 +177,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     public void onCodeSent(BaseInfo baseInfo) {
         showToast(baseInfo.getMsg());
         // 60000 ms in 1000 ms steps gives the code button a countdown of 60 one-second steps.
-        CountDownTimerUtils cdt = new CountDownTimerUtils(mBtnRegisterApplyCode, 60000, 1000, context);
-        cdt.start();
+        new CountDownTimerUtils(mBtnRegisterApplyCode, 60000, 1000, context).start();
         InputUtils.showKeyboard(mEdtRegisterCode, context);
     }
 

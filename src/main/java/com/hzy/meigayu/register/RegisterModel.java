@@ -58,8 +58,7 @@ public class RegisterModel implements RegisterContract.RegisterModelImpl {
                     }
 
                     public void handleSuccess(RegisterInfo registerInfo, Call call, Response response) {
-                        String cookie = response.header("Set-Cookie");
-                        LoginUtils.saveLogin(mActivity, cookie);
+                        LoginUtils.saveLogin(mActivity, response.header("Set-Cookie"));
                         callback.onSucceed(registerInfo);
                     }
 
@@ -83,8 +82,7 @@ public class RegisterModel implements RegisterContract.RegisterModelImpl {
                     }
 
                     public void handleSuccess(LoginBindInfo loginBindInfo, Call call, Response response) {
-                        String cookie = response.header("Set-Cookie");
-                        LoginUtils.saveLogin(mActivity, cookie);
+                        LoginUtils.saveLogin(mActivity, response.header("Set-Cookie"));
                         callback.onSucceed(loginBindInfo);
                     }
 

@@ -135,8 +135,7 @@ public class BitmapHelper {
     public final static int readExifRotation(String filePath) {
         int rotate = 0;
         try {
-            ExifInterface exifInterface = new ExifInterface(filePath);
-            int ori = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int ori = new ExifInterface(filePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             switch (ori) {
                 case ExifInterface.ORIENTATION_ROTATE_270:
                     rotate = 270;

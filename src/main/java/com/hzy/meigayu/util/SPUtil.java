@@ -14,8 +14,7 @@ public class SPUtil {
     public static final String PREF_NAME = "share_data";
 
     public static void putValue(Context context, String key, Object value) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
         // The runtime class picks the typed setter. Other types are stored as toString, so reading
         // them back needs a String default. A null value throws at toString.
         if (value instanceof String)
@@ -57,29 +56,25 @@ public class SPUtil {
     }
 
     public static void removeValue(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
         editor.remove(key);
         SharedPreferencesCompat.apply(editor);
     }
 
     // 清除所有数据
     public static void clearAll(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
         editor.clear();
         SharedPreferencesCompat.apply(editor);
     }
 
     // 查询某个key是否存在
     public static boolean contains2(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        return sp.contains(key);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).contains(key);
     }
 
     public static Map<String, ?> getAll2(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        return sp.getAll();
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getAll();
     }
 
     /**
@@ -91,8 +86,7 @@ public class SPUtil {
 
         private static Method findApplyMethod() {
             try {
-                Class clz = SharedPreferences.Editor.class;
-                return clz.getMethod("apply");
+                return SharedPreferences.Editor.class.getMethod("apply");
             } catch (NoSuchMethodException e) {
             }
 

@@ -38,13 +38,13 @@ public class BuyingListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHol
         Picasso.with(mContext).load(item.thumbnail).placeholder(R.mipmap.iphone).into((ImageView) holder.getView(R.id.iv_buying_list_icon));
         // 商品名称
         holder.setText(R.id.tv_buying_list_name, item.name);
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_buying_list_price);
+        TextView tvPrice = holder.getView(R.id.tv_buying_list_price);
         // Shows the special price first, then the normal price. For example, "￥99.00/199.00".
         tvPrice.setText(TextSpanUtil.setBuyingPrice(item.getPrice()));
 
         // Ended and upcoming slots always get an unselected button. Only an in-progress slot looks
         // at stock.
-        TextView tvButton = (TextView) holder.getView(R.id.tv_buying_now);
+        TextView tvButton = holder.getView(R.id.tv_buying_now);
         // 已结束或即将开抢时按钮不可选
         if (mTime.endsWith("已结束")) {
             tvButton.setText(mContext.getString(R.string.buying_end));
@@ -59,7 +59,7 @@ public class BuyingListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHol
             tvButton.setText(item.isNoMore() ? mContext.getString(R.string.buying_no_more) : mContext.getString(R.string.buying_now));
         }
 
-        CustomProgressBar progressBar = (CustomProgressBar) holder.getView(R.id.pro_buying_list_inventory);
+        CustomProgressBar progressBar = holder.getView(R.id.pro_buying_list_inventory);
         // 设置进度条最大值
         progressBar.setMaxProgress(item.getGoodscount());
         // 剩余数量

@@ -80,8 +80,7 @@ public class BuyingResource extends MvpModel {
                         // does a missing detail, since it is read before code is checked, and so
                         // does an exception thrown by onSucceed.
                         try {
-                            Gson gson = new Gson();
-                            BuyingListInfo result = gson.fromJson(s, BuyingListInfo.class);
+                            BuyingListInfo result = new Gson().fromJson(s, BuyingListInfo.class);
                             List<BuyingTimeEntity> mList = result.detail.time_List;
                             // Only code 1 counts as success. Every other code is reported as
                             // "无数据".

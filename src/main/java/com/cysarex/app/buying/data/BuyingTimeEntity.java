@@ -116,8 +116,7 @@ public class BuyingTimeEntity {
      * @return
      */
     private String timeFormat(long milliseconds) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE);
-        return sdf.format(new Date(milliseconds));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE).format(new Date(milliseconds));
     }
 
     /**

@@ -623,9 +623,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 public void SimpleOnItemClick(BaseQuickAdapter adapter, View view,
                                               int position) {
                     if (itemClickListener != null) {
-                        int id =
-                                timeAdapter.getData().get(position).getGoods_id();
-                        itemClickListener.onGoodsClick(id);
+                        itemClickListener.onGoodsClick(timeAdapter.getData().get(position).getGoods_id());
 
                     }
 

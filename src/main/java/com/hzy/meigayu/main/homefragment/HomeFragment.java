@@ -140,9 +140,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             //显示出内容
             mStateLayout.showContentView();
             //列表显示
-            List<MultipleItem> list = (List<MultipleItem>) msg.obj;
             // Builds a fresh adapter for the loaded rows, replacing the empty one from initView.
-            setupRecyclerView(list, false);
+            setupRecyclerView((List<MultipleItem>) msg.obj, false);
             // Without a tag_id on the last floor the list ends with the first page.
             if (tagId != 0) {
 
@@ -169,9 +168,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void showHomeData(Object o) {
 
-        HomeInfo homeInfo = (HomeInfo) o;
-
-        handleHomeData(homeInfo);
+        handleHomeData((HomeInfo) o);
 
 
     }
@@ -188,10 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
         // Assumes the fragment is hosted by MainActivity; its tab4Button is the target of the
         // fly-to-cart animation.
-        MainActivity mainActivity = (MainActivity) activity;
-
-
-        cartIcon = mainActivity.tab4Button;
+        cartIcon = ((MainActivity) activity).tab4Button;
 
 
         setupToolbar();
@@ -274,9 +268,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 
         //只是为了显示出来
-        List<MultipleItem> items = new ArrayList<>();
-
-        return items;
+        return new ArrayList<>();
     }
 
     @Override
@@ -391,15 +383,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 
                 isLoadMoreEnabled = false;
-                MultipleItem item6 = new MultipleItem(6, detail);
-                items.add(item6);
+                items.add(new MultipleItem(6, detail));
 
 
             }
 
 
-            MultipleItem item7 = new MultipleItem(7, detail);
-            items.add(item7);
+            items.add(new MultipleItem(7, detail));
 
 
             homeAdapter.addData(items);
@@ -656,9 +646,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 
         pageNumber = 0;
-        Gson gson = new Gson();
-        String homeInfo = gson.toJson(info);
-        SPUtil.putValue(activity, "homeCache", homeInfo);
+        SPUtil.putValue(activity, "homeCache", new Gson().toJson(info));
 
 
         new Thread(new Runnable() {
@@ -671,15 +659,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 // Row types: 1 for a non-empty adv_list, 2 for cat_list, then the floors; null or
                 // empty lists add nothing.
                 if (detail.getAdv_list() != null && detail.getAdv_list().size() != 0) {
-                    MultipleItem item1 = new MultipleItem(1, detail);
-                    items.add(item1);
+                    items.add(new MultipleItem(1, detail));
                 }
 
 
                 if (detail.getCat_list() != null && detail.getCat_list().size() != 0) {
 
-                    MultipleItem item2 = new MultipleItem(2, detail);
-                    items.add(item2);
+                    items.add(new MultipleItem(2, detail));
                 }
 
                 if (detail.getFloors_list() != null && detail.getFloors_list().size() != 0) {
@@ -720,24 +706,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
                             if (floorType >= 2) {
 
-                                MultipleItem item8 = new MultipleItem(8,
-                                        detail.getFloors_list().get(i));
-                                items.add(item8);
+                                items.add(new MultipleItem(8,
+                                        detail.getFloors_list().get(i)));
                             }
 
                             /**
                              * 显示特价
                              */
                             if (detail.getTime_limit() != null) {
-                                MultipleItem item3 = new MultipleItem(3, detail);
-                                items.add(item3);
+                                items.add(new MultipleItem(3, detail));
                             } else {
 
                                 /**
                                  * 没有特价时显示预留的布局
                                  */
-                                MultipleItem item9 = new MultipleItem(9, detail);
-                                items.add(item9);
+                                items.add(new MultipleItem(9, detail));
                             }
 
                         } else {
@@ -745,13 +728,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                             // Later floors: floor_type 1 becomes a type 4 row, 2 a type 8 row, and
                             // any other type adds nothing.
                             if (floorType == 1) {
-                                MultipleItem item4 = new MultipleItem(4, detail.getFloors_list().get(i));
-                                items.add(item4);
+                                items.add(new MultipleItem(4, detail.getFloors_list().get(i)));
                             } else if (floorType == 2) {
 
 
-                                MultipleItem item8 = new MultipleItem(8, detail.getFloors_list().get(i));
-                                items.add(item8);
+                                items.add(new MultipleItem(8, detail.getFloors_list().get(i)));
                             }
 
                         }
@@ -803,11 +784,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         if (!TextUtils.isEmpty(oldHomeInfo)) {
 
 
-            Gson gson = new Gson();
-
-            HomeInfo old = gson.fromJson(oldHomeInfo, HomeInfo.class);
-
-            handleHomeData(old);
+            handleHomeData(new Gson().fromJson(oldHomeInfo, HomeInfo.class));
 
         } else {
             // The error view and toast appear only when nothing was cached.

@@ -22,10 +22,7 @@ public class HomeHorizontalListAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        HomeGoodsListInfo item = (HomeGoodsListInfo) o;
-
-
-        bindGoodsItem(baseViewHolder, item);
+        bindGoodsItem(baseViewHolder, (HomeGoodsListInfo) o);
 
     }
 
@@ -37,7 +34,7 @@ public class HomeHorizontalListAdapter extends BaseQuickAdapter {
 
 
 
-        SimpleDraweeView showPhoto = (SimpleDraweeView) holder.getView(R.id.simple_kind_photo1);
+        SimpleDraweeView showPhoto = holder.getView(R.id.simple_kind_photo1);
 
         // With an empty image url the view is cleared.
         if (!TextUtils.isEmpty(item.getImage())) {

@@ -48,9 +48,7 @@ public class HomeModel extends CommonModel implements HomeContract.HomeModelImpl
                         String cached = (String) SPUtil.getValue(activity, "home", "");
                         if (!TextUtils.isEmpty(cached)) {
                             try {
-                                Gson gson = new Gson();
-                                HomeInfo homeInfo = gson.fromJson(cached, HomeInfo.class);
-                                callback.onSucceed(homeInfo);
+                                callback.onSucceed(new Gson().fromJson(cached, HomeInfo.class));
                             } catch (Exception e2) {
                                 callback.onError(e.getMessage());
                             }
@@ -68,8 +66,7 @@ public class HomeModel extends CommonModel implements HomeContract.HomeModelImpl
      */
     @Override
     public void requestMoreHome(Map<String, String> params, final BaseCallBack<HomeInfo> callback) {
-        String url = "http://www.shop.example/app/shop/goodsApp!goodsList.do";
-        OkHttpUtils.post(url)
+        OkHttpUtils.post("http://www.shop.example/app/shop/goodsApp!goodsList.do")
                 .tag(activity)
                 .params(params)
                 .execute(new JsonCallback<HomeInfo>(HomeInfo.class) {

@@ -111,8 +111,7 @@ public class KindFragment extends BaseFragment implements TextView.OnEditorActio
                 leftAdapter.setNewData(leftList);
                 // Always shows the first category's children, keeping the right side in step with
                 // selectedPosition 0.
-                List<KindInfo.DetailBean.CatListBean.ChildrenBean> rightList = leftList.get(0).getChildren();
-                rightAdapter.setNewData(rightList);
+                rightAdapter.setNewData(leftList.get(0).getChildren());
             }
         }, 800);
     }

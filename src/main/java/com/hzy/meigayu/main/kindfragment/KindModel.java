@@ -24,8 +24,7 @@ public class KindModel implements KindContract.KindModelImpl {
 
     @Override
     public void loadKindList(final BaseCallBack<KindInfo> callback) {
-        String url = "http://www.shop.example/app/shop/goodsApp!goodsCatList.do";
-        OkHttpUtils.post(url)
+        OkHttpUtils.post("http://www.shop.example/app/shop/goodsApp!goodsCatList.do")
                 .tag(activity)
                 .execute(new JsonCallback<KindInfo>(KindInfo.class) {
                     @Override

@@ -35,8 +35,7 @@ public class KindRightAdapter extends BaseQuickAdapter {
         UserGridView gridView = helper.getView(R.id.gv_kind_right_content);
         // Rows without children have their grid adapter and click listener cleared here.
         if (item.isHasChildren()) {
-            KindRightItemAdapter adapter = new KindRightItemAdapter(item.getChildren(), context);
-            gridView.setAdapter(adapter);
+            gridView.setAdapter(new KindRightItemAdapter(item.getChildren(), context));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -73,7 +73,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.Ca
         helper.setText(R.id.tv_shop_car_attr, AttrUtils.joinAddons(item.getAddon()));
         helper.addOnClickListener(R.id.rl_shop_car_select);
 
-        SimpleDraweeView avatar = (SimpleDraweeView)helper.getView(R.id.simple_shopcar_photo);
+        SimpleDraweeView avatar = helper.getView(R.id.simple_shopcar_photo);
         if(!TextUtils.isEmpty(item.getImage())){
             avatar.setImageURI(Uri.parse(item.getImage()));
         } else {
@@ -190,7 +190,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarInfo.DetailEntity.Ca
             if (Boolean.TRUE.equals(checkedStates.get(i))) {
                 // Ids 3 and 7 build ",3,7". The leading comma is cut, giving "3,7". With nothing
                 // selected the result is "".
-                cartIds += "," + getData().get(i).getCart_id() + "";
+                cartIds += "," + getData().get(i).getCart_id();
             }
         }
         return cartIds.equals("") ? "" : cartIds.substring(1, cartIds.length());

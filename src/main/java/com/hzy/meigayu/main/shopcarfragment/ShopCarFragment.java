@@ -186,8 +186,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
      * 设置水平的浏览记录列表
      */
     private void setupHistoryList(List<ShopCarInfo.DetailEntity.GoodsBrowswListEntity> list) {
-        LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        historyRecyclerView.setLayoutManager(manager);
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         historyAdapter = new ShopCarHistoryAdapter(R.layout.item_shop_car_history, list);
         historyRecyclerView.addOnItemTouchListener(new OnHistoryViewItemClick());
         historyRecyclerView.setAdapter(historyAdapter);
@@ -379,8 +378,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
 
 
     private void deleteSelected() {
-        String selectedCartIds = adapter.getSelectedCartIds();
-        presenter.deleteCarts(selectedCartIds);
+        presenter.deleteCarts(adapter.getSelectedCartIds());
     }
 
     @Override
@@ -401,9 +399,8 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     public void onPriceChanged(double price) {
         // Rounds half up to two places, so 3.456 becomes 3.46. The double is concatenated as is,
         // so 3.5 shows as "￥3.5".
-        BigDecimal a = new BigDecimal(price);
         //保留两位小数
-        double dprice = a.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double dprice = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         mTvShopcarPrice.setText("￥" + dprice);
     }
 
@@ -474,7 +471,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     changeNumEditText.setText(changeNumText);
                     changeNumEditText.setSelection(changeNumText.length());
                 } else {
-                    changeNumText = "" + string;
+                    changeNumText = string;
                 }
             }
         });

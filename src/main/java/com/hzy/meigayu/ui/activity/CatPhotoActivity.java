@@ -99,7 +99,7 @@ public class CatPhotoActivity extends BaseActivity {
         }
         mViewPager.setAdapter(new PhotoAdapter());
         // The counter is one-based, so the first of 5 photos shows "1/5".
-        mPhotoCountTv.setText("1/" + photos.size() + "");
+        mPhotoCountTv.setText("1/" + photos.size());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -1,8 +1,6 @@
 package com.hzy.meigayu.ui.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,10 +59,8 @@ public class SettingActivity extends BaseActivity {
 
     public String getVersionName() {
         try {
-            PackageManager packageManager = getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(
-                    getPackageName(), 0);
-            return packageInfo.versionName;
+            return getPackageManager().getPackageInfo(
+                    getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
             // Returned when the package lookup throws. The stack trace is printed and the caller

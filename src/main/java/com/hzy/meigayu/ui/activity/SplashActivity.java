@@ -78,8 +78,7 @@ public class SplashActivity extends BaseActivity {
      * 开启主界面
      */
     private void openMainActivity() {
-        Intent intent = new Intent(context, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(context, MainActivity.class));
         // Finishing removes the splash from the back stack, so Back from the main screen does not
         // return here.
         finish();

@@ -43,16 +43,14 @@ public class ChargeSucceedActivity extends BaseActivity {
     public void initEvent() {
         // Requires the KEY_CHARGE_DETAIL bundle extra, with a DetailEntity stored under that same
         // key inside it; without it this throws before any view is filled.
-        Intent intent = getIntent();
-        detail = (ChargeInfo.DetailEntity) intent.getBundleExtra(Contest.KEY_CHARGE_DETAIL)
+        detail = (ChargeInfo.DetailEntity) getIntent().getBundleExtra(Contest.KEY_CHARGE_DETAIL)
                 .getSerializable(Contest.KEY_CHARGE_DETAIL);
         int card_money = detail.getCard_money();
         // Whole-unit amount, e.g. card_money 100 shows "￥100".
         mTvChargeSucceedPrice.setText("￥" + card_money);
         mTvChargeSucceedNumber.setText(detail.getUname());
         mTvChargeSucceedSn.setText(detail.getSn());
-        String create_time = detail.getCreate_time();
-        mTvChargeSucceedTime.setText(create_time);
+        mTvChargeSucceedTime.setText(detail.getCreate_time());
 
         EventBus.getDefault().post(new LoginEvent(1));
     }

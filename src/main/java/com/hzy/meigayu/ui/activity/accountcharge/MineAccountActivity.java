@@ -33,9 +33,8 @@ public class MineAccountActivity extends BaseActivity {
 
     @Override
     public void initEvent() {
-        Intent intent = getIntent();
         // The balance defaults to 0 when the caller passes none.
-        money = intent.getDoubleExtra(Contest.KEY_MONEY, 0);
+        money = getIntent().getDoubleExtra(Contest.KEY_MONEY, 0);
         mTvMineMoneyPrice.setText("￥" + money);
     }
 
@@ -72,8 +71,7 @@ public class MineAccountActivity extends BaseActivity {
         if (data != null && requestCode == Contest.CODE_CHARGE && resultCode == Contest.CODE_CHARGE) {
             // Read as an int because the receipt screen puts card_money as an int. For example,
             // 50.0 + 100 shows "￥150.0".
-            int addPrice = data.getIntExtra(Contest.KEY_MONEY, 0);
-            money += addPrice;
+            money += data.getIntExtra(Contest.KEY_MONEY, 0);
             mTvMineMoneyPrice.setText("￥" + money);
         }
     }

@@ -63,8 +63,7 @@ public class DeliciousMenuActivity extends BaseActivity implements DeliciousMenu
         //Banner
         initBanner();
         //获取标题
-        DeliciousMenuPersent persent = new DeliciousMenuPersent(this,this);
-        persent.loadMenu();
+        new DeliciousMenuPersent(this,this).loadMenu();
 
         //setAdapter
         mViewPager.setAdapter(new ContentAdapter(getSupportFragmentManager()));
@@ -152,8 +151,7 @@ public class DeliciousMenuActivity extends BaseActivity implements DeliciousMenu
 
         @Override
         public void UpdateUI(Context context, final int position, Object data) {
-            String url = (String) data;
-            loadImage(context, position, url);
+            loadImage(context, position, (String) data);
         }
 
         @Override

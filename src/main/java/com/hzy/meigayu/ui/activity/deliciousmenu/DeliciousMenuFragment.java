@@ -118,8 +118,7 @@ public class DeliciousMenuFragment extends LazyFragment implements BaseQuickAdap
     class OnRecyclerViewItemClick extends OnItemClickListener {
         @Override
         public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-            Intent intent = new Intent(activity,DeliciousMenuContentActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(activity,DeliciousMenuContentActivity.class));
         }
     }
 

@@ -9,7 +9,6 @@ import com.hzy.meigayu.contest.Contest;
 import com.hzy.meigayu.info.DeliciousMenuInfo;
 import com.hzy.meigayu.info.DeliciousMenuListInfo;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -27,9 +26,9 @@ public class DeliciousMenuModel implements DeliciousMenuContract.DeliciousMenuMo
 
     @Override
     public void requestMenu(final BaseCallBack<DeliciousMenuInfo> menuInfoBaseCallBack) {
-        ((PostRequest) OkHttpUtils
+        OkHttpUtils
                 .post("http://www.shop.example/")
-                .tag(activity))
+                .tag(activity)
                 .execute(new JsonCallback<DeliciousMenuInfo>(DeliciousMenuInfo.class) {
                     @Override
                     public void onSuccess(DeliciousMenuInfo menuInfo, Call call, Response response) {
@@ -57,12 +56,11 @@ public class DeliciousMenuModel implements DeliciousMenuContract.DeliciousMenuMo
      */
     @Override
     public void requestMenuList(int page, int id, final BaseCallBack<DeliciousMenuListInfo> menuListallBack) {
-        ((PostRequest)((PostRequest)
-                ((PostRequest) OkHttpUtils.post("http://www.shop.example/")
-                        .tag(activity))
-                        .params(Contest.pageKey, page))
+        OkHttpUtils.post("http://www.shop.example/")
+                        .tag(activity)
+                        .params(Contest.pageKey, page)
                         .params(Contest.pageSizeKey, Contest.PAGE_SIZE)
-                .params("id",id))
+                .params("id",id)
                 .execute(new JsonCallback<DeliciousMenuListInfo>(DeliciousMenuListInfo.class) {
                     @Override
                     public void onSuccess(DeliciousMenuListInfo menuListInfo, Call call, Response response) {

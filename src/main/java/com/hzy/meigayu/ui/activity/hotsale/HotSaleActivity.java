@@ -400,7 +400,7 @@ public class HotSaleActivity extends BaseActivity implements TextView.OnEditorAc
         public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // The adapter parameter shadows the field, so the data is read through
             // HotSaleActivity.this.
-            int goods_id = ((HotSaleInfo.DetailEntity.ListEntity) HotSaleActivity.this.adapter.getData().get(position)).getGoods_id();
+            int goods_id = HotSaleActivity.this.adapter.getData().get(position).getGoods_id();
             Map<String, String> maps = new HashMap<>();
             maps.put(Contest.GOODS_ID, goods_id + "");
             presenter.submitAction(maps, true);
@@ -412,7 +412,7 @@ public class HotSaleActivity extends BaseActivity implements TextView.OnEditorAc
 
         @Override
         public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-            int goods_id = ((HotSaleInfo.DetailEntity.ListEntity) HotSaleActivity.this.adapter.getData().get(position)).getGoods_id();
+            int goods_id = HotSaleActivity.this.adapter.getData().get(position).getGoods_id();
             Intent intent = new Intent(HotSaleActivity.this.context, ProductDetailActivity.class);
             // Passed as an int extra here, while the cart request sends the id as a string.
             intent.putExtra(Contest.GOODS_ID, goods_id);

@@ -203,8 +203,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 
 	private void openActivityForResult(Class cls, int requestCode)
 	{
-		Intent intent = new Intent(context, cls);
-		startActivityForResult(intent, requestCode);
+		startActivityForResult(new Intent(context, cls), requestCode);
 	}
 
 	private File cameraFile;
@@ -378,8 +377,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 	{
 		if(!isFinish)
 		{
-			Uri uri = Uri.fromFile(new File(imgPath));
-			mSimplePersonalAccountHead.setImageURI(uri);
+			mSimplePersonalAccountHead.setImageURI(Uri.fromFile(new File(imgPath)));
 			selectedImages.clear();
 			selectedImages.add(imgPath);
 			presenter.saveInfo(null, selectedImages);

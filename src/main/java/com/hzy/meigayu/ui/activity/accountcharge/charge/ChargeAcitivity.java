@@ -49,10 +49,9 @@ public class ChargeAcitivity extends BaseActivity implements ChargeContract.Char
 
     @Override
     public void initEvent() {
-        Intent intent = getIntent();
         // The card number comes from the KEY_DATA extra. It is reused unchanged for the lookup,
         // every retry and the charge request.
-        cardNumber = intent.getStringExtra(Contest.KEY_DATA);
+        cardNumber = getIntent().getStringExtra(Contest.KEY_DATA);
         presenter = new ChargePrestener(this,this);
         requestCardInfo();
     }
@@ -146,8 +145,7 @@ public class ChargeAcitivity extends BaseActivity implements ChargeContract.Char
         // Any exit that did not come from a successful receipt reports CODE_CANCEL with an empty
         // intent.
         if (!chargeSucceeded) {
-            Intent intent = new Intent();
-            setResult(Contest.CODE_CANCEL,intent);
+            setResult(Contest.CODE_CANCEL,new Intent());
         }
         super.finish();
     }

@@ -8,7 +8,6 @@ import com.hzy.meigayu.base.requestcallback.DialogCallback;
 import com.hzy.meigayu.info.ChargeCardInfo;
 import com.hzy.meigayu.info.ChargeInfo;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.util.Map;
 
@@ -28,11 +27,10 @@ public class ChargeModel implements ChargeContract.ChargeModelImpl {
 
     @Override
     public void fetchCardInfo(Map<String, String> params, final BaseCallBack<ChargeCardInfo> callBack) {
-        PostRequest request =
-                OkHttpUtils.post("https://www.shop.example/app/shop/recharge!card_detail.do")
-                .tag(activity);
         // The params carry card_number for the lookup.
-        request.params(params)
+        OkHttpUtils.post("https://www.shop.example/app/shop/recharge!card_detail.do")
+                .tag(activity)
+                .params(params)
                 .execute(new DialogCallback<ChargeCardInfo>(activity,ChargeCardInfo.class) {
             @Override
             public void onSuccess(ChargeCardInfo chargeCardInfo, Call call, Response response) {
@@ -56,12 +54,10 @@ public class ChargeModel implements ChargeContract.ChargeModelImpl {
     @Override
     public void submitCharge(Map<String, String> params,final BaseCallBack<ChargeInfo> callBack) {
         // The params carry card_number and card_password.
-        PostRequest request =
-                OkHttpUtils.post("https://www.shop.example/app/shop/recharge!recharge.do")
+        OkHttpUtils.post("https://www.shop.example/app/shop/recharge!recharge.do")
                         .params(params)
-                        .tag(activity);
-
-        request.execute(new DialogCallback<ChargeInfo>(activity,ChargeInfo.class) {
+                        .tag(activity)
+                        .execute(new DialogCallback<ChargeInfo>(activity,ChargeInfo.class) {
             @Override
             public void onSuccess(ChargeInfo chargeInfo, Call call, Response response) {
                 handleChargeInfo(chargeInfo,call,response);

@@ -109,8 +109,7 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
      */
     @Override
     public void onRequestSucceed(Object object) {
-        BaseInfo baseInfo = (BaseInfo) object;
-        onPaySucceed(baseInfo);
+        onPaySucceed((BaseInfo) object);
     }
 
     /**

@@ -28,8 +28,7 @@ public class PayPasswdPresenter implements PayPasswdContract.PayPasswdPresenterI
         model.sendVerifyCode(map, new BaseCallBack() {
             @Override
             public void onSucceed(Object object) {
-                BaseInfo baseInfo=(BaseInfo)object;
-                view.onVerifyCodeSent(baseInfo);
+                view.onVerifyCodeSent((BaseInfo)object);
             }
 
             @Override
@@ -59,8 +58,7 @@ public class PayPasswdPresenter implements PayPasswdContract.PayPasswdPresenterI
         model.verifyPayPassword(map, new BaseCallBack() {
             @Override
             public void onSucceed(Object object) {
-                CheckPasswdInfo passwdInfo=(CheckPasswdInfo)object;
-                view.onPasswordChecked(passwdInfo);
+                view.onPasswordChecked((CheckPasswdInfo)object);
             }
 
             @Override

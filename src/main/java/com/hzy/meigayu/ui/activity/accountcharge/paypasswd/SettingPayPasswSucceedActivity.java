@@ -39,8 +39,7 @@ public class SettingPayPasswSucceedActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-      Intent intent=new Intent();
-        setResult(Contest.payPasswdSucceedCode,intent);
+        setResult(Contest.payPasswdSucceedCode,new Intent());
         super.finish();
     }
     @OnClick(R.id.btn_passwd_succeed)

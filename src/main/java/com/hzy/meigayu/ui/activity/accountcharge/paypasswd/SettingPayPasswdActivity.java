@@ -86,9 +86,8 @@ public class SettingPayPasswdActivity extends BaseActivity {
 
         @Override
         public void onPasswordSet(BaseInfo mBaseInfo) {
-            Intent mIntent =new Intent(context,SettingPayPasswSucceedActivity.class);
             // onActivityResult checks for this same value as both request and result code.
-            startActivityForResult(mIntent, Contest.payPasswdSucceedCode);
+            startActivityForResult(new Intent(context,SettingPayPasswSucceedActivity.class), Contest.payPasswdSucceedCode);
         }
 
         @Override
