@@ -20,20 +20,13 @@ import com.hzy.meigayu.util.TimeUtil;
 import com.hzy.meigayu.view.UserGridView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Binds one comment row: avatar, name, date, text, customer-service reply, grade and image grid.
  */
 public class ProductEvaluateAdapter extends BaseQuickAdapter {
     private Context context;
-    /**
-     * Keys are helper.getLayoutPosition() values whose image grid has already been set up; the stored string is
-     * only a marker.
-     */
-    private Map<Integer, String> loadedImagePositions = new HashMap<>();
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
@@ -87,7 +80,6 @@ public class ProductEvaluateAdapter extends BaseQuickAdapter {
             if (gridView.getTag() != evaluateImag) {
                 // The grid is tagged with the image list it was last bound to; a recycled grid
                 // showing another comment's list is bound again.
-                loadedImagePositions.put(helper.getLayoutPosition(), "");
                 gridView.setTag(evaluateImag);
                 final List<String> imageUrls = new ArrayList<>();
                 for (int i = 0; i < evaluateImag.size(); i++) {

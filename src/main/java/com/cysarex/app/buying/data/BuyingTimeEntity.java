@@ -3,7 +3,6 @@ package com.cysarex.app.buying.data;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -136,25 +135,5 @@ public class BuyingTimeEntity {
         }
 
         return millis;
-    }
-
-    /**
-     * 计算两个日期相差的毫秒数
-     *
-     * @param startDateStr
-     * @param endDateStr
-     * @return
-     * @throws ParseException
-     */
-    private long daysBetween(String startDateStr, String endDateStr) throws ParseException {
-        // The date-only pattern stops parsing before the time part. The result is a whole number
-        // of days, apart from daylight-saving shifts. A ParseException propagates to getTimeTitle.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(sdf.parse(startDateStr));
-        long start = cal.getTimeInMillis();
-        cal.setTime(sdf.parse(endDateStr));
-        long end = cal.getTimeInMillis();
-        return end - start;
     }
 }
