@@ -466,7 +466,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
     public void startCountdown(long beforeTime) {
         if (beforeTime > 0) {
-            updateCountdown(System.currentTimeMillis());
+            updateCountdown(beforeTime);
         } else {
             countdownView.allShowZero();
         }
@@ -577,10 +577,18 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         if (goodsAdapters.get(position) == null) {
             bindAdapter = new HomeHorizontalListAdapter(R.layout.item_home_good_list_child, goodsInfo);
             goodsAdapters.put(position,bindAdapter);
+        } else {
+            bindAdapter = (HomeHorizontalListAdapter) goodsAdapters.get(position);
+            System.out.println("");
+            bindAdapter.setNewData(goodsInfo);
+        }
+        // A row's list is reused for other floors: it gets its listeners once, and they read the adapter it shows.
+        if (recyclerView.getTag() == null) {
+            recyclerView.setTag(true);
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    int goodId = ((HomeGoodsListInfo) bindAdapter.getData().get(position)).getGoods_id();
+                    int goodId = ((HomeGoodsListInfo) adapter.getData().get(position)).getGoods_id();
                     if (itemClickListener != null) {
                         itemClickListener.onGoodsClick(goodId);
                     }
@@ -590,16 +598,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 @Override
                 public void SimpleOnItemChildClick(BaseQuickAdapter a, View view1, int position) {
                     if (itemClickListener != null) {
-                        int goodId = ((HomeGoodsListInfo) bindAdapter.getData().get(position)).getGoods_id();
-                        itemClickListener.onGoodsImageClick(goodId, true, false, (ImageView) view1, ((HomeGoodsListInfo) bindAdapter.getData().get(position)).getImage());
+                        int goodId = ((HomeGoodsListInfo) a.getData().get(position)).getGoods_id();
+                        itemClickListener.onGoodsImageClick(goodId, true, false, (ImageView) view1, ((HomeGoodsListInfo) a.getData().get(position)).getImage());
 
                     }
                 }
             });
-        } else {
-            bindAdapter = (HomeHorizontalListAdapter) goodsAdapters.get(position);
-            System.out.println("");
-            bindAdapter.setNewData(goodsInfo);
         }
         recyclerView.setAdapter(bindAdapter);
 
@@ -617,13 +621,20 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
             timeAdapter = new TimeGoodsAdapter(R.layout.item_home_good_list_child, time_limitGoodsList);
             goodsAdapters.put(position,timeAdapter);
+        } else {
+            timeAdapter = (TimeGoodsAdapter) goodsAdapters.get(position);
+            timeAdapter.setNewData(time_limitGoodsList);
+        }
+        // As in bindGoodsList: listeners once per list view, reading the adapter it shows.
+        if (recyclerView.getTag() == null) {
+            recyclerView.setTag(true);
 
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void SimpleOnItemClick(BaseQuickAdapter adapter, View view,
                                               int position) {
                     if (itemClickListener != null) {
-                        itemClickListener.onGoodsClick(timeAdapter.getData().get(position).getGoods_id());
+                        itemClickListener.onGoodsClick(((TimeGoodsAdapter) adapter).getData().get(position).getGoods_id());
 
                     }
 
@@ -635,17 +646,14 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 @Override
                 public void SimpleOnItemChildClick(BaseQuickAdapter a, View view, int position) {
                     if (itemClickListener != null) {
-                        int id = timeAdapter.getData().get(position).getGoods_id();
+                        int id = ((TimeGoodsAdapter) a).getData().get(position).getGoods_id();
                         //传入商品id和图片
                         itemClickListener.onGoodsImageClick(id,
                                 true, false, (ImageView) view,
-                                timeAdapter.getData().get(position).getThumbnail());
+                                ((TimeGoodsAdapter) a).getData().get(position).getThumbnail());
                     }
                 }
             });
-        } else {
-            timeAdapter = (TimeGoodsAdapter) goodsAdapters.get(position);
-            timeAdapter.setNewData(time_limitGoodsList);
         }
         recyclerView.setAdapter(timeAdapter);
     }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.hzy.meigayu.R;
@@ -128,6 +129,38 @@ public class HomeJobsTest extends ShopTestBase {
         assertEquals(View.VISIBLE, cd.getVisibility());
         assertEquals(2, cd.getHour());
         assertTrue(cd.getMinute() <= 1);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void floorGoodsOpenTheirOwnGoodsWhenRowsAreReused() throws Exception {
+        List<MultipleItem> items = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            items.add(new MultipleItem(4, new Gson().fromJson("{advs:[],goods:[{goods_id:" + i + ",name:'g" + i + "'}]}",
+                    HomeInfo.DetailEntity.FloorsListEntity.class)));
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        HomeAdapter adapter = new HomeAdapter(items, host);
+        final List<Integer> opened = new ArrayList<>();
+        adapter.setOnHomeItemClickListener(new HomeAdapter.OnHomeItemClickListener() {
+            public void onGoodsClick(int id) { opened.add(id); }
+            public void onCategoryClick(int id, String categroryName) { }
+            public void onGoodsImageClick(int id, boolean flagOne, boolean flagTwo, ImageView imgView, String imgUrl) { }
+            public void onCountdownFinish() { }
+        });
+        rv.setAdapter(adapter);
+        host.setContentView(rv, new ViewGroup.LayoutParams(-1, -1));
+        settle();
+        // rows scrolled off the top come back for the floors below
+        for (int i = 0; i < 5; i++) {
+            rv.scrollBy(0, 400);
+        }
+        settle();
+        RecyclerView floorGoods = rv.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.recycler_kind_goods_list);
+        tap(floorGoods, floorGoods.getChildAt(0));
+        assertEquals("[8]", opened.toString());
     }
 
     private View bindTimeRow(String start, String end) throws Exception {
