@@ -111,6 +111,17 @@ public class CheckoutJobsTest extends OrderTestBase {
         detail.finish();
     }
 
+    @Test
+    public void failedOrderLoadLeavesTheCouponRowInert() throws Exception {
+        EnterOrderActivity enter = Robolectric.buildActivity(EnterOrderActivity.class,
+                new android.content.Intent().putExtra("cartids", "1")).setup().get(); // signed out: the load fails
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel(); // back closes the alert, the screen stays
+        assertTrue(shadowOf(enter).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+        click(enter, R.id.ll_enter_order_card);
+        assertEquals(null, shadowOf(enter).getNextStartedActivity());
+    }
+
     private static void waitUntilStarted(final android.app.Activity a) throws Exception {
         waitUntil(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
     }

@@ -146,8 +146,8 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
             // picking an address keeps the picked one on screen.
             showDefaultAddress(info);
         }
-        // The card click, submitOrder, clearBonus and applyBonus all read detail, so they rely on
-        // this method having run at least once.
+        // submitOrder, clearBonus and applyBonus read detail, so they rely on this method having
+        // run at least once; the card click does nothing until it has.
         detail = info.getDetail();
         // Every call resets the shown delivery day to TimeUtil's default, including the reload
         // after an address change.
@@ -368,6 +368,9 @@ public class EnterOrderActivity extends BaseActivity implements EnterOrderContra
                 break;
             case R.id.ll_enter_order_card:
                 //使用代金券
+                // Without a loaded order (the load failed and its alert was closed) there is no
+                // goods price to choose a voucher for.
+                if (detail == null) break;
                 double goodsPrice = detail.getStatistics().getGoodsPrice();
                 Intent voucherIntent = new Intent(context, UseCardActivity.class);
                 voucherIntent.putExtra(Contest.AMOUNT, goodsPrice);
