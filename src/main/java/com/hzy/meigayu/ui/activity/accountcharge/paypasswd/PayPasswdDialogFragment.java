@@ -146,14 +146,14 @@ public class PayPasswdDialogFragment extends BaseDialogFragment implements Adapt
         presenter = new PayPasswdPresenter(this, getActivity());
 
 
-        // The callback is assigned only when a phone number is stored. The host activity must
-        // implement CallbackSucceed, or the cast throws ClassCastException.
+        // The host activity must implement CallbackSucceed, or the cast throws ClassCastException.
+        // The phone is shown only when one is stored.
+        callback = (CallbackSucceed) getActivity();
         phone = (String) SPUtil.getValue(context, Contest.phoneKey, "");
 
         if (TextUtils.isEmpty(phone)) {
             showToast("数据错误");
         } else {
-            callback = (CallbackSucceed) getActivity();
             mTvPayPasswdPhone.setText(RegularUtil.formatPhone(phone));
         }
     }
