@@ -90,7 +90,7 @@ public class BitmapHelper {
      * @param width 图片宽度
      * @param height 图片高度
      * @param deleteOriginal 是否删除原图
-     * @return 压缩后的图片路径
+     * @return 压缩后的图片路径，压缩失败时为原图路径
      */
     public final static String compressImage(String file_path, int width, int height, boolean deleteOriginal) {
         Bitmap bitmap = decodeSampledBitmap(file_path, width, height);
@@ -123,8 +123,10 @@ public class BitmapHelper {
                 file.delete();
         } catch (Exception e) {
             Log.e("BitmapHelper-->compress", e.toString());
+            // Nothing complete was written, so the source image is returned in place of a missing
+            // or older target file.
+            return file_path;
         }
-        // The target path is returned whether or not the write succeeded.
         return fileName;
     }
 
