@@ -139,20 +139,14 @@ public class HomeJobsTest extends ShopTestBase {
             items.add(new MultipleItem(4, new Gson().fromJson("{advs:[],goods:[{goods_id:" + i + ",name:'g" + i + "'}]}",
                     HomeInfo.DetailEntity.FloorsListEntity.class)));
         }
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView rv = new RecyclerView(host);
-        rv.setLayoutManager(new LinearLayoutManager(host));
-        HomeAdapter adapter = new HomeAdapter(items, host);
+        RecyclerView rv = showRows(items);
         final List<Integer> opened = new ArrayList<>();
-        adapter.setOnHomeItemClickListener(new HomeAdapter.OnHomeItemClickListener() {
+        ((HomeAdapter) rv.getAdapter()).setOnHomeItemClickListener(new HomeAdapter.OnHomeItemClickListener() {
             public void onGoodsClick(int id) { opened.add(id); }
             public void onCategoryClick(int id, String categroryName) { }
             public void onGoodsImageClick(int id, boolean flagOne, boolean flagTwo, ImageView imgView, String imgUrl) { }
             public void onCountdownFinish() { }
         });
-        rv.setAdapter(adapter);
-        host.setContentView(rv, new ViewGroup.LayoutParams(-1, -1));
-        settle();
         // rows scrolled off the top come back for the floors below
         for (int i = 0; i < 5; i++) {
             rv.scrollBy(0, 400);
@@ -168,14 +162,19 @@ public class HomeJobsTest extends ShopTestBase {
                 + "',goods_list:[]}}", HomeInfo.DetailEntity.class);
         List<MultipleItem> items = new ArrayList<>();
         items.add(new MultipleItem(3, detail));
+        RecyclerView rv = showRows(items);
+        ((HomeAdapter) rv.getAdapter()).stopTimer();
+        return rv.getChildAt(0);
+    }
+
+    /** The given rows in a HomeAdapter, laid out in a list that fills a bare activity. */
+    private static RecyclerView showRows(List<MultipleItem> items) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView rv = new RecyclerView(host);
         rv.setLayoutManager(new LinearLayoutManager(host));
-        HomeAdapter adapter = new HomeAdapter(items, host);
-        rv.setAdapter(adapter);
+        rv.setAdapter(new HomeAdapter(items, host));
         host.setContentView(rv, new ViewGroup.LayoutParams(-1, -1));
         settle();
-        adapter.stopTimer();
-        return rv.getChildAt(0);
+        return rv;
     }
 }
